@@ -1,0 +1,32 @@
+package com.taltania.lingshi.client1602659.modulepage;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.taltania.lingshi.client1602659.ImageViewDialogActivity;
+
+import unnamed.FeedItem;
+
+class ModulePageLayout$WeiboWallAdapter$2
+  implements View.OnClickListener
+{
+  final ModulePageLayout$WeiboWallAdapter adapter;
+  final FeedItem item;
+
+  ModulePageLayout$WeiboWallAdapter$2(ModulePageLayout$WeiboWallAdapter paramWeiboWallAdapter, FeedItem paramFeedItem)
+  {
+    this.adapter = paramWeiboWallAdapter;
+    this.item = paramFeedItem;
+  }
+
+  /**
+   * Opens the status picture in ImageViewDialogActivity; weibo and status must be non-null or this
+   * throws.
+   */
+  public void onClick(View paramView)
+  {
+    Intent localIntent = new Intent(this.adapter.context, ImageViewDialogActivity.class);
+    localIntent.putExtra("SourceID", this.item.weibo.status.picture);
+    this.adapter.context.startActivity(localIntent);
+  }
+}

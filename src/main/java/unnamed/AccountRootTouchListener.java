@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.taltania.lingshi.client1602659.ManageAccountActivity;
+
+final class AccountRootTouchListener implements android.view.View.OnTouchListener {
+  private AccountLayout layout;
+  
+  AccountRootTouchListener(AccountLayout l, ManageAccountActivity activity) {
+    this.layout = l;
+  }
+
+  @Override
+  public final boolean onTouch(android.view.View v, android.view.MotionEvent event) {
+    this.layout.activity.menuBar.close();
+    return false;
+  }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.os.Looper;
+
+import com.taltania.lingshi.client1602659.ActionActivity;
+
+/**
+ * Loads an action's JSON off the UI thread. Every result reaches the UI through activity.handler.
+ */
+public final class ActionLoader2
+    implements Runnable
+{
+
+    public ActionLoader2(ActionActivity actionactivity)
+    {
+        activity = actionactivity;
+    }
+
+    /**
+     * Looper.prepare throws if this thread already has a looper, so each run needs a fresh thread.
+     */
+    public final void run()
+    {
+        //Looper.prepare() initializes looper for the thread
+        Looper.prepare();
+        try
+        {
+            ActionActivity actionactivity1 = activity;
+            ActionActivity actionactivity2 = activity;
+            int zid = activity.actionParams.zid;//parameter in uri
+            int actionid = activity.actionParams.actionId;
+            String sourceid = activity.actionParams.sourceId;
+            String payload = activity.actionParams.extraParams;
+            ActionParams params = activity.actionParams;
+            // For example, actionId 5 and zid 3 give base + "/action/Show." + ext +
+            // "?ActionID=5&ZID=3" + suffix.
+            String url = AppConfig.getBaseUrl(actionactivity2, params.host) + "/action/Show." + AppConfig.pageExtension
+                    + "?ActionID=" + actionid + "&ZID=" + zid + AppConfig.getQuerySuffix(actionactivity2);
+            if(sourceid != null)
+            {
+                url = url + "&SourceID=" + sourceid;
+            }
+            if(payload != null)
+            {
+                // The payload is appended as-is, so it must carry its own leading "&".
+                url = url + payload;
+            }
+            // A negative cacheTime turns off the cache flag.
+            actionactivity1.actionResult = new ActionResult(NetworkHelper.fetchJsonCached(actionactivity2, url, params.cacheTime, params.cacheTime >= 0, false));
+            activity.progressDialog.dismiss();
+            boolean success = activity.actionResult.status.success;
+            if(!success)
+            {
+                PageResult pageresult = activity.actionResult.status;
+                DataLoadRunnable runnable = new DataLoadRunnable(this, pageresult);
+                activity.handler.post(runnable);
+                // On a failed status or an exception the method returns before Looper.loop. In
+                // those cases finished is never set.
+                return;
+            }
+        }
+        catch(Exception exception)
+        {
+            activity.progressDialog.dismiss();
+            activity.handler.post(new ErrorDialogRunnable3(this, exception));
+            return;
+        }
+        activity.handler.post(new LoadCompleteRunnable(this));
+        // Blocks until this thread's looper quits. finished is set only after that.
+        Looper.loop();
+        activity.finished = true;
+    }
+
+    final ActionActivity activity;
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.taltania.lingshi.client1602659.R;
+import com.taltania.lingshi.client1602659.ZIDManage;
+
+final class AddRemoveClickListener implements View.OnClickListener{
+	
+	private ZidListAdapter adapter;
+	private ZidInfo item;
+	private Button button;
+	AddRemoveClickListener(ZidListAdapter listAdapter, ZidInfo zidInfo, Button actionButton)
+	{
+		adapter = listAdapter;
+		item = zidInfo;
+		button = actionButton;
+	}
+
+	public final void onClick(View v) {
+		if (!item.added)
+		{
+			try 
+			{
+				Context ctx = adapter.context;
+				int x = item.zid;
+				
+				String ZIDADD_URL = ServerUrls.getBaseUrl(ctx, "") + "/content/ZIDAdd." + ServerUrls.pageExtension + "?ZID=" + x
+						+ "&BeforeZID=0&AfterZID=0" + ServerUrls.getCommonParams(ctx);
+				
+				String raw = HttpClient2.fetchJsonCached(ctx, ZIDADD_URL, 0, false,true);
+				ResponseWrapper response = new ResponseWrapper(raw);
+				
+				Toast.makeText(adapter.context, response.status.message, 1).show();
+				
+				button.setText(R.string.added);
+				item.added=true;
+				((ZIDManage) adapter.context).changed = true;
+				
+				
+			}
+			catch (Exception e) 
+			{
+				Toast.makeText(adapter.context, e.getMessage(), 1).show();
+			}
+		}
+		else
+		{
+			try
+			{
+				Context ctx = adapter.context;
+				int x = item.zid;
+				
+				String ZIDDEL_URL = ServerUrls.getBaseUrl(ctx, "") + "/content/ZIDDEL." + ServerUrls.pageExtension + "?ZID=" + x
+						+ ServerUrls.getCommonParams(ctx);
+				
+				String raw = HttpClient2.fetchJsonCached(ctx, ZIDDEL_URL, 0, false,true);
+				ResponseWrapper response = new ResponseWrapper(raw);
+				
+				Toast.makeText(adapter.context, response.status.message, 1).show();
+				((ZIDManage) adapter.context).changed = true;
+				
+				item.added=false;
+				button.setText(R.string.notadded);
+			}
+			catch (Exception e)
+			{
+				Toast.makeText(adapter.context, e.getMessage(), 1).show();
+			}
+		}
+
+	}
+}

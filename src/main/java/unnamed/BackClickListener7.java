@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.taltania.lingshi.client1602659.FileListActivity;
+
+/**
+ * Back button in normal mode. It closes the file list activity.
+ */
+final class BackClickListener7
+    implements android.view.View.OnClickListener
+{
+    public final void onClick(View view)
+    {
+        activity.activity.finish();
+    }
+
+    private FileListLayout activity;
+
+    BackClickListener7(FileListLayout layout, FileListActivity fileListActivity)
+    {
+        activity = layout;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.taltania.lingshi.client1602659.MyApplication;
+
+final class BackExitDialogListener
+  implements DialogInterface.OnClickListener
+{
+  private BackButtonListener owner;
+
+  BackExitDialogListener(BackButtonListener paramBackButtonListener)
+  {
+    this.owner = paramBackButtonListener;
+  }
+
+  /**
+   * On confirm, sets result -1 (RESULT_OK), closes every activity held by appManager, then ends
+   * the process.
+   */
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    this.owner.activity.setResult(-1);
+    MyApplication.appManager.exitAll();
+    System.exit(0);
+  }
+}

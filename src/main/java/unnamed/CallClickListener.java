@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.taltania.lingshi.client1602659.MapCardActivity;
+
+final class CallClickListener implements View.OnClickListener {
+	private MapCardRunnable host;
+
+	CallClickListener(MapCardRunnable listener) {
+        host = listener;
+	}
+
+	public final void onClick(View view) {
+		// 拨号的Uri
+		Uri uri = Uri.parse("tel:" + MapCardActivity.getCard(this.host.activity).phone);
+		// 调系统，使用默认软件进行拨号
+		Intent intentDial = new Intent("android.intent.action.DIAL", uri);
+		host.activity.startActivity(intentDial);
+	}
+}

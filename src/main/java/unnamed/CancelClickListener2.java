@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.taltania.lingshi.client1602659.HtmlModeActivity;
+
+/**
+ * Dialog button that only sets RESULT_CANCELED (0). It holds the activity directly.
+ */
+public final class CancelClickListener2
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    public CancelClickListener2(HtmlModeActivity htmlmodeactivity)
+    {
+        activity = htmlmodeactivity;
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        HtmlModeActivity htmlmodeactivity = activity;
+        // The activity stays open. The dialog closes itself.
+        htmlmodeactivity.setResult(0);
+    }
+
+    private HtmlModeActivity activity;
+}

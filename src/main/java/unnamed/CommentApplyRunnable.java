@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Posted to the UI thread to show a failed comment or forward page.
+ */
+final class CommentApplyRunnable implements Runnable {
+	private CommentLoadTask owner;
+	private PageResult detail;
+
+	CommentApplyRunnable(CommentLoadTask t, PageResult d) {
+		owner = t;
+		detail = d;
+	}
+
+	@Override
+	public final void run() {
+		owner.activity.showFailure(owner.activity, detail);
+	}
+}

@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.taltania.lingshi.client1602659.R;
+import com.taltania.lingshi.client1602659.WeiboDetailPageActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Rows for comments and forwards. An item with empty text is a normal entry, and a SeeMoreItem2 is
+ * the see-more row.
+ */
+public final class CommentForwardAdapter extends BaseAdapter {
+   final WeiboDetailPageActivity activity;
+   Context context;
+   private LayoutInflater inflater;
+   ArrayList items;
+
+   public CommentForwardAdapter(WeiboDetailPageActivity activity, Context context, ArrayList items) {
+      this.activity = activity;
+      this.context = context;
+      // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
+      this.inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+      this.items = items;
+   }
+
+   public final int getCount() {
+      return this.items.size();
+   }
+
+   public final Object getItem(int position) {
+      return this.items.get(position);
+   }
+
+   /**
+    * Every row reports id 0, so ids cannot tell rows apart.
+    */
+   public final long getItemId(int position) {
+      return 0L;
+   }
+
+   public final View getView(int position, View convertView, ViewGroup parent) {
+      WeiboItem item = (WeiboItem)this.items.get(position);
+      View view;
+      // A null item returns convertView unchanged, which may itself be null.
+      if(item == null) {
+         view = convertView;
+      } else if(item.text.equals("")) {
+         // regular comment or forward entry
+         CommentViewHolder holder;
+         // A recycled view is reused only when its tag is a CommentViewHolder. See-more rows are
+         // never tagged, so they are not reused here.
+         if(convertView != null && convertView.getTag() != null && convertView.getTag() instanceof CommentViewHolder) {
+            holder = (CommentViewHolder)convertView.getTag();
+            view = convertView;
+         } else {
+            holder = new CommentViewHolder(this);
+            view = this.inflater.inflate(R.layout.detail_weibo_commentforward_item, (ViewGroup)null);
+            holder.avatar = (ImageView)view.findViewById(R.id.avatar);
+            holder.name = (TextView)view.findViewById(R.id.name);
+            holder.content = (TextView)view.findViewById(R.id.content);
+            // 8 is View.GONE and 0 is View.VISIBLE. The more label stays hidden on comment rows.
+            view.findViewById(R.id.more).setVisibility(8);
+            view.setTag(holder);
+         }
+
+         if(!item.user.avatar.equals("")) {
+            holder.avatar.setVisibility(0);
+            // The avatar is requested as a 32dp square converted to pixels.
+            int size = DensityUtil.dipToPx(this.context, 32.0F);
+            this.activity.imageDownload.display(this.context, ImageUrlHelper.getLimitedImageUrl(this.context, item.user.avatar, size, size), holder.avatar, this.activity.graybmp, 0, 0, (String)null, 0);
+            // Listeners are set again on every bind, so a recycled row acts on its current item.
+            holder.avatar.setOnClickListener(new CommentAvatarClickListener(this, item));
+         } else {
+            holder.avatar.setVisibility(8);
+         }
+
+         if(!item.user.name.equals("")) {
+            holder.name.setVisibility(0);
+            holder.name.setText(item.user.name);
+            holder.name.setOnClickListener(new CommentNameClickListener(this, item));
+         } else {
+            holder.name.setVisibility(8);
+         }
+
+         if(item.contentSpans != null && item.contentSpans.size() != 0) {
+            holder.content.setVisibility(0);
+            WeiboDetailPageActivity.fillCommentText(this.activity, item.contentSpans, holder.content);
+         } else {
+            holder.content.setVisibility(8);
+         }
+      } else if(item instanceof SeeMoreItem2) {
+         // The see-more row is inflated fresh each time and left untagged. Order matters: a
+         // SeeMoreItem2 with empty text would take the comment branch above.
+         view = this.inflater.inflate(R.layout.detail_weibo_commentforward_item, (ViewGroup)null);
+         TextView moreView = (TextView)view.findViewById(R.id.more);
+         moreView.setTextColor(this.activity.getResources().getColor(R.color.listsummarycolor));
+         moreView.setVisibility(0);
+         view.findViewById(R.id.avatar).setVisibility(8);
+         view.findViewById(R.id.name).setVisibility(8);
+         view.findViewById(R.id.content).setVisibility(8);
+         moreView.setText(item.text);
+         // A tap shows the progress dialog and starts the retry task.
+         view.setOnClickListener(new RetryLoadClickListener(this));
+      } else {
+         // Other items with non-empty text fall back to convertView, which may be null.
+         view = convertView;
+      }
+
+      return view;
+   }
+}

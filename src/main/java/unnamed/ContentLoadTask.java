@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.taltania.lingshi.client1602659.ContentShowActivity;
+
+/**
+ * Runnable that reloads the web view from the activity's stored HTML.
+ */
+final class ContentLoadTask
+  implements Runnable
+{
+  private HtmlLoadTask owner;
+
+  ContentLoadTask(HtmlLoadTask htmlloadtask)
+  {
+    owner = htmlloadtask;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Every exception here is swallowed, including one from the logging calls, so a failed load
+    // leaves no trace.
+    try
+    {
+      owner.activity.webView.getSettings().setBlockNetworkImage(true);
+      CommonUtil.logDebug("ZhuiDebug", "ReadyLoadData");
+      owner.activity.webView.loadDataWithBaseURL("", ContentShowActivity.getHtmlContent(owner.activity), "text/html", "utf-8", "");
+      CommonUtil.logDebug("ZhuiDebug", "StartLoadData");
+      return;
+    }
+    catch (Exception localException)
+    {
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import com.taltania.lingshi.client1602659.ContentShowActivity;
+import com.taltania.lingshi.client1602659.R;
+
+public final class ContentNightModeMenuListener
+  implements MenuItem.OnMenuItemClickListener
+{
+  private ContentShowActivity activity;
+
+  public ContentNightModeMenuListener(ContentShowActivity contentshowactivity)
+  {
+    activity = contentshowactivity;
+  }
+
+  @Override
+  public final boolean onMenuItemClick(MenuItem menuitem)
+  {
+    SharedPreferences sharedpreferences = activity.getSharedPreferences("htmlshow", 0);
+    android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
+    // A missing key counts as false, so the first click turns night mode on.
+    boolean flag = !sharedpreferences.getBoolean("NightMode", false);
+    editor.putBoolean("NightMode", flag);
+    editor.commit();
+    // While night mode is on, the title shows the daymode string.
+    if (flag)
+      menuitem.setTitle(activity.getString(R.string.daymode));
+    else
+      menuitem.setTitle(activity.getString(R.string.nightmode));
+    // loadType is set before the load thread starts. Each click starts another thread.
+    activity.loadType = 1;
+    (new Thread(activity.loadRunnable)).start();
+    return false;
+  }
+}

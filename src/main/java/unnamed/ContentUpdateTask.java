@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.text.Html;
+
+import com.taltania.lingshi.client1602659.ContentActivityGroup;
+import com.taltania.lingshi.client1602659.ContentShowActivity;
+
+/**
+ * Runnable that pushes the loaded content's menu items and title to the visible title bar.
+ */
+public final class ContentUpdateTask
+  implements Runnable
+{
+  private ContentShowActivity activity;
+
+  public ContentUpdateTask(ContentShowActivity contentshowactivity)
+  {
+    activity = contentshowactivity;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Does nothing until contentInfo is set.
+    if (activity.contentInfo != null)
+    {
+      // Outside a group, the activity's own menu bar and title are updated. Inside a group, the
+      // shared static group views are updated, and only there is the title parsed as HTML.
+      if (!activity.inGroup)
+      {
+    	  activity.menuBar.setlistAdapter(activity, activity.menuItems);
+    	  activity.titleText.setText(activity.contentInfo.title);
+      }
+      else
+      {
+    	  ContentActivityGroup.groupMenuBar.setlistAdapter(activity, activity.menuItems);
+    	  ContentActivityGroup.groupTitleText.setText(Html.fromHtml(activity.contentInfo.title));
+      }
+    }
+  }
+}

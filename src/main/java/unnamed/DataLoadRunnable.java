@@ -1,0 +1,18 @@
+package unnamed;
+
+final class DataLoadRunnable implements Runnable{
+
+	private ActionLoader2 loader;
+	private PageResult data;
+	
+	DataLoadRunnable(ActionLoader2 loader, PageResult data) {
+		this.loader = loader;
+		this.data = data;
+	}
+
+	public final void run() {		
+		// The loaded flag is set only after onPageLoaded has returned.
+		loader.activity.onPageLoaded(loader.activity, data);
+		loader.activity.pageLoaded=true;
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Posted to the UI thread to show a failed detail load.
+ */
+final class DetailApplyRunnable implements Runnable {
+	private DetailLoadTask owner;
+	private PageResult detail;
+
+	DetailApplyRunnable(DetailLoadTask t, PageResult d) {
+		owner = t;
+		detail = d;
+	}
+
+	@Override
+	public final void run() {
+		owner.activity.showFailure(owner.activity, detail);
+	}
+
+}

@@ -1,0 +1,227 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.taltania.lingshi.client1602659.CommodityDetailPageActivity;
+import com.taltania.lingshi.client1602659.R;
+
+/**
+ * Applies a loaded DetailPageData to the detail page views. It touches views, so it must run on
+ * the UI thread. A null detailData leaves the page unchanged.
+ */
+public final class DetailPageUpdater implements Runnable {
+  private DetailPageData detailData;
+  final CommodityDetailPageActivity activity;
+  final Activity context;
+  
+  public DetailPageUpdater(CommodityDetailPageActivity activity, DetailPageData detailData, Activity context) {
+    this.activity = activity;
+    this.detailData = detailData;
+    this.context = context;
+  }
+
+  public final void run() {
+    if(this.detailData != null) {
+      // The actions are stored on the activity before any section is drawn. The checks below and
+      // every click listener read them back from the activity, the listeners at click time.
+      CommodityDetailPageActivity.setItemAction(this.activity, this.detailData.item.action);
+      CommodityDetailPageActivity.setRemarkAction(this.activity, this.detailData.remark.action);
+      CommodityDetailPageActivity.setPicList(this.activity, this.detailData.item.picList);
+      CommodityDetailPageActivity.setGoodsInfoAction(this.activity, this.detailData.goodsInfo.action);
+      CommodityDetailPageActivity.setShopAction(this.activity, this.detailData.shop.action);
+      // Must be assigned before the related-goods adapter is built below, because the adapter
+      // takes the list from the activity in its constructor.
+      this.activity.relatedGoods = this.detailData.relatedGoods;
+      if(this.detailData.item != null) {
+        int size;
+        // Only the first picture is shown. An empty first entry means no picture, so neither the
+        // image load nor the album click is set up.
+        if(!CommodityDetailPageActivity.getPicList(this.activity)[0].equals("")) {
+          // The same size is used for width and height, so the image is requested square.
+          size = DensityUtil.dpToPx(this.context, (float)CommodityDetailPageActivity.getGoodsPicture(this.activity).getWidth());
+          this.activity.imageDownload.loadImage(this.context, ImageUrlUtil.getLimitedImageUrl(this.context, CommodityDetailPageActivity.getPicList(this.activity)[0], size, size), CommodityDetailPageActivity.getGoodsPicture(this.activity), this.activity.graybmp, 0, 0, null, 0);
+          CommodityDetailPageActivity.getGoodsPicture(this.activity).setOnClickListener(new AlbumClickListener(this));
+        }
+
+        if(!this.detailData.item.title.equals("")) {
+          CommodityDetailPageActivity.getItemTitleView(this.activity).setText(this.detailData.item.title);
+        }
+
+        if(!this.detailData.item.promotionName.equals("")) {
+          CommodityDetailPageActivity.getPromotionNameView(this.activity).setText(this.detailData.item.promotionName);
+        }
+
+        if(!this.detailData.item.promotionPrice.equals("")) {
+          CommodityDetailPageActivity.getPromotionPriceView(this.activity).setText(this.detailData.item.promotionPrice);
+        }
+
+        if(!this.detailData.item.originalPrice.equals("")) {
+          // 0 is View.VISIBLE and 8 is View.GONE. Each optional line is shown only when its text
+          // is non-empty, and is removed from the layout otherwise.
+          CommodityDetailPageActivity.getOriginalPriceView(this.activity).setVisibility(0);
+          // Paint.setFlags replaces the paint's whole flag set rather than adding one flag.
+          CommodityDetailPageActivity.getOriginalPriceView(this.activity).setText(this.detailData.item.originalPrice);
+          // 16: strike-through
+          CommodityDetailPageActivity.getOriginalPriceView(this.activity).getPaint().setFlags(16);
+        } else {
+          CommodityDetailPageActivity.getOriginalPriceView(this.activity).setVisibility(8);
+        }
+
+        if(!this.detailData.item.expressFee.equals("")) {
+          CommodityDetailPageActivity.getExpressFeeView(this.activity).setVisibility(0);
+          CommodityDetailPageActivity.getExpressFeeView(this.activity).setText(this.detailData.item.expressFee);
+        } else {
+          CommodityDetailPageActivity.getExpressFeeView(this.activity).setVisibility(8);
+        }
+
+        if(!this.detailData.item.volume.equals("")) {
+          CommodityDetailPageActivity.getVolumeView(this.activity).setVisibility(0);
+          CommodityDetailPageActivity.getVolumeView(this.activity).setText(this.detailData.item.volume);
+        } else {
+          CommodityDetailPageActivity.getVolumeView(this.activity).setVisibility(8);
+        }
+
+        if(!this.detailData.item.deadline.equals("")) {
+          CommodityDetailPageActivity.getDeadlineView(this.activity).setVisibility(0);
+          CommodityDetailPageActivity.getDeadlineView(this.activity).setText(this.detailData.item.deadline);
+        } else {
+          CommodityDetailPageActivity.getDeadlineView(this.activity).setVisibility(8);
+        }
+
+        // The buy button appears only when the data carries a button and the item action stored
+        // above is non-null. Otherwise the layout is removed.
+        if(this.detailData.item.buyButton != null && CommodityDetailPageActivity.getItemAction(this.activity) != null) {
+          if(this.detailData.item.buyButton.visible) {
+            CommodityDetailPageActivity.getBuyGoodsLayout(this.activity).setVisibility(0);
+            CommodityDetailPageActivity.getBuyGoodsLayout(this.activity).setClickable(true);
+            CommodityDetailPageActivity.getBuyGoodsTextView(this.activity).setText(this.detailData.item.buyButton.text);
+            if(!this.detailData.item.buyButton.disabled) {
+              // Style 0 gets the same background as a disabled button. A style outside 0 to 2
+              // keeps the layout's current background. The click listener is attached for every
+              // enabled style.
+              switch(this.detailData.item.buyButton.style) {
+              case 0:
+                CommodityDetailPageActivity.getBuyGoodsLayout(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.bg_buttom_disable));
+                break;
+              case 1:
+                CommodityDetailPageActivity.getBuyGoodsLayout(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.bg_buttom_buy));
+                break;
+              case 2:
+                CommodityDetailPageActivity.getBuyGoodsLayout(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.bg_buttom_info));
+              }
+
+              CommodityDetailPageActivity.getBuyGoodsLayout(this.activity).setOnClickListener(new PrimaryActionClickListener(this));
+            } else {
+              // A disabled button stays visible and clickable with its text, but no click listener
+              // is attached here.
+              CommodityDetailPageActivity.getBuyGoodsLayout(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.bg_buttom_disable));
+            }
+          } else {
+            CommodityDetailPageActivity.getBuyGoodsLayout(this.activity).setVisibility(8);
+          }
+        } else {
+          CommodityDetailPageActivity.getBuyGoodsLayout(this.activity).setVisibility(8);
+        }
+
+        // The remark block shows only when the remark text is non-empty. An empty user name or
+        // time leaves that view's current text in place.
+        if(this.detailData.remark.text.equals("")) {
+          CommodityDetailPageActivity.getRemarkLayout(this.activity).setVisibility(8);
+        } else {
+          CommodityDetailPageActivity.getRemarkLayout(this.activity).setVisibility(0);
+          if(!this.detailData.remark.text.equals("")) {
+            CommodityDetailPageActivity.getRemarkTextView(this.activity).setText(this.detailData.remark.text);
+          }
+
+          if(!this.detailData.remark.userName.equals("")) {
+            CommodityDetailPageActivity.getRemarkUserNameView(this.activity).setText(this.detailData.remark.userName);
+          }
+
+          if(!this.detailData.remark.time.equals("")) {
+            CommodityDetailPageActivity.getRemarkUserTimeView(this.activity).setText(this.detailData.remark.time);
+          }
+
+          // Without a remark action the block is shown but gets no click listener.
+          if(CommodityDetailPageActivity.getRemarkAction(this.activity) != null) {
+            CommodityDetailPageActivity.getRemarkLayout(this.activity).setOnClickListener(new SecondaryInfoClickListener(this));
+          }
+        }
+
+        // Same visibility and style rules as the buy button, driven by goodsInfo.button and the
+        // goods-info action.
+        if(this.detailData.goodsInfo.button != null && CommodityDetailPageActivity.getGoodsInfoAction(this.activity) != null) {
+          if(this.detailData.goodsInfo.button.visible) {
+            CommodityDetailPageActivity.getGoodsInfoLayout(this.activity).setVisibility(0);
+            CommodityDetailPageActivity.getGoodsInfoLayout(this.activity).setClickable(true);
+            CommodityDetailPageActivity.getGoodsInfoTextView(this.activity).setText(this.detailData.goodsInfo.button.text);
+            if(!this.detailData.goodsInfo.button.disabled) {
+              switch(this.detailData.goodsInfo.button.style) {
+              case 0:
+                CommodityDetailPageActivity.getGoodsInfoLayout(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.bg_buttom_disable));
+                break;
+              case 1:
+                CommodityDetailPageActivity.getGoodsInfoLayout(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.bg_buttom_buy));
+                break;
+              case 2:
+                CommodityDetailPageActivity.getGoodsInfoLayout(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.bg_buttom_info));
+              }
+
+              CommodityDetailPageActivity.getGoodsInfoLayout(this.activity).setOnClickListener(new SecondaryActionClickListener(this));
+            } else {
+              CommodityDetailPageActivity.getGoodsInfoLayout(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.bg_buttom_disable));
+            }
+          } else {
+            CommodityDetailPageActivity.getGoodsInfoLayout(this.activity).setVisibility(8);
+          }
+        } else {
+          CommodityDetailPageActivity.getGoodsInfoLayout(this.activity).setVisibility(8);
+        }
+
+        // An empty shop name hides the whole shop block, including the logo, the score and the
+        // go-to-shop button.
+        if(this.detailData.shop.name.equals("")) {
+          CommodityDetailPageActivity.getOwnerShopLayout(this.activity).setVisibility(8);
+        } else {
+          CommodityDetailPageActivity.getOwnerShopLayout(this.activity).setVisibility(0);
+          if(!this.detailData.shop.logoUrl.equals("")) {
+            size = DensityUtil.dpToPx(this.context, (float)CommodityDetailPageActivity.getShopLogoView(this.activity).getWidth());
+            this.activity.imageDownload.loadImage(this.context, ImageUrlUtil.getLimitedImageUrl(this.context, this.detailData.shop.logoUrl, size, size), CommodityDetailPageActivity.getShopLogoView(this.activity), this.activity.graybmp, 0, 0, null, 0);
+          }
+
+          if(!this.detailData.shop.name.equals("")) {
+            CommodityDetailPageActivity.getShopNameView(this.activity).setText(this.detailData.shop.name);
+          }
+
+          if(!this.detailData.shop.scoreIcon.equals("")) {
+            // scoreIcon is first tried as the name of a bundled drawable.
+            int drawableId = DensityUtil.getDrawableId(this.activity, this.detailData.shop.scoreIcon);
+            // no bundled drawable: download the icon instead
+            if(drawableId == 0) {
+              this.activity.imageDownload.loadImage(this.context, this.detailData.shop.scoreIcon, CommodityDetailPageActivity.getShopScoreView(this.activity), this.activity.graybmp, CommodityDetailPageActivity.getShopScoreView(this.activity).getWidth(), CommodityDetailPageActivity.getShopScoreView(this.activity).getHeight(), "png", 1);
+            } else {
+              CommodityDetailPageActivity.getShopScoreView(this.activity).setImageResource(drawableId);
+            }
+          }
+
+          // Without a shop action the go-to-shop button gets no click listener.
+          if(CommodityDetailPageActivity.getShopAction(this.activity) != null) {
+            CommodityDetailPageActivity.getGotoShopButton(this.activity).setOnClickListener(new ExtraActionClickListener(this));
+          }
+        }
+
+        // Only the first entry's iconUrl is checked, so an empty one hides the section even when
+        // later entries have icons. The check also guarantees the adapter gets a non-null,
+        // non-empty list.
+        if(this.detailData.relatedGoods == null || this.detailData.relatedGoods.size() == 0 || ((RelatedGoodsItem)this.detailData.relatedGoods.get(0)).iconUrl.equals("")) {
+          CommodityDetailPageActivity.getRelateLayout(this.activity).setVisibility(8);
+        }
+        else {
+          CommodityDetailPageActivity.getRelateLayout(this.activity).setVisibility(0);
+          RelatedGoodsAdapter adapter = new RelatedGoodsAdapter(this.activity, this.activity);
+          CommodityDetailPageActivity.getRelateGoodsGrid(this.activity).setAdapter(adapter);
+        }
+      }
+    }
+
+  }
+}

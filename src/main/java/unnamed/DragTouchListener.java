@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.taltania.lingshi.client1602659.HtmlModeActivity;
+import com.taltania.lingshi.client1602659.R;
+
+public final class DragTouchListener
+  implements View.OnTouchListener
+{
+  final HtmlModeActivity activity;
+
+  public DragTouchListener(HtmlModeActivity paramHtmlModeActivity)
+  {
+    this.activity = paramHtmlModeActivity;
+  }
+
+  /**
+   * Drags the view vertically and moves the follow view to the same top and bottom. Returns true
+   * only after a back navigation.
+   */
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    switch (paramMotionEvent.getAction())
+    {
+    // ACTION_DOWN records the start Y, used both for drag deltas and for tap detection.
+    case 0:
+      HtmlModeActivity.setLastY(this.activity, (int)paramMotionEvent.getRawY());
+      HtmlModeActivity.setDownY(this.activity, HtmlModeActivity.getLastY(this.activity));
+      HtmlModeActivity.setDragging(this.activity, true);
+      break;
+    case 1:
+      HtmlModeActivity.setDragging(this.activity, false);
+      // a tap that moved less than 5 pixels acts as the back button
+      if (Math.abs(HtmlModeActivity.getDownY(this.activity) - (int)paramMotionEvent.getRawY()) < 5)
+      {
+        // Same as the back button: web history first, then the exit prompt.
+        if (this.activity.webView.canGoBack())
+        {
+          this.activity.webView.goBack();
+          return true;
+        }
+        new AlertDialog.Builder(this.activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.warnstring5).setPositiveButton(R.string.ensure, new TouchExitDialogListener(this)).setNegativeButton(R.string.cancel, new CancelDialogListener(this)).show();
+        return false;
+      }
+      break;
+    case 2:
+      if (HtmlModeActivity.isDragging(this.activity))
+      {
+        // Delta since the last move event. With lastY 300 and rawY 310, both views move down 10
+        // px.
+        int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastY(this.activity);
+        int j = paramView.getLeft();
+        int k = HtmlModeActivity.getFollowView(this.activity).getLeft();
+        int m = paramView.getTop() + i;
+        int n = paramView.getRight();
+        int i1 = HtmlModeActivity.getFollowView(this.activity).getRight();
+        int i2 = i + paramView.getBottom();
+        // Clamps the top at 0 and the bottom at getMaxBottom while keeping the view's height.
+        if (m < 0)
+        {
+          m = 0;
+          i2 = 0 + paramView.getHeight();
+        }
+        if (i2 > HtmlModeActivity.getMaxBottom(this.activity))
+        {
+          i2 = HtmlModeActivity.getMaxBottom(this.activity);
+          m = i2 - paramView.getHeight();
+        }
+        paramView.layout(j, m, n, i2);
+        HtmlModeActivity.getFollowView(this.activity).layout(k, m, i1, i2);
+        // Stored so that the next move event measures an incremental delta.
+        HtmlModeActivity.setLastY(this.activity, (int)paramMotionEvent.getRawY());
+      }
+      break;
+    default:
+      break;
+    }
+    return false;
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.taltania.lingshi.client1602659.CommodityDetailPageActivity;
+
+/**
+ * Runs handleClick, then launches the shop action read from the activity at click time.
+ */
+final class ExtraActionClickListener implements View.OnClickListener {
+  private DetailPageUpdater updater;
+
+  ExtraActionClickListener(DetailPageUpdater updater) {
+    this.updater = updater;
+  }
+
+  public final void onClick(View view) {
+    CommodityDetailPageActivity.handleClick(this.updater.activity);
+    ActionLauncher.launchAction(this.updater.context, CommodityDetailPageActivity.getShopAction(this.updater.activity));
+  }
+}

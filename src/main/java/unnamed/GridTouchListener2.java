@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.taltania.lingshi.client1602659.CListGridActivity;
+import com.taltania.lingshi.client1602659.ContentActivityGroup;
+
+final class GridTouchListener2 implements View.OnTouchListener {
+	GridTouchListener2(CListGridLayout layout, CListGridActivity activity) {
+	}
+
+	/**
+	 * Any grid touch hides the current content group; returning false lets the grid still handle
+	 * the touch.
+	 */
+	public final boolean onTouch(View arg0, MotionEvent arg1) {
+		ContentActivityGroup.currentGroup.hide();
+		return false;
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.taltania.lingshi.client1602659.CListGridImgTxtActivity;
+import com.taltania.lingshi.client1602659.R;
+
+final class ImageGridClickListener
+  implements View.OnClickListener
+{
+	private ImageGridAdapter adapter;
+  private BaseEntry item;
+
+  ImageGridClickListener(ImageGridAdapter paramCListGridAdapter, BaseEntry paramBaseEntry)
+  {
+	  adapter = paramCListGridAdapter;
+	  item = paramBaseEntry;
+  }
+
+  public final void onClick(View paramView)
+  {
+	  CListGridImgTxtActivity.onActionStart(adapter.activity);
+	  // A new category always starts again at page 1.
+	  adapter.activity.pageIndex = 1;
+	  adapter.activity.actionItem.categoryId = this.item.categoryId;
+	  
+	  // Set before the load thread starts, so the load task sees it.
+	  CListGridImgTxtActivity.setClearOnLoad(adapter.activity,true);
+	  // A new dialog is created for every click, replacing the one held in the field.
+	  adapter.activity.progressDialog = new ProgressDialog(paramView.getContext());
+	  adapter.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+	  adapter.activity.progressDialog.setMessage(adapter.activity.getString(R.string.loadingstring1));
+	  adapter.activity.progressDialog.setCancelable(true);
+	  adapter.activity.progressDialog.setCanceledOnTouchOutside(true);
+	  adapter.activity.progressDialog.show();
+	  // Loads on a background thread; the dialog is already showing when it starts.
+	  new Thread(CListGridImgTxtActivity.getLoadTask(adapter.activity)).start();
+	  
+	 
+	  
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.taltania.lingshi.client1602659.ImageViewerActivity;
+
+final class ImageViewClickListener implements
+	View.OnClickListener {
+	private MenuAdapter host;
+
+	ImageViewClickListener(MenuAdapter adapter) {
+	    host = adapter;
+	}
+
+	public final void onClick(View view) {
+		ImageDownloadTask downloadTask = new ImageDownloadTask(host.activity, ImageViewerActivity.getImageUrl(host.activity));
+		downloadTask.execute(new Void[0]);
+	}
+
+}

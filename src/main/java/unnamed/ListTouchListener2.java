@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.taltania.lingshi.client1602659.FileListActivity;
+
+/**
+ * List touch handler in normal mode. It closes the menu bar on any touch.
+ */
+final class ListTouchListener2
+    implements android.view.View.OnTouchListener
+{
+
+    public final boolean onTouch(View view, MotionEvent motionevent)
+    {
+        activity.activity.menuBar.hide();
+        // False lets the list go on scrolling and handling clicks.
+        return false;
+    }
+
+    private FileListLayout activity;
+
+    ListTouchListener2(FileListLayout layout, FileListActivity fileListActivity)
+    {
+        activity = layout;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.text.Html;
+
+import com.taltania.lingshi.client1602659.CListActivity;
+import com.taltania.lingshi.client1602659.ContentActivityGroup;
+
+/**
+ * Copies listInfo's title and menu items into the title bar. Embedded activities write to the
+ * shared ContentActivityGroup bar instead of their own.
+ */
+public final class ListUpdateTask2 implements Runnable
+{
+    private CListActivity activity;
+    
+    public ListUpdateTask2(CListActivity activityV)
+    {
+        this.activity = activityV;
+    }
+    
+    public final void run()
+    {
+        // Does nothing until listInfo has been loaded.
+        if (this.activity.listInfo != null)
+        {	
+            if (!CListActivity.isEmbedded(this.activity))
+            {
+                // 更新标题
+                this.activity.menuBar.setlistAdapter(this.activity, this.activity.listInfo.menuItems);
+                this.activity.titleText.setText(Html.fromHtml(this.activity.listInfo.title));
+            }
+            else
+            {
+                // 更新标题
+                ContentActivityGroup.menuBar.setlistAdapter(this.activity, this.activity.listInfo.menuItems);
+                ContentActivityGroup.titleText.setText(Html.fromHtml(this.activity.listInfo.title));
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.taltania.lingshi.client1602659.CListGalleryActivity;
+
+/**
+ * Loads one page for the gallery activity off the UI thread and posts all UI changes through the
+ * activity handler.
+ */
+public final class LoadGalleryTask implements Runnable {
+    final CListGalleryActivity activity;
+    public LoadGalleryTask(CListGalleryActivity activity) { this.activity = activity;
+    }
+
+    public final void run() {
+        // RefreshListRunnable and the catch block below clear this flag.
+        this.activity.isLoading = true;
+        try {
+            activity.pageData = ZhuiUtil
+                    .loadPagedList(this.activity, this.activity.currentAction, this.activity.pageIndex, 0,
+                            this.activity.firstLoad);
+            // Cleared after the first fetch that returns, so later loads pass false.
+            this.activity.firstLoad = false;
+            this.activity.progressDialog.dismiss();
+            // A result without content shows the label dialog instead, and pageCount and pageIndex
+            // are not updated.
+            if (!this.activity.pageData.result.hasContent) {
+                PageResult result = this.activity.pageData.result;
+                String currentActionTitle = this.activity.pageData.result.labelName;
+                this.activity.handler.post(new UpdateListRunnable(this,
+                        result, currentActionTitle));
+            } else {
+                this.activity.handler.post(new SetTitleRunnable(this));
+                this.activity.pageCount = this.activity.pageData.paging.pageCount;
+                this.activity.pageIndex = this.activity.pageData.paging.pageIndex;
+                this.activity.handler.post(new RefreshListRunnable(this));
+            }
+        } catch (Exception e) {
+            this.activity.progressDialog.dismiss();
+            this.activity.isLoading = false;
+            this.activity.handler.post(new ShowErrorDialogRunnable(this,
+                    e));
+        }
+    }
+}

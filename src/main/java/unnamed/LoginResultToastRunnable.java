@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.Toast;
+
+final class LoginResultToastRunnable implements Runnable {
+	private LoginRequestRunnable host;
+	private HttpResult response;
+
+	LoginResultToastRunnable(LoginRequestRunnable listener,
+			HttpResult httpResult) {
+		this.host = listener;
+		this.response = httpResult;
+	}
+
+	public final void run() {
+		Toast.makeText(LoginResultToastRunnable.this.host.host.layout.activity,
+				response.status.message, Toast.LENGTH_LONG).show();
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.taltania.lingshi.client1602659.R;
+import com.taltania.lingshi.client1602659.main;
+
+public final class MainModuleLoader
+    implements Runnable
+{
+    private main activity;
+
+    public MainModuleLoader(main main1)
+    {
+        activity = main1;
+    }
+
+    public final void run()
+    {
+        if (activity.pageData.moduleInfo.backgroundColor != 0)
+            main.getModuleContainer(activity).setBackgroundColor(activity.pageData.moduleInfo.backgroundColor);
+        if (activity.pageData.moduleInfo.backgroundImage != null && !activity.pageData.moduleInfo.backgroundImage.equals(""))
+            (new TabBackgroundTask(activity, main.getModuleContainer(activity), activity.pageData.moduleInfo.backgroundImage)).start(new Object[0]);
+        AppUtil.printDebug("addModulePage          1");
+        if (main.getModuleLayout(activity).addModules(activity.pageData.moduleInfo))
+        {
+            main.getModuleContainer(activity).setVisibility(0);
+            activity.findViewById(R.id.splash).setVisibility(8);
+            activity.findViewById(R.id.logoview).setVisibility(8);
+            activity.findViewById(R.id.footerList).setVisibility(0);
+            activity.findViewById(R.id.catall).setVisibility(0);
+            main.setPageLoaded(true);
+            main.setLoading(activity, false);
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.webkit.CookieSyncManager;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.taltania.lingshi.client1602659.ContentActivityGroup;
+import com.taltania.lingshi.client1602659.R;
+import com.taltania.lingshi.client1602659.main;
+
+import java.io.Serializable;
+
+public final class MainWebViewClient
+    extends WebViewClient
+{
+    private main activity;
+
+    public MainWebViewClient(main main1)
+    {
+        activity = main1;
+    }
+
+    public final void onPageFinished(WebView webview, String url)
+    {
+        AppUtil.logDebug("AppDebug", "onPageFinished");
+        super.onPageFinished(webview, url);
+        webview.getSettings().setBlockNetworkImage(false);
+        webview.getSettings().setLoadsImagesAutomatically(true);
+        webview.setVisibility(0);
+        activity.findViewById(R.id.splash).setVisibility(8);
+        activity.findViewById(R.id.logoview).setVisibility(8);
+        activity.findViewById(R.id.footerList).setVisibility(0);
+        activity.findViewById(R.id.catall).setVisibility(0);
+        main.setPageLoaded(true);
+        main.setLoading(activity, false);
+        CookieSyncManager.getInstance().sync();
+        (new LoadPageTask2(activity, url, 0)).start(new Object[0]);
+    }
+
+    public final void onPageStarted(WebView webview, String url, Bitmap bitmap)
+    {
+        AppUtil.logDebug("AppDebug", (new StringBuilder()).append("onPageStarted:").append(url).toString());
+    }
+
+    public final void onReceivedSslError(WebView webview, SslErrorHandler sslerrorhandler, SslError sslerror)
+    {
+        // Invalid certificates are rejected
+        sslerrorhandler.cancel();
+    }
+
+    public final boolean shouldOverrideUrlLoading(WebView webview, String url)
+    {
+        AppUtil.logDebug("AppDebug", (new StringBuilder()).append("shouldOverrideUrlLoading:").append(url).toString());
+        ActionDescriptor actiondescriptor = AppUtil.handleActionUrl(activity, url);
+        if (actiondescriptor.type == ActionType.ACTION)
+        {
+            if (activity.pageData.actions.size() > Integer.parseInt(actiondescriptor.parameter))
+            {
+                ActionItem actionitem = (ActionItem)activity.pageData.actions.get(Integer.parseInt(actiondescriptor.parameter));
+                ActionLauncher.startActionWithDefaults(activity, actionitem);
+            }
+        } else
+        if (actiondescriptor.type == ActionType.ACTIONGROUP)
+        {
+            int i = Integer.parseInt(actiondescriptor.parameter);
+            boolean flag = false;
+            int j = 0;
+            do
+            {
+                if (j >= activity.pageData.channels.size())
+                    break;
+                if (((ChannelInfo)activity.pageData.channels.get(j)).id == i)
+                {
+                    if (((ChannelInfo)activity.pageData.channels.get(j)).items.size() > 1)
+                    {
+                        Intent intent = new Intent(activity, ContentActivityGroup.class);
+                        intent.putExtra("zidinfo", (Serializable)activity.pageData.channels.get(j));
+                        activity.startActivity(intent);
+                        flag = true;
+                    } else
+                    {
+                        if (((ChannelInfo)activity.pageData.channels.get(j)).items.size() == 1)
+                        {
+                            ActionItem actionitem1 = (ActionItem)((ChannelInfo)activity.pageData.channels.get(j)).items.get(0);
+                            ActionLauncher.startActionWithDefaults(activity, actionitem1);
+                        }
+                        flag = true;
+                    }
+                }
+                j++;
+            } while (true);
+            if (!flag)
+                AppUtil.handleActionUrl(activity, (new StringBuilder()).append("actionitems:").append(i).toString());
+        } else
+        if (actiondescriptor.visible)
+        {
+            super.shouldOverrideUrlLoading(webview, url);
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.taltania.lingshi.client1602659.MyApplication;
+import com.taltania.lingshi.client1602659.R;
+
+/**
+ * Handles Baidu map engine status callbacks. Toasts use the application context, so they work
+ * without an activity.
+ */
+public final class MapGeneralListener
+    implements com.baidu.mapapi.MKGeneralListener
+{
+
+    /**
+     * Any network state callback shows the warning toast.
+     */
+    public final void onGetNetworkState(int i)
+    {
+        StringBuilder stringbuilder = (new StringBuilder("onGetNetworkState error is ")).append(i);
+        String s = stringbuilder.toString();
+        AppUtil.logDebug("MyGeneralListener", s);
+        Context context = MyApplication.instance.getApplicationContext();
+        int j = R.string.warnstring6;
+        String s1 = MyApplication.instance.getString(j);
+        Toast.makeText(context, s1, 1).show();
+    }
+
+    public final void onGetPermissionState(int i)
+    {
+        StringBuilder stringbuilder = (new StringBuilder("onGetPermissionState error is ")).append(i);
+        String s = stringbuilder.toString();
+        AppUtil.logDebug("MyGeneralListener", s);
+        // Only code 0 shows the warning and clears mapAuthorized. Other codes are only logged.
+        if(i == 0)
+        {
+            Context context = MyApplication.instance.getApplicationContext();
+            int j = R.string.warnstring6;
+            String s1 = MyApplication.instance.getString(j);
+            Toast.makeText(context, s1, 1).show();
+            MyApplication myapplication = MyApplication.instance;
+            myapplication.mapAuthorized = false;
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+import com.taltania.lingshi.client1602659.MediaPlayerActivity;
+
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs when the media is ready. It swaps the loading view for the time text and starts playback.
+ */
+public final class MediaPreparedListener
+    implements android.media.MediaPlayer.OnPreparedListener
+{
+
+    public MediaPreparedListener(MediaPlayerActivity mediaplayeractivity)
+    {
+        activity = mediaplayeractivity;
+    }
+
+    public final void onPrepared(MediaPlayer mediaplayer)
+    {
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        MediaPlayerActivity.getLoadingView(activity).setVisibility(8);
+        MediaPlayerActivity.getTimeText(activity).setVisibility(0);
+        MediaPlayerActivity.getTitleText(activity).setText("film");
+        mediaplayer.start();
+        ScheduledExecutorService scheduledexecutorservice = MediaPlayerActivity.getScheduler(activity);
+        TimeUnit timeunit = TimeUnit.MILLISECONDS;
+        // Progress updates start 1000 ms after preparation and repeat every 1000 ms. Each
+        // onPrepared call adds another periodic task.
+        scheduledexecutorservice.scheduleAtFixedRate(new ProgressTimerTask(this), 1000L, 1000L, timeunit);
+    }
+
+    final MediaPlayerActivity activity;
+}

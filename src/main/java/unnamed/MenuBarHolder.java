@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+final class MenuBarHolder
+{
+
+    ImageView icon;
+
+    TextView  label;
+
+    MenuBarHolder(MenuBarAdapter2 menubaradapter)
+    {
+    }
+}

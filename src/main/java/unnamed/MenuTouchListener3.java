@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.taltania.lingshi.client1602659.FileListActivity;
+
+/**
+ * Title bar touch handler. It closes the menu bar whenever the title bar is touched.
+ */
+final class MenuTouchListener3 implements View.OnTouchListener {
+  private FileListLayout activity;
+  
+  MenuTouchListener3(FileListLayout activity,
+		FileListActivity innerActivity) {
+	  this.activity = activity;
+  }
+
+  public final boolean onTouch(View view, MotionEvent motionevent) {
+    activity.activity.menuBar.hide();
+    // False leaves the event to other handlers.
+    return false;
+  }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.taltania.lingshi.client1602659.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class PasswordChangeTask implements Runnable {
+	
+	final PasswordSubmitListener submit;
+	
+	PasswordChangeTask(PasswordSubmitListener submit) {
+		this.submit = submit;
+	}
+
+	public final void run() {
+		try {
+			String oldPassword = this.submit.oldPassword.getText().toString();
+			String newPassword = this.submit.newPassword.getText().toString();
+			ChangePasswordActivity activity = this.submit.layout.activity;
+			
+			// Both passwords are URL-encoded into the query, with the user parameters appended
+			// after them.
+			String url = AppConfig.getServerUrl(activity, "")
+					+ "/passport/UserPswEdit."
+					+ AppConfig.pageSuffix
+					+ "?OldPassWord=" + URLEncoder.encode(oldPassword)
+					+ "&NewPassWord=" + URLEncoder.encode(newPassword)
+					+ AppConfig.getUserParams(activity);
+			
+			HttpResponse2 json = new HttpResponse2(NetworkHelper.fetchJsonCached(activity, url, 0, false, true));
+			String message = json.result.message;
+			
+			// The server's message is shown whether or not the change succeeded.
+			ChangePasswordActivity.getHandler(this.submit.layout.activity).post(new SuccessToastTask(this, message));
+			
+			if (json.result.success) {
+				// Forget the stored password after a successful change
+				SharedPreferences.Editor editor = this.submit.layout.activity.getSharedPreferences(
+						"login", 0).edit();
+				editor.putString("password", "");
+				editor.commit();
+				
+				// The screen closes only on success; a failed change leaves the form open.
+				this.submit.layout.activity.finish();
+			}
+		} catch (Exception e) {
+			// Any failure, network or parsing, is reported as a toast of the exception message.
+			ChangePasswordActivity.getHandler(this.submit.layout.activity).post(new ErrorToastTask(this, e));
+		}
+	}
+}

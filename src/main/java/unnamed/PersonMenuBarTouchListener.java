@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.taltania.lingshi.client1602659.PersonDetailPageActivity;
+
+final class PersonMenuBarTouchListener implements View.OnTouchListener{
+
+	private PersonDetailView controller;
+	PersonMenuBarTouchListener(PersonDetailView controller, PersonDetailPageActivity activity) {
+		this.controller = controller;
+	}
+
+	/**
+	 * Any touch on the content hides the menu bar. Returning false leaves the event to the view's
+	 * own handling.
+	 */
+	public final boolean onTouch(View v, MotionEvent event) {
+		controller.activity.menuBar.hide();
+		return false;
+	}
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+import android.widget.SeekBar;
+
+import com.taltania.lingshi.client1602659.MediaPlayerActivity;
+
+/**
+ * Moves playback when the user drags the seek bar. Progress changes made by code are ignored.
+ */
+public final class ProgressSeekListener
+    implements android.widget.SeekBar.OnSeekBarChangeListener
+{
+
+    public ProgressSeekListener(MediaPlayerActivity mediaplayeractivity)
+    {
+        activity = mediaplayeractivity;
+    }
+
+    public final void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+    {
+        // flag is fromUser. Code calls to setProgress from ProgressUpdater skip the seek.
+        if(flag)
+        {
+            double d = i;
+            double d1 = seekbar.getMax();
+            // The fraction maps onto the duration in milliseconds. For example, 250 of 1000 on a
+            // 200000 ms track seeks to 50000.
+            double d2 = d / d1;
+            d = MediaPlayerActivity.getPlayer(activity).getDuration();
+            d2 *= d;
+            int j = (int)d2;
+            MediaPlayer mediaplayer = MediaPlayerActivity.getPlayer(activity);
+            mediaplayer.seekTo(j);
+            seekbar.setProgress(i);
+        }
+    }
+
+    public final void onStartTrackingTouch(SeekBar seekbar)
+    {
+    }
+
+    public final void onStopTrackingTouch(SeekBar seekbar)
+    {
+    }
+
+    private MediaPlayerActivity activity;
+}

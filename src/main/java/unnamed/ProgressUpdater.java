@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.taltania.lingshi.client1602659.MediaPlayerActivity;
+
+final class ProgressUpdater
+    implements Runnable
+{
+    /**
+     * Updates only while playing. When paused, the time text and bar keep their last values.
+     */
+    public final void run()
+    {
+        MediaPlayerActivity mediaplayeractivity = task.activity.activity;
+        if(MediaPlayerActivity.getPlayer(mediaplayeractivity).isPlaying())
+        {
+            // Position is a float, so the division below is not integer division. For example,
+            // 30000/120000 with max 100 gives 25.
+            float f = MediaPlayerActivity.getPlayer(mediaplayeractivity).getCurrentPosition();
+            int i = MediaPlayerActivity.getPlayer(mediaplayeractivity).getDuration();
+            String s = MediaPlayerActivity.formatTime((int)f) + " / " + MediaPlayerActivity.formatTime(i);
+            MediaPlayerActivity.getTimeText(mediaplayeractivity).setText(s);
+            int j = (int)(f / i * MediaPlayerActivity.getSeekBar(mediaplayeractivity).getMax());
+            MediaPlayerActivity.getSeekBar(mediaplayeractivity).setProgress(j);
+        }
+    }
+
+    private ProgressTimerTask task;
+
+    ProgressUpdater(ProgressTimerTask progresstimertask)
+    {
+        task = progresstimertask;
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import com.taltania.lingshi.client1602659.RegActivity;
+
+import java.net.URLEncoder;
+
+final class RegRequestRunnable implements Runnable {
+	
+	private RegSubmitListener sl;
+	private String username, password, phone, mail;
+	
+	RegRequestRunnable(final RegSubmitListener sl, final String username, final String password, final String phone, final String mail){
+		this.sl = sl;
+		this.username = username;
+		this.password = password;
+		this.phone = phone;
+		this.mail = mail;
+	}
+
+	public final void run() {
+		try {
+			RegActivity activity = sl.view.activity;
+			//参数：UserName、PassWord、UserPhone、UserEmail
+			//UserPhone、UserEmail可选
+			String urlStr = AppConfig.getServerUrl(activity, "") + "/passport/UserReg." + AppConfig.pageSuffix + "?UserName=" + URLEncoder.encode(username) + "&PassWord=" + URLEncoder.encode(password) + AppConfig.getLoginParams(activity);
+			
+			// Optional parameters are appended only when non-empty, so a blank phone or email is
+			// never sent.
+			if(phone!=null && !phone.equals(""))
+				urlStr+= "&UserPhone=" + URLEncoder.encode(phone);
+			
+			if(mail!=null && !mail.equals(""))
+				urlStr+= "&UserEmail=" + URLEncoder.encode(mail);
+            
+			HttpResult _data = new HttpResult(NetworkHelper.fetchJsonCached(activity, urlStr, 0, false, true));
+			// On success the response body becomes the login string, both in memory and in the
+			// "login" preferences. The password is stored as an empty string.
+			if(_data.header.success){
+				AppConfig.loginString = _data.body;
+				SharedPreferences savedLogin = activity.getSharedPreferences("login", 0);
+				SharedPreferences.Editor editor = savedLogin.edit(); 
+				editor.putString("loginstr", _data.body);
+				editor.putString("username", username);
+				editor.putString("password", "");
+				editor.commit();
+				
+				// RESULT_OK tells the caller that registration succeeded. Any failure, including a
+				// network error, is only printed and leaves the screen open.
+				activity.setResult(Activity.RESULT_OK);
+				activity.finish();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

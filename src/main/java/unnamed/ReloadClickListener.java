@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.taltania.lingshi.client1602659.HtmlModeActivity;
+
+public final class ReloadClickListener
+  implements View.OnClickListener
+{
+  private HtmlModeActivity activity;
+
+  public ReloadClickListener(HtmlModeActivity paramHtmlModeActivity)
+  {
+    this.activity = paramHtmlModeActivity;
+  }
+
+  /**
+   * Reloads whatever page the web view currently shows.
+   */
+  public final void onClick(View paramView)
+  {
+    this.activity.webView.reload();
+  }
+}

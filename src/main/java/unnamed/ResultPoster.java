@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+final class ResultPoster
+    implements 
+    Runnable {
+  private LoadTask loader;
+  private PageResult result;
+  private String text;
+
+  ResultPoster(LoadTask loadTask, PageResult pageResult, String string) {
+    this.loader = loadTask;
+    this.result = pageResult;
+    this.text = string;
+  }
+
+  /**
+   * Runs on the UI thread and shows the labels of the loaded page result.
+   */
+  public final void run() {
+    this.loader.activity.showLabels(this.loader.activity, this.result);
+    ArrayList arraylist = new ArrayList();
+    HashMap hashmap = new HashMap();
+    hashmap.put("text", this.text);
+    arraylist.add(hashmap);
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.taltania.lingshi.client1602659.BaseActivityGroup;
+import com.taltania.lingshi.client1602659.ContentActivityGroup;
+
+final class ReturnClickListener implements View.OnClickListener
+{
+  ReturnClickListener(ContentTabBar paramContentTabBar, ContentActivityGroup paramContentActivityGroup)
+  {
+  }
+
+  /**
+   * The menu button shows or hides the shared static menu bar.
+   */
+  public final void onClick(View paramView)
+  {
+    BaseActivityGroup.menuBar.toggle();
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.taltania.lingshi.client1602659.CShakeActivity;
+
+/**
+ * Click handler for the goods card.
+ */
+final class ShakeMainClickListener implements android.view.View.OnClickListener
+{
+  private ShakeUpdateTask owner;
+
+  ShakeMainClickListener(ShakeUpdateTask shakeupdatetask)
+  {
+    owner = shakeupdatetask;
+  }
+
+  @Override
+  public final void onClick(View v)
+  {
+    // Reads the result at click time and launches its first action. An empty action list throws
+    // here.
+    ActionLauncher.startActionWithDefaults(owner.activity, (ActionItem)CShakeActivity.getShakeResult(owner.activity).actions.get(0));
+  }
+}

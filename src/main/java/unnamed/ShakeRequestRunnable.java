@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.taltania.lingshi.client1602659.CShakeActivity;
+
+public final class ShakeRequestRunnable implements Runnable
+{
+	private CShakeActivity activity;
+
+	public ShakeRequestRunnable(CShakeActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public final void run()
+	{
+		try 
+		{
+			CShakeActivity.setLoading(activity, true);
+			CShakeActivity.setListResult(activity, ZhuiUtil.loadPagedList(activity, CShakeActivity.getListUrl(activity), 0, CShakeActivity.getPageIndex(activity), false));
+
+			if (CShakeActivity.getListResult(activity).status.success) 
+			{
+				CShakeActivity.setEntry(activity, (ListEntry) CShakeActivity.getListResult(activity).items.get(0));
+				CShakeActivity.getHandler(activity).post(CShakeActivity.getShowTask(activity));
+			}
+			else
+			{
+				activity.onLoadFailed();
+			}
+		} 
+		catch (Exception e) 
+		{
+			e.printStackTrace();
+			activity.onLoadFailed();
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.View;
+
+import com.taltania.lingshi.client1602659.CListGridImgTxtActivity;
+
+/**
+ * Opens the entry's default action when a shop row is clicked.
+ */
+final class ShopItemClickListener
+  implements View.OnClickListener
+{
+  private ListEntry item;
+  private ShopGridAdapter adapter;
+
+  ShopItemClickListener(ShopGridAdapter paramShopGridAdapter, ListEntry paramListEntry)
+  {
+	  adapter = paramShopGridAdapter;
+	  this.item = paramListEntry;
+  }
+
+  public final void onClick(View paramView)
+  {
+	
+    
+    // Uses the first action flagged isDefault, else the first action; with no actions the click
+    // does nothing.
+    if ((this.item.actions != null) && (this.item.actions.size() > 0))
+    {
+      ActionItem localActionItem = (ActionItem)this.item.actions.get(0);
+      for (int i1 = 0; i1 < this.item.actions.size(); i1++)
+        if (((ActionItem)this.item.actions.get(i1)).isDefault)
+        {
+          localActionItem = (ActionItem)this.item.actions.get(i1);
+          break;
+        }
+      if (localActionItem != null) {
+    	  CListGridImgTxtActivity.onActionStart(this.adapter.activity);
+        ActionLauncher.startActionWithDefaults(this.adapter.activity, localActionItem);
+      }
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Cached shop row views. statusColor carries over between rows bound to one view.
+ */
+final class ShopViewHolder
+{
+	// 显示图片
+	ImageView icon;
+	// 标题
+	TextView title;
+	// 原价格
+	TextView originalPrice;
+	// 促销价格
+	TextView promotionPrice;
+	// 成交单数
+	TextView dealNumber;
+	// 网站
+	ImageView source;
+	// 状态颜色
+	int statusColor;
+	// 状态
+	TextView status;
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.Toast;
+
+final class ToastErrorRunnable implements
+	Runnable {
+	private UpdateCheckTask host;
+	private Exception error;
+
+	ToastErrorRunnable(UpdateCheckTask task, Exception exception) {
+		this.host = task;
+		this.error = exception;
+	}
+
+	public final void run() {
+		Toast.makeText(host.listener.owner.activity, this.error.getMessage(), 1).show();
+	}
+
+}

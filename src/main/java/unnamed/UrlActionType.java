@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum UrlActionType {
+	   ACTIONGROUP,
+	   ACTIONID,
+	   ACTION,
+	   ACTIONITEM,
+	   ACTIONITEMS,
+	   OTHER};

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+final class ViewHolder2
+{
+
+    ViewHolder2(PayListScreen payListScreen)
+    {
+        super();
+    }
+
+    TextView title;
+    ImageView icon;
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.taltania.lingshi.client1602659.ImageViewerActivity;
+
+public final class ViewerButtonClickListener implements View.OnClickListener {
+	private ImageViewerActivity activity;
+
+	public ViewerButtonClickListener(ImageViewerActivity acitivity) {
+		this.activity = acitivity;
+	}
+
+	/**
+	 * Shows the menu window; ViewerTouchListener and ViewerTouchFocusListener hide it again.
+	 */
+	@Override
+	public final void onClick(View v) {
+		activity.menuWindow.show();
+
+	}
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.taltania.lingshi.client1602659.ZIDManage;
+
+/**
+ * Background loader for the ZID list. Results reach the UI only through the manager's handler.
+ */
+public final class ZIDListLoader implements Runnable {
+   final ZIDManage manager;
+
+   public ZIDListLoader(ZIDManage manager) {
+      this.manager = manager;
+   }
+
+   public final void run() {
+      // The flag is set first. It is cleared after a successful result and when an exception is
+      // caught.
+      this.manager.loading = true;
+
+      try {
+         ZIDManage target = this.manager;
+         ZIDManage context = this.manager;
+         int page = this.manager.page;
+         int picWidth = DensityUtil.getPicWidth(this.manager);
+         // Builds base URL + "/content/ZIDList." + extension, with GetAll=1, TEXTHTML=1, the
+         // picture width and the session parameters.
+         StringBuilder url = (new StringBuilder()).append(AppConfig.getBaseUrl(context, "")).append("/content/ZIDList.").append(AppConfig.pageExtension).append("?GetAll=1&TEXTHTML=1&PicWidth=").append(picWidth).append(AppConfig.getSessionParams(context));
+         JsonObject response = NetworkHelper.fetchJsonCached(context, url.toString(), 0, true, false);
+         target.result = new ZidListResult(response);
+         if(!this.manager.result.status.success) {
+            String message = this.manager.result.status.message;
+            // A server-reported failure is shown as a list message instead of data.
+            this.manager.handler.post(new LoadingMessageUpdater(this, message));
+         } else {
+            this.manager.handler.post(new ListResultUpdater(this));
+            this.manager.loading = false;
+         }
+      } catch (Exception e) {
+         this.manager.loading = false;
+         // Any exception, including a parse error, ends in an error dialog that offers retry.
+         this.manager.handler.post(new LoadErrorDialog3(this, e));
+      }
+
+   }
+}
