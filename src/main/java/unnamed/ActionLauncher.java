@@ -52,7 +52,7 @@ public final class ActionLauncher {
 		if (actionItem.dynaId > 0) {
 			intent = new Intent(context, ModulePageActivity.class);
 			intent.putExtra("DynaID", actionItem.dynaId);
-			intent.putExtra("ActionParam", actionItem.param);
+			intent.putExtra("ActionParam", actionItem.extraParams);
 			startActivity = true;
 		} else if (actionItem.type == 1) {
 			switch (actionItem.uiControl) {
@@ -147,28 +147,28 @@ public final class ActionLauncher {
 
 			// The "{0}" placeholder becomes the stored login username, or empty if none is stored.
 			// This rewrites the caller's item itself, so later uses see the substituted source.
-			if (actionItem.source.indexOf("{0}") >= 0) {			
+			if (actionItem.sourceId.indexOf("{0}") >= 0) {			
 				SharedPreferences preferences = context.getSharedPreferences("login", Activity.MODE_PRIVATE);
 				String userName = preferences.getString("username", "");
-				actionItem.source = actionItem.source.replace("{0}", userName);
+				actionItem.sourceId = actionItem.sourceId.replace("{0}", userName);
 			}  
 			    
 			startActivity = true;
 		} else if (actionItem.type == 14) {
 			// param is expected as "&PackageID=<id>", e.g. "&PackageID=a.b.c" gives "a.b.c".
-			String packageId = actionItem.param.replace("&PackageID=", "");
+			String packageId = actionItem.extraParams.replace("&PackageID=", "");
 
 			Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
 			mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 
-			ZhuiUtil.logDebug("CheckNewService", packageId);
+			AppUtil.logDebug("CheckNewService", packageId);
 			
 			List<ResolveInfo> info = context.getPackageManager().queryIntentActivities(mainIntent, 0);
 			
 			String activityName = "";
 
 			for (int i = 0; i < info.size(); i++) {
-				ZhuiUtil.logDebug("CheckNewService", info.get(i).activityInfo.packageName);
+				AppUtil.logDebug("CheckNewService", info.get(i).activityInfo.packageName);
 
 				if (info.get(i).activityInfo.packageName.equals(packageId)) {
 					activityName = info.get(i).activityInfo.name;
@@ -190,11 +190,11 @@ public final class ActionLauncher {
 			startActivity = true;
 		} else if (actionItem.type == 100) {
 			// Dial and view intents go to other apps and carry no ActionItem extras.
-			Uri uri = Uri.parse("tel:" + actionItem.source);
+			Uri uri = Uri.parse("tel:" + actionItem.sourceId);
 			intent = new Intent(Intent.ACTION_DIAL, uri);
 		} else if (actionItem.type == 101 || actionItem.type == 102) {
 			intent = new Intent("android.intent.action.VIEW");
-			intent.setData(Uri.parse(actionItem.source));
+			intent.setData(Uri.parse(actionItem.sourceId));
 		} else if (actionItem.type == 103) {
 			intent = new Intent(context, CaptureActivity.class);
 			startActivity = true;
@@ -204,13 +204,13 @@ public final class ActionLauncher {
 		// addedParam "&p=2", ActionItem carries "&a=1&p=2" while ActionParam keeps "&a=1".
 		if (intent != null && startActivity) {
 			ActionItem newActionItem = actionItem.copy();
-			newActionItem.param = actionItem.param + addedParam;
+			newActionItem.extraParams = actionItem.extraParams + addedParam;
 
 			intent.putExtra("ActionItem", newActionItem);
-			intent.putExtra("ZID", actionItem.zid);
+			intent.putExtra("ZID", actionItem.zoneId);
 			intent.putExtra("ActionID", actionItem.actionId);
-			intent.putExtra("SourceID",actionItem.source);
-			intent.putExtra("ActionParam", actionItem.param);
+			intent.putExtra("SourceID",actionItem.sourceId);
+			intent.putExtra("ActionParam", actionItem.extraParams);
 			
 			if(!actionItem.noHistory)
 			{
@@ -282,7 +282,7 @@ public final class ActionLauncher {
 		CharSequence[] items = new CharSequence[actionItems.size() + 1];
 
 		for (int i = 0; i < actionItems.size(); i++) {
-			items[i] = ((ActionItem) actionItems.get(i)).name;
+			items[i] = ((ActionItem) actionItems.get(i)).title;
 		}
 		items[items.length - 1] = activity.getString(R.string.cancel);
 

@@ -30,25 +30,25 @@ final class ActionLoader extends Thread {
 			// Without upload files everything goes into the GET URL. With files, the same query is
 			// sent inside the multipart form.
 			if (params == null) {
-				String param = this.item.param + this.extra;
-				String url = AppConfig.getServerUrl(activity, item.serverId)
-						+ "/action/Result." + AppConfig.scriptName + "?ActionID=" + this.item.actionId + "&ZID=" + this.item.zid
+				String param = this.item.extraParams + this.extra;
+				String url = AppConfig.getServerUrl(activity, item.serverHost)
+						+ "/action/Result." + AppConfig.pageExtension + "?ActionID=" + this.item.actionId + "&ZID=" + this.item.zoneId
 						+ AppConfig.getQuerySuffix(activity);
-				if (this.item.source != null) {
-					url = url + "&SourceID=" + this.item.source;
+				if (this.item.sourceId != null) {
+					url = url + "&SourceID=" + this.item.sourceId;
 				}
 				String fullUrl = param != null ? url + param : url;
 				result = new ActionResult(NetworkHelper.requestJson(
 						activity, fullUrl, this.item.postData, false, true));
 			} else {
-				String param = this.item.param + this.extra;
-				String url = AppConfig.getServerUrl(activity, item.serverId)
-						+ "/action/Result." + AppConfig.scriptName;
+				String param = this.item.extraParams + this.extra;
+				String url = AppConfig.getServerUrl(activity, item.serverHost)
+						+ "/action/Result." + AppConfig.pageExtension;
 				// the query goes into the posted form instead of the URL
-				String query = "ActionID=" + this.item.actionId + "&ZID=" + this.item.zid
+				String query = "ActionID=" + this.item.actionId + "&ZID=" + this.item.zoneId
 						+ AppConfig.getQuerySuffix(activity);
-				if (this.item.source != null) {
-					query = query + "&SourceID=" + this.item.source;
+				if (this.item.sourceId != null) {
+					query = query + "&SourceID=" + this.item.sourceId;
 				}
 				String fullQuery = param != null ? query + param : query;
 				result = new ActionResult(NetworkHelper.uploadMultipart(

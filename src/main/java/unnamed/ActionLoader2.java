@@ -34,7 +34,7 @@ public final class ActionLoader2
             ActionParams params = activity.actionParams;
             // For example, actionId 5 and zid 3 give base + "/action/Show." + ext +
             // "?ActionID=5&ZID=3" + suffix.
-            String url = AppConfig.getBaseUrl(actionactivity2, params.host) + "/action/Show." + AppConfig.pageExtension
+            String url = AppConfig.getServerUrl(actionactivity2, params.host) + "/action/Show." + AppConfig.pageExtension
                     + "?ActionID=" + actionid + "&ZID=" + zid + AppConfig.getQuerySuffix(actionactivity2);
             if(sourceid != null)
             {

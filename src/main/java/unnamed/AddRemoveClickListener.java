@@ -28,8 +28,8 @@ final class AddRemoveClickListener implements View.OnClickListener{
 				Context ctx = adapter.context;
 				int x = item.zid;
 				
-				String ZIDADD_URL = ServerUrls.getBaseUrl(ctx, "") + "/content/ZIDAdd." + ServerUrls.pageExtension + "?ZID=" + x
-						+ "&BeforeZID=0&AfterZID=0" + ServerUrls.getCommonParams(ctx);
+				String ZIDADD_URL = AppConfig.getServerUrl(ctx, "") + "/content/ZIDAdd." + AppConfig.pageExtension + "?ZID=" + x
+						+ "&BeforeZID=0&AfterZID=0" + AppConfig.getQuerySuffix(ctx);
 				
 				String raw = HttpClient2.fetchJsonCached(ctx, ZIDADD_URL, 0, false,true);
 				ResponseWrapper response = new ResponseWrapper(raw);
@@ -54,8 +54,8 @@ final class AddRemoveClickListener implements View.OnClickListener{
 				Context ctx = adapter.context;
 				int x = item.zid;
 				
-				String ZIDDEL_URL = ServerUrls.getBaseUrl(ctx, "") + "/content/ZIDDEL." + ServerUrls.pageExtension + "?ZID=" + x
-						+ ServerUrls.getCommonParams(ctx);
+				String ZIDDEL_URL = AppConfig.getServerUrl(ctx, "") + "/content/ZIDDEL." + AppConfig.pageExtension + "?ZID=" + x
+						+ AppConfig.getQuerySuffix(ctx);
 				
 				String raw = HttpClient2.fetchJsonCached(ctx, ZIDDEL_URL, 0, false,true);
 				ResponseWrapper response = new ResponseWrapper(raw);

@@ -68,7 +68,7 @@ public final class AlbumImageAdapter extends BaseAdapter {
 		int momdularHeight = DensityUtil
 				.dipToPx(context, 320.0F);
 		activity.imageDownload.download(context,
-				ZhuiUtil.getLimitedImageUrl(
+				AppUtil.getLimitedImageUrl(
 						context, mImageNames[position], momdularHeight, momdularHeight), imageView,
 						activity.graybmp, 0, 0, null, 0);
 		

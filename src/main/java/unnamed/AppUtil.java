@@ -69,15 +69,15 @@ public class AppUtil {
 	}
 
 	public static String getImageUrl(Context context, String url, int maxWidth) {
-		String domain = AppConfig.getHost(context, "http://apiimg.appmaker.example");
-		return domain + "/utility/ImageShow.ashx?LimitWidth=" + maxWidth + "&U=" + url + AppConfig.getParams(context);
+		String domain = AppConfig.getServerUrl(context, "http://apiimg.appmaker.example");
+		return domain + "/utility/ImageShow.ashx?LimitWidth=" + maxWidth + "&U=" + url + AppConfig.getQuerySuffix(context);
 	}
 
 	public static String getLimitedImageUrl(Context context, String url, int maxWidth, int maxHeight) {
 		if (url.indexOf("img.appmaker.example") < 0) {
-			String domain = AppConfig.getHost(context, "http://apiimg.appmaker.example");
+			String domain = AppConfig.getServerUrl(context, "http://apiimg.appmaker.example");
 			return domain + "/utility/ImageShow.ashx?LimitWidth=" + maxWidth + "&LimitHeight="
-				   + maxHeight + "&U=" + url + AppConfig.getParams(context);
+				   + maxHeight + "&U=" + url + AppConfig.getQuerySuffix(context);
 		} else if (url.indexOf("img.appmaker.example") >= 0) {
 			String encodedUrl;
 			encodedUrl = URLDecoder.decode(url);
@@ -226,7 +226,7 @@ public class AppUtil {
 						result.required = false;
 					} else if (prefix.equals("innerurl")) {
 						ActionItem actionItem = new ActionItem();
-						actionItem.mode = 10;
+						actionItem.type = 10;
 						actionItem.actionId = 0;
 						actionItem.sourceId = data;
 						ActionLauncher.startActionWithDefaults(activity, actionItem);
@@ -417,32 +417,32 @@ public class AppUtil {
 	}
 
 	public static ActionItemPage loadActionItem(Context context, boolean isPush, int actionItemId) throws IOException, ApiException {
-		String domain = AppConfig.getHost(context, "");
-		String url = domain + "/content/ZActionitem." + AppConfig.extension + "?IsPush=" + (isPush ? "1" : "0") + "&ID=" + actionItemId + AppConfig.getParams(context);
+		String domain = AppConfig.getServerUrl(context, "");
+		String url = domain + "/content/ZActionitem." + AppConfig.pageExtension + "?IsPush=" + (isPush ? "1" : "0") + "&ID=" + actionItemId + AppConfig.getQuerySuffix(context);
 		ActionItemPage page = new ActionItemPage(NetworkHelper.fetchJsonCached(context, url, 0, true, false));
 		return page;
 	}
 
 	public static ChannelInfo loadZidItems(Context context, int zid, boolean isPush, boolean useCache) throws IOException, ApiException {
-		String domain = AppConfig.getHost(context, "");
-		String requestUrl = domain + "/content/ZIDItems." + AppConfig.extension + "?ZID=" + zid + "&IsPush=" + (isPush ? "1" : "0") + AppConfig.getParams(context);
+		String domain = AppConfig.getServerUrl(context, "");
+		String requestUrl = domain + "/content/ZIDItems." + AppConfig.pageExtension + "?ZID=" + zid + "&IsPush=" + (isPush ? "1" : "0") + AppConfig.getQuerySuffix(context);
 		ChannelInfo channelInfo = new ChannelInfo(NetworkHelper.fetchJsonCached(context, requestUrl, 0, true, false));
 		return channelInfo;
 	}
 
 	public static TextListPage loadTextList(Context context, ActionItem action, int page, boolean useCache) throws IOException, ApiException {
-		String domain = AppConfig.getHost(context, action.baseUrl);
-		String requestUrl = domain + "/content/List." + AppConfig.extension + "?ActionID=" + action.actionId + "&SourceID=" + action.sourceId + "&ZID=" + action.zid + action.extraParams
-							+ "&TEXTHTML=1" + "&CurrentPage=" + page + "&UIControl=" + action.uiControl + AppConfig.getParams(context);
-		TextListPage listPage = new TextListPage(NetworkHelper.fetchJsonCached(context, requestUrl, action.timeout, action.timeout >= 0, false));
+		String domain = AppConfig.getServerUrl(context, action.serverHost);
+		String requestUrl = domain + "/content/List." + AppConfig.pageExtension + "?ActionID=" + action.actionId + "&SourceID=" + action.sourceId + "&ZID=" + action.zoneId + action.extraParams
+							+ "&TEXTHTML=1" + "&CurrentPage=" + page + "&UIControl=" + action.uiControl + AppConfig.getQuerySuffix(context);
+		TextListPage listPage = new TextListPage(NetworkHelper.fetchJsonCached(context, requestUrl, action.cacheSeconds, action.cacheSeconds >= 0, false));
 		return listPage;
 	}
 
 	public static ContentPage buildContentPage(Context context, int zid, int actionId, String sourceId, String extraParams, int page, 
 			int uiControl, String navigationBefore, String currentNavigation, int picWidth, ActionItem action, boolean forceReload) throws IOException, ApiException {
-		String domain = AppConfig.getHost(context, action.baseUrl);
-		String requestUrl = domain + "/content/Show." + AppConfig.extension + "?ZID=" + zid + "&ActionID=" + actionId + "&PageSize=9999999";
-		requestUrl += "&HtmlEncode=1&PicWidth=" + picWidth + "&CurrentPage=" + page + AppConfig.getParams(context) + extraParams + "&NoOptimize=" + uiControl;
+		String domain = AppConfig.getServerUrl(context, action.serverHost);
+		String requestUrl = domain + "/content/Show." + AppConfig.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId + "&PageSize=9999999";
+		requestUrl += "&HtmlEncode=1&PicWidth=" + picWidth + "&CurrentPage=" + page + AppConfig.getQuerySuffix(context) + extraParams + "&NoOptimize=" + uiControl;
 		if (!sourceId.equals(""))
 			requestUrl += "&SourceID=" + sourceId;
 		if (!navigationBefore.equals(""))
@@ -451,15 +451,15 @@ public class AppUtil {
 			requestUrl += "&Refresh=" + currentNavigation;
 		}
 
-		ContentPage contentPage = new ContentPage(NetworkHelper.fetchJsonCached(context, requestUrl, action.timeout, action.timeout >= 0, forceReload));
+		ContentPage contentPage = new ContentPage(NetworkHelper.fetchJsonCached(context, requestUrl, action.cacheSeconds, action.cacheSeconds >= 0, forceReload));
 		return contentPage;
 	}
 
 	public static ContentPage buildDefaultContentPage(Context context, int zid, int actionId, String sourceId, String extraParams, int page, 
 			int uiControl, String navigationBefore, String currentNavigation, int picWidth, ActionItem action, boolean forceReload) throws IOException, ApiException {
-		String domain = AppConfig.getHost(context, action.baseUrl);
-		String requestUrl = domain + "/content/Show." + AppConfig.extension + "?ZID=" + zid + "&ActionID=" + actionId + "&PageSize=20";
-		requestUrl += "&HtmlEncode=1&PicWidth=200&CurrentPage=1&extid=4" + AppConfig.getParams(context) + extraParams + "&NoOptimize=0";
+		String domain = AppConfig.getServerUrl(context, action.serverHost);
+		String requestUrl = domain + "/content/Show." + AppConfig.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId + "&PageSize=20";
+		requestUrl += "&HtmlEncode=1&PicWidth=200&CurrentPage=1&extid=4" + AppConfig.getQuerySuffix(context) + extraParams + "&NoOptimize=0";
 		if (!sourceId.equals(""))
 			requestUrl += "&SourceID=" + sourceId;
 		if (!navigationBefore.equals(""))
@@ -468,19 +468,19 @@ public class AppUtil {
 			requestUrl += "&Refresh=" + currentNavigation;
 		}
 
-		ContentPage contentPage = new ContentPage(NetworkHelper.fetchJsonCached(context, requestUrl, action.timeout, action.timeout >= 0, true));
+		ContentPage contentPage = new ContentPage(NetworkHelper.fetchJsonCached(context, requestUrl, action.cacheSeconds, action.cacheSeconds >= 0, true));
 		return contentPage;
 	}
 
 	public static ListPage loadPagedList(Context context, ActionItem action, int page, int listPicWidth, boolean useCache) throws IOException, ApiException {
-		String domain = AppConfig.getHost(context, action.baseUrl);
-		String requestUrl = domain + "/content/List." + AppConfig.extension + "?ActionID=" + action.actionId + "&SourceID=" + action.sourceId + "&ZID=" + action.zid + action.extraParams
-							+ "&TEXTHTML=1" + "&CurrentPage=" + page + "&PicWidth=" + listPicWidth + "&UIControl=" + action.uiControl + AppConfig.getParams(context);
+		String domain = AppConfig.getServerUrl(context, action.serverHost);
+		String requestUrl = domain + "/content/List." + AppConfig.pageExtension + "?ActionID=" + action.actionId + "&SourceID=" + action.sourceId + "&ZID=" + action.zoneId + action.extraParams
+							+ "&TEXTHTML=1" + "&CurrentPage=" + page + "&PicWidth=" + listPicWidth + "&UIControl=" + action.uiControl + AppConfig.getQuerySuffix(context);
 
 		if (action.uiControl == 6)
 			requestUrl += "&PageSize=9999999";
 
-		ListPage result = new ListPage(NetworkHelper.fetchJsonCached(context, requestUrl, action.timeout, action.timeout >= 0, useCache));
+		ListPage result = new ListPage(NetworkHelper.fetchJsonCached(context, requestUrl, action.cacheSeconds, action.cacheSeconds >= 0, useCache));
 
 		return result;
 	}

@@ -12,9 +12,9 @@ final class AutoRegTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		ZhuiUtil.logDebug("ZhuiDebug", "StartUpMonitor:" + "AutoReg_Start");
+		AppUtil.logDebug("ZhuiDebug", "StartUpMonitor:" + "AutoReg_Start");
 		// Runs on the UI thread, so the registration task is created and started there.
 		new RegisterTask(owner.activity).execute();
-		ZhuiUtil.logDebug("ZhuiDebug", "StartUpMonitor:" + "AutoReg_End");
+		AppUtil.logDebug("ZhuiDebug", "StartUpMonitor:" + "AutoReg_End");
 	}
 }

@@ -148,7 +148,7 @@ public final class CListFullAdapter extends BaseAdapter {
 							32.0F);
 					activity.imageDownload.download(
 							context,
-							ZhuiUtil.getLimitedImageUrl(context,
+							AppUtil.getLimitedImageUrl(context,
 									e.microBlog.status.avatarUrl, limitedWidth,
 									limitedWidth), holder.leftIcon,
 							activity.graybmp32, 0, 0, null, 0);
@@ -175,7 +175,7 @@ public final class CListFullAdapter extends BaseAdapter {
 								context, 150.0F);
 						activity.imageDownload.download(
 								context,
-								ZhuiUtil.getLimitedImageUrl(
+								AppUtil.getLimitedImageUrl(
 										context,
 										e.microBlog.status.retweeted.pictureUrl,
 										limitedWidth, 0),
@@ -201,7 +201,7 @@ public final class CListFullAdapter extends BaseAdapter {
 								context, 150.0F);
 						activity.imageDownload.download(
 								context,
-								ZhuiUtil.getLimitedImageUrl(
+								AppUtil.getLimitedImageUrl(
 										context,
 										e.microBlog.status.pictureUrl,
 										limitedWidth, 0),
@@ -231,7 +231,7 @@ public final class CListFullAdapter extends BaseAdapter {
 		// Plain rows ignore convertView and inflate anew, so no state from another row carries
 		// over.
 		if(!microblog){
-			ZhuiUtil.printDebug("\u5fae\u535a\u5217\u8868 view new");
+			AppUtil.printDebug("\u5fae\u535a\u5217\u8868 view new");
 			// 这是一个普通的列表项目
 			convertView = inflater.inflate(
 					R.layout.listitemfull, null); 
@@ -246,7 +246,7 @@ public final class CListFullAdapter extends BaseAdapter {
 				listicon.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 				activity.imageDownload
 						.download(context,
-								ZhuiUtil.getLimitedImageUrl(
+								AppUtil.getLimitedImageUrl(
 										context,
 										e.iconUrl, 0, 0),
 										listicon,
@@ -262,7 +262,7 @@ public final class CListFullAdapter extends BaseAdapter {
 				{
 					activity.imageDownload.download(
 							context,
-							ZhuiUtil.getLimitedImageUrl(
+							AppUtil.getLimitedImageUrl(
 									context,
 									e.iconUrl, 90,
 									90), imgsmall,

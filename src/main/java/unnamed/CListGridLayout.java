@@ -56,7 +56,7 @@ public final class CListGridLayout extends RelativeLayout {
 		int widthPixels = dm.widthPixels;
 
 		// Three columns per row
-		this.activity.imageSize = DensityUtil.dpToPx(context, 
+		this.activity.imageSize = DensityUtil.dipToPx(context, 
 				DensityUtil.getScreenWidth(this.activity) / 3 - 10);
 
 		// imageSize is screen width / 3 - 10 before dpToPx, e.g. 360 gives 110, and it is also the

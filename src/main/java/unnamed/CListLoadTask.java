@@ -18,7 +18,7 @@ public final class CListLoadTask implements Runnable {
 		try{
 			activity.seeMore = false;
 
-			activity.listResult = ZhuiUtil.loadList(
+			activity.listResult = AppUtil.loadList(
 					activity,
 					activity.url, // URL
 					activity.currentPage, // pageNumber

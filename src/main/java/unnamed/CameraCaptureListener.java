@@ -53,11 +53,11 @@ public final class CameraCaptureListener implements View.OnClickListener {
 				file.createNewFile();
 			}
 		} catch (IOException e) {
-			if (MyApplication.context.getString(R.string.debugLog).equals("1")) {
+			if (MyApplication.instance.getString(R.string.debugLog).equals("1")) {
 				Log.e("ZhuiDebug", "Could not create file.", e);
 			}
 		}
-		ZhuiUtil.logDebug("ZhuiDebug", FileName);
+		AppUtil.logDebug("ZhuiDebug", FileName);
 
 		Uri uri = Uri.fromFile(file);
 		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Negative button of the download prompt. The argument is not kept.
  */
 final class CancelClickListener implements DialogInterface.OnClickListener {
-	CancelClickListener(DownloadStartListener downloadListener) {
+	CancelClickListener() {
 	}
 	
 	@Override

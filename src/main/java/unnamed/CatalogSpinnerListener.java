@@ -40,9 +40,9 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 			String extraQuery = act.item.extraQuery;
 
 			ActionItem item = act.item;
-			String url = AppConfig.buildBaseUrl(act, item.serverHost)
+			String url = AppConfig.getServerUrl(act, item.serverHost)
 			      + "/action/Catalog." + AppConfig.pageExtension + "?ActionID=" + actionId + "&ZID=" + zid + "&CataLogID=" + catalogId
-				  + AppConfig.buildQuery(act);
+				  + AppConfig.getQuerySuffix(act);
 			// Null optional parts are left out of the query. extraQuery is appended unchanged, so
 			// it has to start with "&".
 			if (sourceId != null) {

@@ -63,7 +63,7 @@ public final class CategoryGridAdapter extends BaseAdapter {
 		BaseEntry ed = (BaseEntry)this.items.get(position);
 		// Unlike the list grid, this URL helper gets a single imageSize value.
 		this.activity.imageDownload.display(context,
-				ImageUrlUtil.getImageUrl(context, ed.imageUrl, this.activity.imageSize), imageView,
+				AppUtil.getImageUrl(context, ed.imageUrl, this.activity.imageSize), imageView,
 				this.activity.graybmp, 0, 0, null, 0);
 		
 		imageView.setClickable(true);

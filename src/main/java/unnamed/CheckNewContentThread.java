@@ -26,7 +26,7 @@ public final class CheckNewContentThread extends Thread
 	{
 		try
 		{
-			ZhuiUtil.logDebug("CheckNewService", "Checking new content...");
+			AppUtil.logDebug("CheckNewService", "Checking new content...");
 			SharedPreferences prefs = context.getSharedPreferences(
 					"com.taltania.lingshi.client1602659_preferences",
 					Context.MODE_PRIVATE);
@@ -35,7 +35,7 @@ public final class CheckNewContentThread extends Thread
 			long lLastID = 0;
 			AlarmData alarmData = new AlarmData();
 			Context context = this.context;
-			String url = AppConfig.getServerUrl(context, "") + "/content/NewCheck." + AppConfig.pageExtension + "?ZID=" + 0 + "&LastID=" + lastID + AppConfig.getAuthParams(context);
+			String url = AppConfig.getServerUrl(context, "") + "/content/NewCheck." + AppConfig.pageExtension + "?ZID=" + 0 + "&LastID=" + lastID + AppConfig.getQuerySuffix(context);
 			String jsonString = NetworkHelper.fetchJsonCached(context, url, 0, false, true);
 			NewCheckResponse response = new NewCheckResponse(jsonString);
 			String contentTitle = null, contentText = null;
@@ -46,7 +46,7 @@ public final class CheckNewContentThread extends Thread
 			alarmData.newContent = response.content;
 			alarmData.zhuiType = response.zhuiType;
 			alarmData.zhuiId = response.zhuiId;
-			ZhuiUtil.logDebug("CheckNewService", "OK,LastID:" + response.lastId + ",newCount:" + response.newCount);
+			AppUtil.logDebug("CheckNewService", "OK,LastID:" + response.lastId + ",newCount:" + response.newCount);
 			if (response.status.success)
 			{
 				if (!response.lastId.equals("0") && !response.lastId.equals(""))
@@ -58,7 +58,7 @@ public final class CheckNewContentThread extends Thread
 				}
 
 				int newCount = response.newCount;
-				ZhuiUtil.logDebug("CheckNewService", "OK,LastID:" + lastID + ",newCount:" + newCount);
+				AppUtil.logDebug("CheckNewService", "OK,LastID:" + lastID + ",newCount:" + newCount);
 
 				if (newCount != 0) 
 				{
@@ -91,14 +91,14 @@ public final class CheckNewContentThread extends Thread
 
 					notification.flags |= Notification.FLAG_AUTO_CANCEL;
 					notification.setLatestEventInfo(this.context, contentTitle, contentText, contentIntent);
-					ZhuiUtil.logDebug("CheckNewService", "Ready notify:" + newCount);
+					AppUtil.logDebug("CheckNewService", "Ready notify:" + newCount);
 					this.receiver.notificationManager.notify(1, notification);
 				}
 			}
 		}
 		catch(Exception e)
 		{
-			ZhuiUtil.logDebug("CheckNewService",
+			AppUtil.logDebug("CheckNewService",
 					"error2:" + e.getMessage());
 		}
 	}

@@ -75,7 +75,7 @@ public final class CommentForwardAdapter extends BaseAdapter {
             holder.avatar.setVisibility(0);
             // The avatar is requested as a 32dp square converted to pixels.
             int size = DensityUtil.dipToPx(this.context, 32.0F);
-            this.activity.imageDownload.display(this.context, ImageUrlHelper.getLimitedImageUrl(this.context, item.user.avatar, size, size), holder.avatar, this.activity.graybmp, 0, 0, (String)null, 0);
+            this.activity.imageDownload.display(this.context, AppUtil.getLimitedImageUrl(this.context, item.user.avatar, size, size), holder.avatar, this.activity.graybmp, 0, 0, (String)null, 0);
             // Listeners are set again on every bind, so a recycled row acts on its current item.
             holder.avatar.setOnClickListener(new CommentAvatarClickListener(this, item));
          } else {

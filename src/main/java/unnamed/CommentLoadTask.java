@@ -19,13 +19,13 @@ public final class CommentLoadTask implements Runnable {
 			// Any other list type leaves the previously stored list page, which is then checked.
 			switch (WeiboDetailPageActivity.getListType(activity)) {
 			case 1:
-				WeiboDetailPageActivity.setListPage(activity, ZhuiUtil.loadTextList(
+				WeiboDetailPageActivity.setListPage(activity, AppUtil.loadTextList(
 						activity,
 						WeiboDetailPageActivity.getDetailId(activity),
 						WeiboDetailPageActivity.getCommentPage(activity), false));
 				break;
 			case 2:
-				WeiboDetailPageActivity.setListPage(activity, ZhuiUtil.loadTextList(
+				WeiboDetailPageActivity.setListPage(activity, AppUtil.loadTextList(
 						activity,
 						WeiboDetailPageActivity.getDetailId(activity),
 						WeiboDetailPageActivity.getForwardPage(activity), false));

@@ -16,11 +16,11 @@ public final class CommodityDetailLoadTask implements Runnable
 		if (!CommodityDetailPageActivity.isLoading(activity)) 
 		{
 			CommodityDetailPageActivity.setLoading(activity, true);
-			ZhuiUtil.logDebug("ZhuiDebug", "StartLoadingHtml");
+			AppUtil.logDebug("ZhuiDebug", "StartLoadingHtml");
 			try 
 			{
-				CommodityDetailPageActivity.setPage(activity, ZhuiUtil.buildContentPage(activity, CommodityDetailPageActivity.getItem(activity).kind, CommodityDetailPageActivity.getItem(activity).itemId, "", CommodityDetailPageActivity.getItem(activity).link, 1, 0, "", "", 200, CommodityDetailPageActivity.getItem(activity), true)); 
-				ZhuiUtil.logDebug("ZhuiDebug", "EndLoadingHtml");
+				CommodityDetailPageActivity.setPage(activity, AppUtil.buildContentPage(activity, CommodityDetailPageActivity.getItem(activity).kind, CommodityDetailPageActivity.getItem(activity).itemId, "", CommodityDetailPageActivity.getItem(activity).link, 1, 0, "", "", 200, CommodityDetailPageActivity.getItem(activity), true)); 
+				AppUtil.logDebug("ZhuiDebug", "EndLoadingHtml");
 				if (!CommodityDetailPageActivity.getPage(activity).status.success) 
 				{
 					PageResult result = CommodityDetailPageActivity.getPage(activity).status;

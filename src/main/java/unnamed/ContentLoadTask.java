@@ -23,9 +23,9 @@ final class ContentLoadTask
     try
     {
       owner.activity.webView.getSettings().setBlockNetworkImage(true);
-      CommonUtil.logDebug("ZhuiDebug", "ReadyLoadData");
+      AppUtil.logDebug("ZhuiDebug", "ReadyLoadData");
       owner.activity.webView.loadDataWithBaseURL("", ContentShowActivity.getHtmlContent(owner.activity), "text/html", "utf-8", "");
-      CommonUtil.logDebug("ZhuiDebug", "StartLoadData");
+      AppUtil.logDebug("ZhuiDebug", "StartLoadData");
       return;
     }
     catch (Exception localException)

@@ -11,7 +11,7 @@ import com.taltania.lingshi.client1602659.R;
 
 /**
  * Page client for the content web view. It keeps back history, updates the forward button and
- * routes link clicks through ZhuiUtil.handleActionUrl.
+ * routes link clicks through AppUtil.handleActionUrl.
  */
 final class ContentWebViewClient extends WebViewClient{
 	final ContentPageLayout cpLayout;
@@ -32,7 +32,7 @@ final class ContentWebViewClient extends WebViewClient{
     }
     
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-    	ZhuiUtil.logDebug("ZhuiDebug", "onPageStarted:" + url);
+    	AppUtil.logDebug("ZhuiDebug", "onPageStarted:" + url);
     }
     
     final public void doUpdateVisitedHistory (WebView view, String url, boolean isReload) {
@@ -50,7 +50,7 @@ final class ContentWebViewClient extends WebViewClient{
     }
     
     public final void onPageFinished(WebView view, String url){
-    	ZhuiUtil.logDebug("ZhuiDebug", "onPageFinished");	
+    	AppUtil.logDebug("ZhuiDebug", "onPageFinished");	
     	
         view.getSettings().setBlockNetworkImage(false);
         view.getSettings().setLoadsImagesAutomatically(true);
@@ -75,7 +75,7 @@ final class ContentWebViewClient extends WebViewClient{
     	
     	ActionDescriptor ad;
      	
-    	ad = ZhuiUtil.handleActionUrl(cpLayout.activity, url);    
+    	ad = AppUtil.handleActionUrl(cpLayout.activity, url);    
     	
     	// Whether the next page is recorded in back history follows ad.visible.
     	cpLayout.activity.recordHistory = ad.visible;
@@ -111,7 +111,7 @@ final class ContentWebViewClient extends WebViewClient{
    		
         	// Rewritten as an actionitems: URL and passed back through handleActionUrl. The result
         	// is discarded.
-        	ZhuiUtil.handleActionUrl(cpLayout.activity, "actionitems:" + acid);
+        	AppUtil.handleActionUrl(cpLayout.activity, "actionitems:" + acid);
         	
         }
 

@@ -18,16 +18,16 @@ public final class DetailLoadTask implements Runnable {
 		if (!WeiboDetailPageActivity.isLoading(activity)) {
 			// Set before loading, so repeated runs are skipped while this load is still running.
 			WeiboDetailPageActivity.setLoading(activity, true);
-			ZhuiUtil.logDebug("ZhuiDebug", "StartLoadingHtml");
+			AppUtil.logDebug("ZhuiDebug", "StartLoadingHtml");
 			try {
-				WeiboDetailPageActivity.setPage(activity, ZhuiUtil
+				WeiboDetailPageActivity.setPage(activity, AppUtil
 						.buildDefaultContentPage(activity,
 								WeiboDetailPageActivity.getSource(activity).url,
 								WeiboDetailPageActivity.getSource(activity).title, "",
 								WeiboDetailPageActivity.getSource(activity).params, 1, 0,
 								"", "", 200, WeiboDetailPageActivity
 										.getSource(activity), true));
-				ZhuiUtil.logDebug("ZhuiDebug", "EndLoadingHtml");
+				AppUtil.logDebug("ZhuiDebug", "EndLoadingHtml");
 				if (!WeiboDetailPageActivity.getPage(activity).result.success) {
 					PageResult result = WeiboDetailPageActivity.getPage(activity).result;
 					WeiboDetailPageActivity.getHandler(activity).post(

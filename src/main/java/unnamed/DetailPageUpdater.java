@@ -38,8 +38,8 @@ public final class DetailPageUpdater implements Runnable {
         // image load nor the album click is set up.
         if(!CommodityDetailPageActivity.getPicList(this.activity)[0].equals("")) {
           // The same size is used for width and height, so the image is requested square.
-          size = DensityUtil.dpToPx(this.context, (float)CommodityDetailPageActivity.getGoodsPicture(this.activity).getWidth());
-          this.activity.imageDownload.loadImage(this.context, ImageUrlUtil.getLimitedImageUrl(this.context, CommodityDetailPageActivity.getPicList(this.activity)[0], size, size), CommodityDetailPageActivity.getGoodsPicture(this.activity), this.activity.graybmp, 0, 0, null, 0);
+          size = DensityUtil.dipToPx(this.context, (float)CommodityDetailPageActivity.getGoodsPicture(this.activity).getWidth());
+          this.activity.imageDownload.loadImage(this.context, AppUtil.getLimitedImageUrl(this.context, CommodityDetailPageActivity.getPicList(this.activity)[0], size, size), CommodityDetailPageActivity.getGoodsPicture(this.activity), this.activity.graybmp, 0, 0, null, 0);
           CommodityDetailPageActivity.getGoodsPicture(this.activity).setOnClickListener(new AlbumClickListener(this));
         }
 
@@ -184,8 +184,8 @@ public final class DetailPageUpdater implements Runnable {
         } else {
           CommodityDetailPageActivity.getOwnerShopLayout(this.activity).setVisibility(0);
           if(!this.detailData.shop.logoUrl.equals("")) {
-            size = DensityUtil.dpToPx(this.context, (float)CommodityDetailPageActivity.getShopLogoView(this.activity).getWidth());
-            this.activity.imageDownload.loadImage(this.context, ImageUrlUtil.getLimitedImageUrl(this.context, this.detailData.shop.logoUrl, size, size), CommodityDetailPageActivity.getShopLogoView(this.activity), this.activity.graybmp, 0, 0, null, 0);
+            size = DensityUtil.dipToPx(this.context, (float)CommodityDetailPageActivity.getShopLogoView(this.activity).getWidth());
+            this.activity.imageDownload.loadImage(this.context, AppUtil.getLimitedImageUrl(this.context, this.detailData.shop.logoUrl, size, size), CommodityDetailPageActivity.getShopLogoView(this.activity), this.activity.graybmp, 0, 0, null, 0);
           }
 
           if(!this.detailData.shop.name.equals("")) {

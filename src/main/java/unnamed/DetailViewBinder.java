@@ -32,10 +32,10 @@ public final class DetailViewBinder implements Runnable {
 					// avatar URL skips the download and the click handler.
 					if (!tb.user.avatarUrl.equals("")) {
 						// The avatar request is limited to 48 dp on both sides.
-						int resdip = DensityUtil.dpToPx(context, 48f);
+						int resdip = DensityUtil.dipToPx(context, 48f);
 						activity.imageDownload.download(
 								context,
-								ZhuiUtil.getLimitedImageUrl(context,
+								AppUtil.getLimitedImageUrl(context,
 										tb.user.avatarUrl, resdip, resdip),
 								WeiboDetailPageActivity.getAvatarView(activity),
 								activity.graybmp, 0, 0, null, 0);
@@ -102,11 +102,11 @@ public final class DetailViewBinder implements Runnable {
 							if ((fc.image != null) && (!fc.image.url.equals(""))) {
 								WeiboDetailPageActivity.getForwardImageView(activity)
 										.setVisibility(View.VISIBLE);
-								int sizeLimited = DensityUtil.dpToPx(context,
+								int sizeLimited = DensityUtil.dipToPx(context,
 										150f);
 								activity.imageDownload
 										.download(context,
-												ZhuiUtil
+												AppUtil
 														.getLimitedImageUrl(
 																context,
 																fc.image.url,
@@ -141,10 +141,10 @@ public final class DetailViewBinder implements Runnable {
 							View.VISIBLE);
 					WeiboDetailPageActivity.getForwardLayout(activity).setVisibility(
 							View.GONE);
-					int sizeLimited = DensityUtil.dpToPx(context, 150f);
+					int sizeLimited = DensityUtil.dipToPx(context, 150f);
 					activity.imageDownload.download(
 							context,
-							ZhuiUtil.getLimitedImageUrl(context,
+							AppUtil.getLimitedImageUrl(context,
 									tb.image.url, sizeLimited, sizeLimited),
 							WeiboDetailPageActivity.getImageView(activity),
 							activity.graybmp, 0, 0, null, 0);

@@ -26,7 +26,7 @@ final class DownloadStartListener implements DownloadListener{
 		.setTitle(R.string.prompt)
 		.setMessage(cpLayout.activity.getString(R.string.warnstring3))
 		.setPositiveButton(R.string.ensure, new OpenUrlClickListener(this, url)) 
-		.setNegativeButton(R.string.cancel, new CancelClickListener(this)) 
+		.setNegativeButton(R.string.cancel, new CancelClickListener()) 
 		.show();
 	}
 	

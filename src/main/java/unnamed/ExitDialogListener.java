@@ -18,7 +18,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
 		// Sets RESULT_OK and lets the application run its exit, then ends the whole process.
 		// Nothing after System.exit runs.
 		activity.setResult(Activity.RESULT_OK);
-		MyApplication.instance.exit();
+		MyApplication.instance.exitApp();
 		System.exit(0);
 	}
 }

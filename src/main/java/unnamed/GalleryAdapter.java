@@ -69,7 +69,7 @@ public final class GalleryAdapter extends BaseAdapter {
         this.activity.imageDownload
                 .loadImage(
                         context,
-                        ZhuiUtil.getLimitedImageUrl(context,
+                        AppUtil.getLimitedImageUrl(context,
                                 galleryItem.imageUrl,
                                 CListGalleryActivity.getImageWidth(activity),
                                 CListGalleryActivity.getImageHeight(activity)), mImgViewbgmap,

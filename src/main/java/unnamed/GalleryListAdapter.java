@@ -106,7 +106,7 @@ public final class GalleryListAdapter extends BaseAdapter {
                         this.activity.imageDownload
                                 .loadImage(
                                         this.context,
-                                        ZhuiUtil
+                                        AppUtil
                                                 .getLimitedImageUrl(
                                                         this.context,
                                                         entry.extra.shop.imageUrl,
@@ -170,7 +170,7 @@ public final class GalleryListAdapter extends BaseAdapter {
             }
         }
         if (!isSet) {
-            ZhuiUtil.printDebug("大图轮播列表 view new");
+            AppUtil.printDebug("大图轮播列表 view new");
             if ((itemView != null)
                     && (itemView.getTag() != null)
                     && (itemView.getTag() instanceof PhotoItemHolder)) {
@@ -197,7 +197,7 @@ public final class GalleryListAdapter extends BaseAdapter {
             activity.imageDownload
                     .loadImage(
                             context,
-                            ZhuiUtil.getLimitedImageUrl(
+                            AppUtil.getLimitedImageUrl(
                                     context, entry.imageUrl,
                                     CListGalleryActivity.getImageWidth(activity),
                                     CListGalleryActivity.getImageHeight(activity)),

@@ -15,7 +15,7 @@ public final class GridLoadTask implements Runnable
 	  this.activity.loading = true;
     try
     {
-    	this.activity.pageData = ZhuiUtil.loadPagedList(this.activity,this.activity.actionItem, this.activity.pageIndex, 0,this.activity.forceRefresh);
+    	this.activity.pageData = AppUtil.loadPagedList(this.activity,this.activity.actionItem, this.activity.pageIndex, 0,this.activity.forceRefresh);
       // A forced refresh applies to this one load only.
       this.activity.forceRefresh = false;
       // On failure the error is posted to the UI thread and the page fields are left unchanged.

@@ -39,7 +39,7 @@ public final class HtmlLoadTask
       int k = localDisplayMetrics.widthPixels - 40;
       if (k == 0)
         k = 280;
-      PageUtil.logDebug("AppDebug", "screenwidth" + k + ":");
+      AppUtil.logDebug("AppDebug", "screenwidth" + k + ":");
       this.activity.loading = true;
       // Page 1 starts a new builder. Later pages append to the HTML built so far.
       if (this.activity.pageIndex == 1)
@@ -47,11 +47,11 @@ public final class HtmlLoadTask
       SharedPreferences localSharedPreferences = this.activity.getSharedPreferences("htmlshow", 0);
       int i = localSharedPreferences.getInt("NoOptimize", 0);
       this.activity.nightMode = localSharedPreferences.getBoolean("NightMode", false);
-      this.activity.page = PageUtil.buildContentPage(this.activity, this.activity.item.itemId, this.activity.item.itemType, this.activity.currentUrl, this.activity.item.itemUrl, this.activity.pageIndex, i, this.activity.extraParams, this.activity.refreshFlag, k, this.activity.item, this.activity.refreshFlag == "1");
+      this.activity.page = AppUtil.buildContentPage(this.activity, this.activity.item.itemId, this.activity.item.itemType, this.activity.currentUrl, this.activity.item.itemUrl, this.activity.pageIndex, i, this.activity.extraParams, this.activity.refreshFlag, k, this.activity.item, this.activity.refreshFlag == "1");
       // Cleared right after use, so only this load sees the refresh request.
       this.activity.refreshFlag = "0";
       this.activity.progressDialog.dismiss();
-      PageUtil.logDebug("AppDebug", "EndLoadingHtml");
+      AppUtil.logDebug("AppDebug", "EndLoadingHtml");
       // On failure the error is shown and nothing is pushed to history.
       if (!this.activity.page.status.success)
       {
@@ -107,7 +107,7 @@ public final class HtmlLoadTask
         String str = this.activity.page.baseUrl;
         // An empty page base URL falls back to the configured one.
         if (str.equals(""))
-          str = AppConfig.getBaseUrl(this.activity, "");
+          str = AppConfig.getServerUrl(this.activity, "");
         this.activity.webView.getSettings().setSupportZoom(false);
         this.activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(false);
         this.activity.webView.getSettings().setSupportMultipleWindows(false);
@@ -172,7 +172,7 @@ public final class HtmlLoadTask
           if (localNavigationLink.imageUrl.equals(""))
             this.activity.htmlBuilder.append(TextUtils.htmlEncode(localNavigationLink.text).replaceAll("\r\n", "<br/>").replaceAll(" ", "&nbsp;"));
           else
-            this.activity.htmlBuilder.append("<img src=\"http://img.appmaker.example/utility/ImageShow.ashx?LimitWidth=" + k + "&U=" + TextUtils.htmlEncode(localNavigationLink.imageUrl) + AppConfig.getImageUrlSuffix(this.activity) + "\"/> ");
+            this.activity.htmlBuilder.append("<img src=\"http://img.appmaker.example/utility/ImageShow.ashx?LimitWidth=" + k + "&U=" + TextUtils.htmlEncode(localNavigationLink.imageUrl) + AppConfig.getQuerySuffix(this.activity) + "\"/> ");
           this.activity.htmlBuilder.append("</a></center>");
           break;
         case -2:
@@ -193,7 +193,7 @@ public final class HtmlLoadTask
           if (localSharedPreferences.getInt("ShowImg", 1) == 1)
           {
             String str1 = TextUtils.htmlEncode(localNavigationLink.imageUrl);
-            this.activity.htmlBuilder.append("<a href=\"img:" + TextUtils.htmlEncode(localNavigationLink.imageUrl) + "\"><img src=\"http://img.appmaker.example/utility/ImageShow.ashx?LimitWidth=" + k + "&U=" + str1 + AppConfig.getImageUrlSuffix(this.activity) + "\"/></a>");
+            this.activity.htmlBuilder.append("<a href=\"img:" + TextUtils.htmlEncode(localNavigationLink.imageUrl) + "\"><img src=\"http://img.appmaker.example/utility/ImageShow.ashx?LimitWidth=" + k + "&U=" + str1 + AppConfig.getQuerySuffix(this.activity) + "\"/></a>");
             break;
           }
           this.activity.htmlBuilder.append("<a href=\"img:" + TextUtils.htmlEncode(localNavigationLink.imageUrl) + "\">【" + this.activity.getString(R.string.img) + "】</a>");
@@ -203,7 +203,7 @@ public final class HtmlLoadTask
           String str5 = TextUtils.htmlEncode(localNavigationLink.imageUrl);
           this.activity.htmlBuilder.append("<a href=\"link:" + TextUtils.htmlEncode(localNavigationLink.url) + "\">");
           if (i4 == 1)
-            this.activity.htmlBuilder.append("<img src=\"http://img.appmaker.example/utility/ImageShow.ashx?LimitWidth=" + k + "&U=" + str5 + AppConfig.getImageUrlSuffix(this.activity) + "\"/> ");
+            this.activity.htmlBuilder.append("<img src=\"http://img.appmaker.example/utility/ImageShow.ashx?LimitWidth=" + k + "&U=" + str5 + AppConfig.getQuerySuffix(this.activity) + "\"/> ");
           else
             this.activity.htmlBuilder.append("【" + this.activity.getString(R.string.img) + "】");
           this.activity.htmlBuilder.append("</a>");

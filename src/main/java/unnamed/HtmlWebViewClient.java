@@ -44,7 +44,7 @@ public final class HtmlWebViewClient extends WebViewClient
     {
         boolean flag1 = s.indexOf("Jump.aspx?") >= 0;
         // A URL is left out of history only when both tests hold.
-        if(!flag1 || !s.startsWith(AppConfig.getBaseUrl(webview.getContext(), ""))) {
+        if(!flag1 || !s.startsWith(AppConfig.getServerUrl(webview.getContext(), ""))) {
             FlaggedText flaggedtext1 = new FlaggedText(s, false, true);
             activity.history.push(flaggedtext1);
         }
@@ -86,7 +86,7 @@ public final class HtmlWebViewClient extends WebViewClient
     {
         ActionDescriptor actiondescriptor = AppUtil.handleUrl(activity, s);
         boolean flag1;
-        if(actiondescriptor.loadInWebView)
+        if(actiondescriptor.visible)
         {
             super.shouldOverrideUrlLoading(webview, s);
             flag1 = false;
@@ -96,7 +96,7 @@ public final class HtmlWebViewClient extends WebViewClient
             {
                 // value must be decimal text, or parseInt throws out of this callback. For
                 // example, "12" is sent on as "actionitems:12".
-                int i = Integer.parseInt(actiondescriptor.value);
+                int i = Integer.parseInt(actiondescriptor.parameter);
                 AppUtil.handleUrl(activity, "actionitems:" + i);
             }
             flag1 = true;

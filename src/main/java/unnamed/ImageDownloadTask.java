@@ -42,7 +42,7 @@ public final class ImageDownloadTask extends AsyncTask<Object, Object, Object> {
 	protected final Object doInBackground(Object... params) {
 		try {
 			result = FileDownloader.download(context,
-					"http://apiimg.example/utility/ImageShow.ashx?ShowOrg=1&U=" + url + AppConfig.getUrlParams(context),
+					"http://apiimg.example/utility/ImageShow.ashx?ShowOrg=1&U=" + url + AppConfig.getQuerySuffix(context),
 					filePath);
 			success = true;
 		} catch (Exception e) {

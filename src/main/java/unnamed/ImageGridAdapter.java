@@ -75,7 +75,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 		// The entry is read again so both the new and the recycled path bind it.
 		BaseEntry obj = (BaseEntry)items.get(position);
 		//加载图片
-		activity.imageDownload.loadImage(this.context,ZhuiUtil.getImageUrl(context,obj.imageUrl, w), imageView, this.activity.graybmp, 0, 0, null, 0);
+		activity.imageDownload.loadImage(this.context,AppUtil.getImageUrl(context,obj.imageUrl, w), imageView, this.activity.graybmp, 0, 0, null, 0);
 
 		//加载鼠标ClickListener
 		imageView.setClickable(true);

@@ -15,7 +15,7 @@ public final class LoadGalleryTask implements Runnable {
         // RefreshListRunnable and the catch block below clear this flag.
         this.activity.isLoading = true;
         try {
-            activity.pageData = ZhuiUtil
+            activity.pageData = AppUtil
                     .loadPagedList(this.activity, this.activity.currentAction, this.activity.pageIndex, 0,
                             this.activity.firstLoad);
             // Cleared after the first fetch that returns, so later loads pass false.

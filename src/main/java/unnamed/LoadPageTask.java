@@ -49,9 +49,9 @@ public final class LoadPageTask extends AsyncTask {
 	private ActionItem fetchResult() {
 		ActionItem fetchResult = null;
 		try {
-			HomePageLoadResult res = ZhuiUtil.loadActionItem(context, false,
+			ActionItemPage res = AppUtil.loadActionItem(context, false,
 					mode);
-			fetchResult = res.action;
+			fetchResult = res.item;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -15,7 +15,7 @@ public final class LoadTask implements Runnable {
 		// exception.
 		this.activity.loading = true;
 		try {
-			this.activity.result = ZhuiUtil.loadPagedList(this.activity, this.activity.actionItem, this.activity.page, 0, this.activity.refresh);
+			this.activity.result = AppUtil.loadPagedList(this.activity, this.activity.actionItem, this.activity.page, 0, this.activity.refresh);
 			// A refresh applies to one load only.
 			this.activity.refresh = false;
 

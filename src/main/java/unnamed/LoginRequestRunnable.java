@@ -25,10 +25,10 @@ final class LoginRequestRunnable implements Runnable {
       // 应用的登录地址
       LoginActivity activity = host.layout.activity;
       String url = AppConfig.getServerUrl(activity, "")
-          + "/passport/UserLogin." + AppConfig.pageSuffix
+          + "/passport/UserLogin." + AppConfig.pageExtension
           + ("?u=" + URLEncoder.encode(username) 
           + "&p=" + URLEncoder.encode(password) 
-          + AppConfig.getUrlParams(activity));
+          + AppConfig.getQuerySuffix(activity));
       HttpResult httpResult = new HttpResult
           (NetworkHelper.fetchJsonCached(activity, url, 0, false, true));
       if (httpResult.status.success) {

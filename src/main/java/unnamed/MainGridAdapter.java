@@ -81,8 +81,8 @@ public final class MainGridAdapter
                 s = actionitem.iconUrl.replace("32x32", "128x128");
             else
                 s = actionitem.iconUrl.replace("32x32", "64x64");
-            activity.imageLoader.loadImage(context, AppUtil.getLimitedImageUrl(context, s, 0, 0), maingridholder.icon, null, 0, 0, null, 0);
-            maingridholder.label.setText(actionitem.label);
+            activity.imageDownload.loadImage(context, AppUtil.getLimitedImageUrl(context, s, 0, 0), maingridholder.icon, null, 0, 0, null, 0);
+            maingridholder.label.setText(actionitem.title);
             view.setOnClickListener(new MainGridItemClickListener(this, actionitem));
         } else
         {

@@ -17,7 +17,7 @@ public final class MapCardRunnable implements Runnable {
   public final void run() {
     activity.imageDownload.loadImage(
         activity,
-        ZhuiUtil.getLimitedImageUrl(this.activity, MapCardActivity.getCard(this.activity).imageUrl,
+        AppUtil.getLimitedImageUrl(this.activity, MapCardActivity.getCard(this.activity).imageUrl,
             this.width, this.height), MapCardActivity.getImageView(this.activity),
         this.activity.graybmp, 0, 0, null, 0);
     

@@ -16,7 +16,7 @@ public final class MapLoadRunnable implements Runnable
 	{
 		try 
 		{
-			activity.listResult = ZhuiUtil.loadPagedList(activity, activity.listUrl, 1, 0, false);
+			activity.listResult = AppUtil.loadPagedList(activity, activity.listUrl, 1, 0, false);
 
 			if (activity.listResult.status.success)
 			{

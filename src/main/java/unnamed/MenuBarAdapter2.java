@@ -87,7 +87,7 @@ public final class MenuBarAdapter2 extends BaseAdapter
             drawable = null;
             try
             {
-                int iconId = AppUtil.getButtonIcon(activity, actionitem.resourceType, actionitem.resourceId, actionitem.label);
+                int iconId = AppUtil.getButtonIcon(activity, actionitem.resourceType, actionitem.resourceId, actionitem.title);
                 drawable = menuBar.getResources().getDrawable(iconId);
             }
             catch(Exception exception) { }
@@ -100,8 +100,8 @@ public final class MenuBarAdapter2 extends BaseAdapter
                 actionitem.iconUrl = actionitem.iconUrl.replace("32x32", "64x64");
                 BaseMenuBar.getImageLoader(menuBar).loadImage(activity, actionitem.iconUrl, menubarholder.icon, null, 0, 0, null, 0);
             }
-            if(!actionitem.label.equals(""))
-                menubarholder.label.setText(actionitem.label);
+            if(!actionitem.title.equals(""))
+                menubarholder.label.setText(actionitem.title);
             view.setOnClickListener(new MenuBarItemClickListener(this, actionitem));
             break;
         }

@@ -123,11 +123,11 @@ public final class MixedListAdapter extends BaseAdapter
 						int size = 0;
 						if (CListActivity.getListType(this.activity) == 5)
 						{
-							size = DensityUtil.dpToPx(this.context, 95.0F);
+							size = DensityUtil.dipToPx(this.context, 95.0F);
 						}
 						else
 						{
-							size = DensityUtil.dpToPx(this.context, 50.0F);
+							size = DensityUtil.dipToPx(this.context, 50.0F);
 						}
 						this.activity.imageDownload.download(this.context, 
 						        AppUtil.getLimitedImageUrl(this.context, 
@@ -229,7 +229,7 @@ public final class MixedListAdapter extends BaseAdapter
 					    shopViewHolder.source.setVisibility(View.VISIBLE);
 						// A source name that resolves to a bundled drawable is shown directly. A
 						// zero id falls back to downloading the source as a png.
-						int resById = DensityUtil.getResIdByName(this.context, mixedItem.content.shop.source);
+						int resById = DensityUtil.getDrawableId(this.context, mixedItem.content.shop.source);
 						if (resById == 0)
 						{
 							this.activity.imageDownload.download(this.activity, 

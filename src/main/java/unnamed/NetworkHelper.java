@@ -65,9 +65,9 @@ public final class NetworkHelper {
         // The cache read is skipped when caching is off, when the duration is zero or less, or
         // when expireNow asks for fresh data.
         if (cacheDuration > 0 && cacheEnabled && !expireNow) {
-            final String filename = "ZHUI_JSONCACHE_" + DensityUtil.hash(url) + ".json";
+            final String filename = "ZHUI_JSONCACHE_" + DensityUtil.urlHash(url) + ".json";
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                final String path = Environment.getExternalStorageDirectory().getName() + File.separatorChar
+                final String path = Environment.getExternalStorageDirectory().getPath() + File.separatorChar
                     + "Android/data/" + context.getPackageName() + "/files/" + filename;
                 // 判断缓存文件是否过期
                 final File cacheFile = new File(path);
@@ -82,14 +82,14 @@ public final class NetworkHelper {
                         final JsonTextReader jr = new JsonTextReader(new InputStreamReader(inS, "UTF-8"));
                         final JsonObject jsonObj = new JsonObject(jr);
                         inS.close();
-                        LogUtil.logDebug("AppDebug", "Load From Cache,CacheTime:" + elapsed);
+                        AppUtil.logDebug("AppDebug", "Load From Cache,CacheTime:" + elapsed);
                         return jsonObj;
                     } else {
-                        LogUtil.logDebug("AppDebug", "Outof CahceTime:" + elapsed);
+                        AppUtil.logDebug("AppDebug", "Outof CahceTime:" + elapsed);
                     }
                 }
             } else {
-                LogUtil.logDebug("AppDebug", "NoSDCard");
+                AppUtil.logDebug("AppDebug", "NoSDCard");
             }
         }
         final String rUrl;
@@ -123,7 +123,7 @@ public final class NetworkHelper {
         while (boolRetry) {
             try {
                 System.setProperty("java.net.preferIPv6Addresses", "false");
-                LogUtil.logDebug("AppDebug", "proxy:" + proxyInUse + ":retryCount:" + retryCount + ":GetJSONObject:" + url + ":param:" + params);
+                AppUtil.logDebug("AppDebug", "proxy:" + proxyInUse + ":retryCount:" + retryCount + ":GetJSONObject:" + url + ":param:" + params);
                 final URL apiUrl = new URL(url);
                 final HttpURLConnection connection;
                 // The proxy is used if this attempt switched to it or if the last successful
@@ -160,10 +160,10 @@ public final class NetworkHelper {
                     out.flush();
                     out.close();
                 }
-                LogUtil.logDebug("AppDebug", "StartUpMonitor:ReadyLoadContent_EndLinkStart");
+                AppUtil.logDebug("AppDebug", "StartUpMonitor:ReadyLoadContent_EndLinkStart");
                 connection.connect();
                 final int responseCode = connection.getResponseCode();
-                LogUtil.logDebug("AppDebug", "StartUpMonitor:ReadyLoadContent_MiddleLinkEnd");
+                AppUtil.logDebug("AppDebug", "StartUpMonitor:ReadyLoadContent_MiddleLinkEnd");
                 // Any status other than 200 ends the loop without a retry and falls through to the
                 // cache fallback.
                 if (responseCode != HttpURLConnection.HTTP_OK) {
@@ -183,10 +183,10 @@ public final class NetworkHelper {
                     inStr = new GZIPInputStream(inStr); // gzip
                 }
 
-                LogUtil.logDebug("AppDebug", "StartUpMonitor:ReadyLoadContent_JSONStart");
+                AppUtil.logDebug("AppDebug", "StartUpMonitor:ReadyLoadContent_JSONStart");
                 final JsonTextReader jr = new JsonTextReader(new InputStreamReader(inStr, "UTF-8"));
                 final JsonObject jsonObj = new JsonObject(jr);
-                LogUtil.logDebug("AppDebug", "StartUpMonitor:ReadyLoadContent_JSONEnd");
+                AppUtil.logDebug("AppDebug", "StartUpMonitor:ReadyLoadContent_JSONEnd");
 
                 // Only responses whose StatusInfo.Status equals "1" are cached, and only when
                 // cacheDuration is positive. Neither cacheEnabled nor expireNow stops the write,
@@ -197,9 +197,9 @@ public final class NetworkHelper {
                         // The key hashes the URL passed to requestJson. A split request is
                         // therefore stored under its part before '?', not under the full URL that
                         // fetchJsonCached reads.
-                        final String filename = "ZHUI_JSONCACHE_" + DensityUtil.hash(url) + ".json";
+                        final String filename = "ZHUI_JSONCACHE_" + DensityUtil.urlHash(url) + ".json";
                         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                            final String path = Environment.getExternalStorageDirectory().getName() + File.separatorChar
+                            final String path = Environment.getExternalStorageDirectory().getPath() + File.separatorChar
                                     + "Android/data/" + context.getPackageName() + "/files/" + filename;
                             try {
                                 final File cacheFile = new File(path);
@@ -229,13 +229,13 @@ public final class NetworkHelper {
                 errorMessage = context.getString(R.string.errorstring2) + url;
                 boolRetry = false;
             } catch (SocketTimeoutException e) {
-                LogUtil.logDebug("AppNetworkError", "SocketTimeoutException:" + e.getMessage()
+                AppUtil.logDebug("AppNetworkError", "SocketTimeoutException:" + e.getMessage()
                         + ",当前proxy：" + proxyInUse);
 
                 errorMessage = context.getString(R.string.errorstring3);
                 boolRetry = false;
             } catch (IOException e) {
-                LogUtil.logDebug("AppNetworkError", "IOException:" + e.getMessage());
+                AppUtil.logDebug("AppNetworkError", "IOException:" + e.getMessage());
                 retryCount++;
                 // An IOException is retried up to three times, so one call makes at most four
                 // attempts. The counter reaches 4 on the fourth failure, and that failure stops
@@ -272,10 +272,10 @@ public final class NetworkHelper {
         if (cacheEnabled) {
             // This is reached after any failure, including a non-200 reply. The same freshness
             // rule applies, so with a cacheDuration of zero or less a cached file is not served.
-            LogUtil.logDebug("AppDebug", "NetWork Error:" + errorMessage);
-            final String filename = "ZHUI_JSONCACHE_" + DensityUtil.hash(url) + ".json";
+            AppUtil.logDebug("AppDebug", "NetWork Error:" + errorMessage);
+            final String filename = "ZHUI_JSONCACHE_" + DensityUtil.urlHash(url) + ".json";
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                final String path = Environment.getExternalStorageDirectory().getName() + File.separatorChar
+                final String path = Environment.getExternalStorageDirectory().getPath() + File.separatorChar
                         + "Android/data/" + context.getPackageName() + "/files/" + filename;
                 final File cacheFile = new File(path);
                 if (cacheFile.exists()) {
@@ -286,14 +286,14 @@ public final class NetworkHelper {
                         final JsonTextReader jr = new JsonTextReader(new InputStreamReader(inS, "UTF-8"));
                         final JsonObject jsonObj = new JsonObject(jr);
                         inS.close();
-                        LogUtil.logDebug("AppDebug", "Load From Cache,CacheTime:" + elapsed);
+                        AppUtil.logDebug("AppDebug", "Load From Cache,CacheTime:" + elapsed);
                         return jsonObj;
                     } else {
-                        LogUtil.logDebug("AppDebug", "Outof CahceTime:" + elapsed);
+                        AppUtil.logDebug("AppDebug", "Outof CahceTime:" + elapsed);
                     }
                 }
             } else {
-                LogUtil.logDebug("AppDebug", "NoSDCard");
+                AppUtil.logDebug("AppDebug", "NoSDCard");
             }
         }
         // Throws a checked Exception carrying the last error message, even though the signature
@@ -314,7 +314,7 @@ public final class NetworkHelper {
         String errorMessage = "";
         proxyInUse = false;
         System.setProperty("http.keepAlive", "false");
-        LogUtil.logDebug("AppDebug", "DownloadImageToFile url = " + url);
+        AppUtil.logDebug("AppDebug", "DownloadImageToFile url = " + url);
         while (boolRetry) {
             try {
                 final URL apiUrl = new URL(url);
@@ -391,13 +391,13 @@ public final class NetworkHelper {
                 errorMessage = context.getString(R.string.errorstring2) + url;
                 boolRetry = false;
             } catch (SocketTimeoutException e) {
-                LogUtil.logDebug("AppNetworkError", "SocketTimeoutException:" + e.getMessage()
+                AppUtil.logDebug("AppNetworkError", "SocketTimeoutException:" + e.getMessage()
                         + ",当前proxy：" + proxyInUse);
 
                 errorMessage = context.getString(R.string.errorstring3);
                 boolRetry = false;
             } catch (IOException e) {
-                LogUtil.logDebug("AppNetworkError", "IOException:" + e.getMessage());
+                AppUtil.logDebug("AppNetworkError", "IOException:" + e.getMessage());
                 retryCount++;
                 if (retryCount <= 3) {
                     boolRetry = true;
@@ -435,7 +435,7 @@ public final class NetworkHelper {
         String errorMessage = "";
         proxyInUse = false;
         System.setProperty("http.keepAlive", "false");
-        LogUtil.logDebug("AppDebug", "ImageshowURL = " + url);
+        AppUtil.logDebug("AppDebug", "ImageshowURL = " + url);
         while (boolRetry) {
             try {
                 final HttpGet getRequest = new HttpGet(url);
@@ -444,9 +444,7 @@ public final class NetworkHelper {
                 // 代理连接处理
                 if (proxyInUse || lastUsedProxy) {
                     proxyInUse = true;
-                    // These HttpClient paths use the literal address rather than proxyHost, so
-                    // assigning proxyHost does not affect them.
-                    final HttpHost proxy = new HttpHost("10.0.0.172", 80);
+                    final HttpHost proxy = new HttpHost(proxyHost, 80);
                     // set proxy to httpclient
                     httpClient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
                 }
@@ -480,13 +478,13 @@ public final class NetworkHelper {
                 errorMessage = context.getString(R.string.errorstring2) + url;
                 boolRetry = false;
             } catch (SocketTimeoutException e) {
-                LogUtil.logDebug("AppNetworkError", "SocketTimeoutException:" + e.getMessage()
+                AppUtil.logDebug("AppNetworkError", "SocketTimeoutException:" + e.getMessage()
                         + ",当前proxy：" + proxyInUse);
 
                 errorMessage = context.getString(R.string.errorstring3);
                 boolRetry = false;
             } catch (IOException e) {
-                LogUtil.logDebug("AppNetworkError", "IOException:" + e.getMessage());
+                AppUtil.logDebug("AppNetworkError", "IOException:" + e.getMessage());
                 retryCount++;
                 if (retryCount <= 3) {
                     boolRetry = true;
@@ -528,7 +526,7 @@ public final class NetworkHelper {
                 // 代理连接处理
                 if (proxyInUse || lastUsedProxy) {
                     proxyInUse = true;
-                    final HttpHost proxy = new HttpHost("10.0.0.172", 80);
+                    final HttpHost proxy = new HttpHost(proxyHost, 80);
                     // set proxy to httpclient
                     httpClient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
                 }
@@ -556,13 +554,13 @@ public final class NetworkHelper {
                 errorMessage = context.getString(R.string.errorstring2) + url;
                 boolRetry = false;
             } catch (SocketTimeoutException e) {
-                LogUtil.logDebug("AppNetworkError", "SocketTimeoutException:" + e.getMessage()
+                AppUtil.logDebug("AppNetworkError", "SocketTimeoutException:" + e.getMessage()
                         + ",当前proxy：" + proxyInUse);
 
                 errorMessage = context.getString(R.string.errorstring3);
                 boolRetry = false;
             } catch (IOException e) {
-                LogUtil.logDebug("AppNetworkError", "IOException:" + e.getMessage());
+                AppUtil.logDebug("AppNetworkError", "IOException:" + e.getMessage());
                 retryCount++;
                 if (retryCount <= 3) {
                     boolRetry = true;
@@ -605,12 +603,12 @@ public final class NetworkHelper {
                 final URL apiUrl = new URL(url);
                 final HttpURLConnection connection;
                 if (!proxyInUse && !lastUsedProxy) {
-                    LogUtil.logDebug("CheckNewService", "ImageShow No Proxy Mode");
+                    AppUtil.logDebug("CheckNewService", "ImageShow No Proxy Mode");
                     connection = (HttpURLConnection) apiUrl.openConnection();
                 } else {
                     proxyInUse = true;
                     Log.d("AppDebug", "尝试使用代理连接");
-                    LogUtil.logDebug("CheckNewService", "ImageShow Proxy Mode");
+                    AppUtil.logDebug("CheckNewService", "ImageShow Proxy Mode");
                     connection = (HttpURLConnection) apiUrl.openConnection(new Proxy(Proxy.Type.HTTP,
                             new InetSocketAddress(proxyHost, 80)));
                 }

@@ -24,10 +24,10 @@ final class PasswordChangeTask implements Runnable {
 			// after them.
 			String url = AppConfig.getServerUrl(activity, "")
 					+ "/passport/UserPswEdit."
-					+ AppConfig.pageSuffix
+					+ AppConfig.pageExtension
 					+ "?OldPassWord=" + URLEncoder.encode(oldPassword)
 					+ "&NewPassWord=" + URLEncoder.encode(newPassword)
-					+ AppConfig.getUserParams(activity);
+					+ AppConfig.getQuerySuffix(activity);
 			
 			HttpResponse2 json = new HttpResponse2(NetworkHelper.fetchJsonCached(activity, url, 0, false, true));
 			String message = json.result.message;

@@ -21,10 +21,10 @@ public final class PayTask extends AsyncTask
     protected final Object doInBackground(Object aobj[])
     {
         try {
-            String url = ServerConfig.getServerUrl(context, payRequest.hostKey) + "/pay/PayGet." + ServerConfig.pageExtension
+            String url = AppConfig.getServerUrl(context, payRequest.hostKey) + "/pay/PayGet." + AppConfig.pageExtension
                     + "?ActionID=" + payRequest.actionId + "&SourceID=" + payRequest.sourceId + "&ZID="
                     + payRequest.zoneId + payRequest.zoneIdSuffix + "&PayType=" + payType + "&UIControl="
-                    + payRequest.uiControl + ServerConfig.getCommonParams(context);
+                    + payRequest.uiControl + AppConfig.getQuerySuffix(context);
             PaylistActivity.setPayResult(activity, new PayActionResult(HttpLoader.fetch(context, url, payRequest.cacheTime, payRequest.cacheTime >= 0, false)));
             if(PaylistActivity.getPayResult(activity).status.success)
                 succeeded = true;

@@ -41,7 +41,7 @@ public final class PersonDetailUpdater implements Runnable {
 						PersonDetailPageActivity.getPersonAvatar(this.activity).setVisibility(View.VISIBLE);
 						// Avatar is requested square at 64 dp in pixels, e.g. 128 px on a density
 						// 2.0 screen.
-						int size = DensityUtil.dpToPx(context, 64.0F);
+						int size = DensityUtil.dipToPx(context, 64.0F);
 						activity.imageDownload.display(
 								context,
 								AppUtil.getLimitedImageUrl(context, person.avatarUrl, size, size),

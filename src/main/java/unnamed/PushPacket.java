@@ -34,23 +34,23 @@ public final class PushPacket {
         DataInputStream dis = new DataInputStream(bais);
 
         try {
-            ZhuiUtil.logDebug("TuisongService", "getMsgData");
+            AppUtil.logDebug("TuisongService", "getMsgData");
             this.hand = dis.readByte();
-            ZhuiUtil.logDebug("TuisongService", "hand = " + hand);
+            AppUtil.logDebug("TuisongService", "hand = " + hand);
             // Only markers 2 and 3 are parsed. Any other value closes the streams and leaves the
             // other fields untouched.
             if (this.hand == 2 || this.hand == 3) {
                 this.vision = dis.readShort();
-                ZhuiUtil.logDebug("TuisongService", "vison = " + vision);
+                AppUtil.logDebug("TuisongService", "vison = " + vision);
                 this.cmdId = dis.readShort();
-                ZhuiUtil.logDebug("TuisongService", "cmdID = " + cmdId);
+                AppUtil.logDebug("TuisongService", "cmdID = " + cmdId);
                 this.randomId = dis.readShort();
-                ZhuiUtil.logDebug("TuisongService", "randomID = " + randomId);
+                AppUtil.logDebug("TuisongService", "randomID = " + randomId);
                 byte mdu[] = new byte[32];
                 for (int i = 0; i < mdu.length; i++) {
                     mdu[i] = dis.readByte();
                 }
-                if( ( MyApplication.context.getString(R.string.debugLog) ).equals( "1" ) ){
+                if( ( MyApplication.instance.getString(R.string.debugLog) ).equals( "1" ) ){
 
                 	System.out.println();
                 }
@@ -60,11 +60,11 @@ public final class PushPacket {
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                ZhuiUtil.logDebug("TuisongService", "MD5 = " + md5);
+                AppUtil.logDebug("TuisongService", "MD5 = " + md5);
                 this.time = dis.readInt();
-                ZhuiUtil.logDebug("TuisongService", "time = " + time);
+                AppUtil.logDebug("TuisongService", "time = " + time);
                 this.length = dis.readShort();
-                ZhuiUtil.logDebug("TuisongService", "length = " + length);
+                AppUtil.logDebug("TuisongService", "length = " + length);
                 // A zero or negative length builds no payload, so payload keeps its previous
                 // value.
                 if (this.length > 0) {
@@ -73,15 +73,15 @@ public final class PushPacket {
                 }
                 // Drop queued messages that carry this packet's random id
                 for (int i = 0; i < TuisongService.messages.size(); i++) {
-                    if (this.randomId == ((ZhuiUtil) TuisongService.messages
+                    if (this.randomId == ((AppUtil) TuisongService.messages
                             .elementAt(i)).messageID) {
-                        ZhuiUtil.logDebug("TuisongService", "removeMsg");
+                        AppUtil.logDebug("TuisongService", "removeMsg");
                         TuisongService.messages.remove(i);
                     }
                 }
-                ZhuiUtil.logDebug("TuisongService", "MSG size = "
+                AppUtil.logDebug("TuisongService", "MSG size = "
                         + TuisongService.messages.size());
-                ZhuiUtil.logDebug("TuisongService",
+                AppUtil.logDebug("TuisongService",
                         "--------------华丽丽的分割线--------------");
             } else {
                 dis.close();

@@ -31,7 +31,7 @@ public final class PushServiceStarter implements Runnable
                 AppUtil.printDebug("sendToken");
                 Context context1 = context;
                 String token = main.pushToken;
-                String url = (new StringBuilder()).append(AppConfig.getBaseUrl(context1, "")).append("/apns/Bind.").append(AppConfig.apiVersion).append("?TOKEN=").append(token).append(AppConfig.getCommonParams(context1)).toString();
+                String url = (new StringBuilder()).append(AppConfig.getServerUrl(context1, "")).append("/apns/Bind.").append(AppConfig.pageExtension).append("?TOKEN=").append(token).append(AppConfig.getQuerySuffix(context1)).toString();
                 new HttpResponse2(NetworkHelper.fetchJsonCached(context1, url, 0, false, true));
                 main.prefs.putString("TSID", main.pushToken);
                 main.prefs.putBoolean("haveSend", true);

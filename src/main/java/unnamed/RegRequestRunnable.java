@@ -25,7 +25,7 @@ final class RegRequestRunnable implements Runnable {
 			RegActivity activity = sl.view.activity;
 			//参数：UserName、PassWord、UserPhone、UserEmail
 			//UserPhone、UserEmail可选
-			String urlStr = AppConfig.getServerUrl(activity, "") + "/passport/UserReg." + AppConfig.pageSuffix + "?UserName=" + URLEncoder.encode(username) + "&PassWord=" + URLEncoder.encode(password) + AppConfig.getLoginParams(activity);
+			String urlStr = AppConfig.getServerUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExtension + "?UserName=" + URLEncoder.encode(username) + "&PassWord=" + URLEncoder.encode(password) + AppConfig.getQuerySuffix(activity);
 			
 			// Optional parameters are appended only when non-empty, so a blank phone or email is
 			// never sent.

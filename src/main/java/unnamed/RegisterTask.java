@@ -28,9 +28,9 @@ public final class RegisterTask
     {
         try
         {
-            result = new RegisterResult(NetworkHelper.fetchJsonCached(context, AppConfig.getBaseUrl(context, "") + "/passport/UserRegAuto." + AppConfig.apiVersion + "?DevName=" + context.getString(R.string.DevName) + AppConfig.getCommonParams(context), 0, false, true));
+            result = new RegisterResult(NetworkHelper.fetchJsonCached(context, AppConfig.getServerUrl(context, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + context.getString(R.string.DevName) + AppConfig.getQuerySuffix(context), 0, false, true));
             success = result.response.success;
-            title = result.response.title;
+            title = result.response.message;
         }
         catch (Exception exception)
         {
@@ -43,7 +43,7 @@ public final class RegisterTask
     {
         if (success)
         {
-            AppConfig.loginToken = result.loginToken;
+            AppConfig.loginString = result.loginToken;
             String password = result.password;
             if (context.getString(R.string.AutoReg).equals(""))
                 (new android.app.AlertDialog.Builder(context)).setIcon(R.drawable.icon32x32).setTitle(title).setMessage(

@@ -65,8 +65,8 @@ public final class RelatedGoodsAdapter extends BaseAdapter {
 
       if(!item.iconUrl.equals("")) {
         // Icons are requested square, at 96 dp converted to pixels.
-        int size = DensityUtil.dpToPx(this.context, 96.0F);
-        this.activity.imageDownload.loadImage(this.context, ImageUrlUtil.getLimitedImageUrl(this.context, item.iconUrl, size, size), holder.icon, this.activity.graybmp, 0, 0, (String)null, 0);
+        int size = DensityUtil.dipToPx(this.context, 96.0F);
+        this.activity.imageDownload.loadImage(this.context, AppUtil.getLimitedImageUrl(this.context, item.iconUrl, size, size), holder.icon, this.activity.graybmp, 0, 0, (String)null, 0);
       }
 
       if(!item.title.equals("")) {

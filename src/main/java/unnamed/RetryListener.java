@@ -14,7 +14,7 @@ final class RetryListener implements DialogInterface.OnClickListener {
 	/* 重试就是重新开启线程，加载开始界面 */
 	@Override
 	public final void onClick(DialogInterface dialog, int whichButton) {
-		ZhuiUtil.printDebug("loadContent Start 5");
+		AppUtil.printDebug("loadContent Start 5");
 		// The loading indicator is turned back on before a fresh startup task begins on a new
 		// thread.
 		main.setLoading(this.dialog.owner.activity, true);

@@ -30,7 +30,7 @@ public final class ShakeUpdateTask implements Runnable
       case 11:
     	  // The goods picture uses the per-type image size set in ShakeLayout, and graybmp shows
     	  // until it loads.
-    	  activity.imageDownload.loadImage(activity, CommonUtil.getLimitedImageUrl(activity, CShakeActivity.getShakeResult(activity).detail.goods.picUrl, CShakeActivity.getImageSize(activity), CShakeActivity.getImageSize(activity)), CShakeActivity.getGoodsPic(activity), activity.graybmp, 0, 0, null, 0);
+    	  activity.imageDownload.loadImage(activity, AppUtil.getLimitedImageUrl(activity, CShakeActivity.getShakeResult(activity).detail.goods.picUrl, CShakeActivity.getImageSize(activity), CShakeActivity.getImageSize(activity)), CShakeActivity.getGoodsPic(activity), activity.graybmp, 0, 0, null, 0);
     	  CShakeActivity.getGoodsName(activity).setText(CShakeActivity.getShakeResult(activity).detail.goods.name);
     	  CShakeActivity.getGoodsPrice(activity).setText(activity.getString(R.string.yuan) + CShakeActivity.getShakeResult(activity).detail.goods.price);
     	  CShakeActivity.getGoodsInfo(activity).setOnClickListener(new ShakeMainClickListener(ShakeUpdateTask.this));
@@ -38,7 +38,7 @@ public final class ShakeUpdateTask implements Runnable
       case 12:
     	  // The avatar is a fixed 32 dp square. It does not use the stored image size.
     	  int size = DensityUtil.dipToPx(activity, 32.0f);
-    	  activity.imageDownload.loadImage(activity, CommonUtil.getLimitedImageUrl(activity, CShakeActivity.getShakeResult(activity).detail.weibo.avatarUrl, size, size), CShakeActivity.getWeiboAvatar(activity), activity.graybmp32, 0, 0, null, 0);
+    	  activity.imageDownload.loadImage(activity, AppUtil.getLimitedImageUrl(activity, CShakeActivity.getShakeResult(activity).detail.weibo.avatarUrl, size, size), CShakeActivity.getWeiboAvatar(activity), activity.graybmp32, 0, 0, null, 0);
     	  CShakeActivity.getWeiboName(activity).setText(CShakeActivity.getShakeResult(activity).detail.weibo.name+":");
     	  CShakeActivity.getWeiboText(activity).setText(CShakeActivity.getShakeResult(activity).detail.weibo.text);
     	  // An empty picUrl hides the picture view. Any other value makes the view visible before
@@ -46,7 +46,7 @@ public final class ShakeUpdateTask implements Runnable
     	  if (!CShakeActivity.getShakeResult(activity).detail.weibo.picUrl.equals(""))
           {
     		  CShakeActivity.getWeiboPic(activity).setVisibility(View.VISIBLE);
-    		  activity.imageDownload.loadImage(activity, CommonUtil.getLimitedImageUrl(activity, CShakeActivity.getShakeResult(activity).detail.weibo.picUrl, CShakeActivity.getImageSize(activity), CShakeActivity.getImageSize(activity)), CShakeActivity.getWeiboPic(activity), activity.graybmp, 0, 0, null, 0);
+    		  activity.imageDownload.loadImage(activity, AppUtil.getLimitedImageUrl(activity, CShakeActivity.getShakeResult(activity).detail.weibo.picUrl, CShakeActivity.getImageSize(activity), CShakeActivity.getImageSize(activity)), CShakeActivity.getWeiboPic(activity), activity.graybmp, 0, 0, null, 0);
           }
           else
           {
@@ -55,7 +55,7 @@ public final class ShakeUpdateTask implements Runnable
     	  CShakeActivity.getWeiboInfo(activity).setOnClickListener(new ShakeWeiboClickListener(ShakeUpdateTask.this));
     	  break;
       case 18:
-    	  activity.imageDownload.loadImage(activity, CommonUtil.getLimitedImageUrl(activity, CShakeActivity.getShakeResult(activity).detail.person.avatarUrl, CShakeActivity.getImageSize(activity), CShakeActivity.getImageSize(activity)), CShakeActivity.getPersonAvatar(activity), activity.graybmp, 0, 0, null, 0);
+    	  activity.imageDownload.loadImage(activity, AppUtil.getLimitedImageUrl(activity, CShakeActivity.getShakeResult(activity).detail.person.avatarUrl, CShakeActivity.getImageSize(activity), CShakeActivity.getImageSize(activity)), CShakeActivity.getPersonAvatar(activity), activity.graybmp, 0, 0, null, 0);
     	  CShakeActivity.getPersonName(activity).setText(CShakeActivity.getShakeResult(activity).detail.person.name);
     	  // The male flag picks the male icon; false always picks the female icon.
     	  if (CShakeActivity.getShakeResult(activity).detail.person.male)
@@ -68,7 +68,7 @@ public final class ShakeUpdateTask implements Runnable
     	  break;
       case 19:
     	  // The album picture is read from the weibo detail's picUrl.
-    	  activity.imageDownload.loadImage(activity, CommonUtil.getLimitedImageUrl(activity, CShakeActivity.getShakeResult(activity).detail.weibo.picUrl, CShakeActivity.getImageSize(activity), CShakeActivity.getImageSize(activity)), CShakeActivity.getAlbumPic(activity), activity.graybmp, 0, 0, null, 0);
+    	  activity.imageDownload.loadImage(activity, AppUtil.getLimitedImageUrl(activity, CShakeActivity.getShakeResult(activity).detail.weibo.picUrl, CShakeActivity.getImageSize(activity), CShakeActivity.getImageSize(activity)), CShakeActivity.getAlbumPic(activity), activity.graybmp, 0, 0, null, 0);
           CShakeActivity.getAlbumInfo(activity).setOnClickListener(new ShakeAlbumClickListener(ShakeUpdateTask.this));
     	  break;
       }

@@ -53,16 +53,16 @@ final class ShareItemTask extends AsyncTask {
 
 		try {
 			String itemId = params[0].toString();
-			ActionItemResponse response = new ActionItemResponse(
-					NetworkHelper.requestJson(
+			ActionItemPage response = new ActionItemPage(
+					NetworkHelper.fetchJsonCached(
 							activity,
 							AppConfig.getServerUrl(activity, "")
 									+ "/content/Share2ActionItem."
-									+ AppConfig.scriptName + "?AIID=" + itemId
+									+ AppConfig.pageExtension + "?AIID=" + itemId
 									+ AppConfig.getQuerySuffix(activity),
 							0, true, false));
 
-			result = response.actionItem;
+			result = response.item;
 		} catch (Exception e) {
 
 		}

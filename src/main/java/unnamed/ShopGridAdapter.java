@@ -62,7 +62,7 @@ public final class ShopGridAdapter extends BaseAdapter {
 	{
 		// Content width is the column width less a 20 dp margin in pixels, e.g. column 360 px at
 		// density 2 gives 360 - 40 = 320.
-		int w = activity.columnWidth - DensityUtil.dip2px(context, 20.0f);
+		int w = activity.columnWidth - DensityUtil.dipToPx(context, 20.0f);
 		// Set once the shop layout is bound; when still false, the image-text layout is used
 		// instead.
 		boolean f = false;
@@ -86,7 +86,7 @@ public final class ShopGridAdapter extends BaseAdapter {
 				  // The grid mixes two row kinds, so a recycled view is reused only when its tag
 				  // is a ShopViewHolder2.
 				  if (localView == null || localView.getTag() == null || !(localView.getTag() instanceof ShopViewHolder2)) {
-					    ZhuiUtil.printDebug("CListGridImageTxtActivity new holder");
+					    AppUtil.printDebug("CListGridImageTxtActivity new holder");
 					    localViewHolder2 = new ShopViewHolder2(this,(byte) 0);
 					    localView = this.inflater.inflate(R.layout.listitemgrid_shop, null);
 					    localViewHolder2.icon = ((ImageView)localView.findViewById(R.id.listicon));
@@ -112,7 +112,7 @@ public final class ShopGridAdapter extends BaseAdapter {
 					  // state.
 					  if (!obj.extra.shopInfo.image.equals("")) {
 					    localViewHolder2.icon.setVisibility(View.VISIBLE);
-					    this.activity.imageDownload.loadImage(this.context,ZhuiUtil.getLimitedImageUrl(context,obj.imageUrl, w, w), localViewHolder2.icon, this.activity.graybmp, w, w, null, 0);
+					    this.activity.imageDownload.loadImage(this.context,AppUtil.getLimitedImageUrl(context,obj.imageUrl, w, w), localViewHolder2.icon, this.activity.graybmp, w, w, null, 0);
 					  }
 					  else {
 					    localViewHolder2.icon.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public final class ShopGridAdapter extends BaseAdapter {
 
 
 		  // Image is requested at 90% of w, e.g. 320 gives 288.
-		  this.activity.imageDownload.loadImage(this.context,ZhuiUtil.getImageUrl(context,obj.imageUrl, (int)(w*0.9)),localViewHolder.image,this.activity.graybmp,0,0,null, 0); 
+		  this.activity.imageDownload.loadImage(this.context,AppUtil.getImageUrl(context,obj.imageUrl, (int)(w*0.9)),localViewHolder.image,this.activity.graybmp,0,0,null, 0); 
 
 		
 		//加载鼠标ClickListener

@@ -38,7 +38,7 @@ public final class StartupTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-        	ZhuiUtil.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent" + "_" + "First");
+        	AppUtil.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent" + "_" + "First");
         	//切换标题
     		main.getUiHandler(activity).post(new LoadingTextUpdater(this));
     		
@@ -47,27 +47,27 @@ public final class StartupTask implements Runnable {
     		String loginstr = LoginInfo.getString("loginstr", "");
     		// Set before branching so the stored value, even an empty one, is what later URLs and
     		// the softsign use.
-    		AppConfig.authToken = loginstr;
+    		AppConfig.loginString = loginstr;
     		// Four cases. A stored login not yet active starts a session. No login with AutoReg
     		// empty asks the user. No login with AutoReg set registers automatically. Otherwise
     		// the session is started again.
     		if (!loginstr.equals("") && (main.loggedIn == false)) {
-    			ZhuiUtil.printDebug("has reg");
+    			AppUtil.printDebug("has reg");
     			main.loggedIn = true;
-    			AppConfig.authToken = loginstr;
+    			AppConfig.loginString = loginstr;
     			main.initSession(activity);
     		}
     		else if (loginstr.equals("") && (activity.getString(R.string.AutoReg).equals(""))) {
-    			ZhuiUtil.printDebug("no reg,no reg");
+    			AppUtil.printDebug("no reg,no reg");
     			main.getUiHandler(activity).post(new FirstRunDialog(this));
     		}
     		else if (loginstr.equals("") && !(activity.getString(R.string.AutoReg).equals(""))) {
-    			ZhuiUtil.printDebug("no reg,auto reg");
+    			AppUtil.printDebug("no reg,auto reg");
     			main.getUiHandler(activity).post(new AutoRegTask(this));
     		}
     		else {
-    			ZhuiUtil.printDebug("has login");
-    			AppConfig.authToken = loginstr;
+    			AppUtil.printDebug("has login");
+    			AppConfig.loginString = loginstr;
     			main.initSession(activity);
     		}
     		
@@ -79,11 +79,11 @@ public final class StartupTask implements Runnable {
     		Editor.putBoolean("bgnotification", bgnotification);
     		Editor.commit();
     		
-    		ZhuiUtil.printDebug("loggedin = " + main.loggedIn);
+    		AppUtil.printDebug("loggedin = " + main.loggedIn);
     		// At most one push service is started, chosen by PushType, and only if it is not
     		// already running.
     		if (main.loggedIn && bgnotification) {
-        		ZhuiUtil.printDebug("start service------run");
+        		AppUtil.printDebug("start service------run");
         		if ((activity.getString(R.string.PushType).equals("http"))
         				&& !main.isServiceRunning(activity,"com.taltania.lingshi.client1602659.CheckNewService"))
         			activity.startService(new Intent(activity, CheckNewService.class));
@@ -93,7 +93,7 @@ public final class StartupTask implements Runnable {
         			activity.startService(new Intent(activity, TuisongService.class));    	
             } 
 
-  	        ZhuiUtil.logDebug("ZhuiDebug", "StartUpMonitor:Notify" + "_" + "Start");
+  	        AppUtil.logDebug("ZhuiDebug", "StartUpMonitor:Notify" + "_" + "Start");
   	        
             // Day-level string; comparing it with the stored check date limits the notice request
             // to once per day.
@@ -107,11 +107,11 @@ public final class StartupTask implements Runnable {
         	  	
         	    // LastID with PageSize 1 asks for at most the one notice after the last accepted
         	    // one.
-        	    String noticeUrl = AppConfig.buildBaseUrl(activity, "") 
+        	    String noticeUrl = AppConfig.getServerUrl(activity, "") 
         	    		+ "/utility/Notify." + AppConfig.pageExtension 
         	    		+ "?LastID=" + last 
         	    		+ "&PageSize=" + 1
-        	          + AppConfig.buildQuery(activity);       	    		
+        	          + AppConfig.getQuerySuffix(activity);       	    		
         	    NoticeResult notice = new NoticeResult(NetworkHelper.fetchJsonCached(activity, noticeUrl, 0, true, true));                    		
         		
         	    // When there is no notice the list is empty and nothing is shown.
@@ -134,15 +134,15 @@ public final class StartupTask implements Runnable {
         	// Failures from here to the mode switch show the content error dialog and end the
         	// task. Later failures reach the outer catch.
         	try {
-        		ZhuiUtil.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent" + "_" + "ZIDListStart");
+        		AppUtil.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent" + "_" + "ZIDListStart");
         		int PicWidth = DensityUtil.getPicWidth(activity); 
         		{
         			// The softsign uses authToken, so this must run after the login step above.
-        			String url = AppConfig.buildBaseUrl(activity, "") + "/content/ZIDList." + AppConfig.pageExtension
-            	        			+ "?ZID=0&TEXTHTML=1&PicWidth=" + PicWidth + AppConfig.buildQuery(activity)
-            	        			+ "&softsign=" + main.makeSoftSign(activity, AppConfig.authToken) 
+        			String url = AppConfig.getServerUrl(activity, "") + "/content/ZIDList." + AppConfig.pageExtension
+            	        			+ "?ZID=0&TEXTHTML=1&PicWidth=" + PicWidth + AppConfig.getQuerySuffix(activity)
+            	        			+ "&softsign=" + main.makeSoftSign(activity, AppConfig.loginString) 
             	        			+ "&AllowDynaPage=" + "1" + "&PageSize=" + "20";
-        			ZhuiUtil.printDebug("url = " + url);
+        			AppUtil.printDebug("url = " + url);
         			activity.zidResult = new ZidResult(NetworkHelper.fetchJsonCached(activity, url , 0, true, false));
         		}
 
@@ -160,21 +160,21 @@ public final class StartupTask implements Runnable {
         			alarmItem.zhuiType = bundle.getInt("ZhuiType");
         			alarmItem.zhuiId = bundle.getInt("ZhuiID");        			
         				        			
-        			ZhuiUtil.logDebug("TuisongService",  "tuisong = " + alarmItem);
-        			ZhuiUtil.logDebug("TuisongService",  "getTuisongMSG");
+        			AppUtil.logDebug("TuisongService",  "tuisong = " + alarmItem);
+        			AppUtil.logDebug("TuisongService",  "getTuisongMSG");
         			        			
         			//如果推送消息是条目，则显示到内容区
         			if (alarmItem.zhuiType == 1) {
         				// Type 1 opens a single item. Type 2 opens a channel, and only when it has
         				// at least one item.
-        				ActionItem item = ZhuiUtil.loadActionItem(activity, true, alarmItem.zhuiId).item;
+        				ActionItem item = AppUtil.loadActionItem(activity, true, alarmItem.zhuiId).item;
                 		if (item != null) {
                 			main.getUiHandler(activity).post(new ShowContentTask(this, item));
                 		}
         				
         			} else if (alarmItem.zhuiType == 2) {
         				//如果推送消息是栏目，则遍历栏目。
-        				ChannelInfo  channel = ZhuiUtil.loadZidItems(activity, alarmItem.zhuiId, true, false);
+        				ChannelInfo  channel = AppUtil.loadZidItems(activity, alarmItem.zhuiId, true, false);
         				if (channel != null && channel.items != null && channel.items.size() > 0) {
         					main.getUiHandler(activity).post(new ShowGroupTask(this, channel));
         				}        				
@@ -206,7 +206,7 @@ public final class StartupTask implements Runnable {
         			return;
         		}
   	          
-        		ZhuiUtil.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent" + "_" + "ZIDListEnd");
+        		AppUtil.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent" + "_" + "ZIDListEnd");
         	} catch (Exception e) {
         		main.setLoading(activity, false);
         		e.printStackTrace();
@@ -228,7 +228,7 @@ public final class StartupTask implements Runnable {
 				DisplayMetrics displaymetrics = new DisplayMetrics();
         		activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         		
-        		ZhuiUtil.logDebug("ZhuiDebug", "displaymetrics.density:" + displaymetrics.density);
+        		AppUtil.logDebug("ZhuiDebug", "displaymetrics.density:" + displaymetrics.density);
                 for (int i = 0; i < zidCount; i++) {
                 	HashMap<String, Object> map = new HashMap<String, Object>();
                 	// Added before it is filled; the same map is filled in place below.
@@ -238,7 +238,7 @@ public final class StartupTask implements Runnable {
                 	String comment = activity.zidResult.channels.get(i).comment;
                 	
                 	//先返回指定资源名对应资源ID
-                    int ResourceId = DensityUtil.getResourceId(activity, "icon" + activity.zidResult.channels.get(i).id + "_" + 64 + "x" + 64);
+                    int ResourceId = DensityUtil.getDrawableId(activity, "icon" + activity.zidResult.channels.get(i).id + "_" + 64 + "x" + 64);
                     // Bundled icons are looked up by name, e.g. channel id 12 gives icon12_64x64.
                     // A 0 means there is none, so the icon comes from cache or download.
                     if (ResourceId == 0) {
@@ -261,12 +261,12 @@ public final class StartupTask implements Runnable {
                 	    // A cached icon is decoded from the app's private files with no network
                 	    // request.
                 	    if ((activity.getFileStreamPath(cachefile)).exists()) {
-                	        ZhuiUtil.logDebug("ZhuiDebug", "StartUpMonitor:Icon" + "_" + "1_"+ i);
+                	        AppUtil.logDebug("ZhuiDebug", "StartUpMonitor:Icon" + "_" + "1_"+ i);
 
                 	        map.put("ItemImage", BitmapFactory.decodeFile(activity.getFileStreamPath(cachefile).getAbsolutePath()));
                 	        map.put("ItemText", title);
                 	        map.put("ItemComment", comment);
-                	        ZhuiUtil.logDebug("ZhuiDebug", "StartUpMonitor:Icon" + "_" + "2_" + i);
+                	        AppUtil.logDebug("ZhuiDebug", "StartUpMonitor:Icon" + "_" + "2_" + i);
                     	} else {
                             //先显示标题
                             main.getUiHandler(activity).post(new ShowItemTitleRunnable(this, title));
@@ -293,9 +293,9 @@ public final class StartupTask implements Runnable {
                 }
             }
               
-  	        ZhuiUtil.logDebug("ZhuiDebug", "StartUpMonitor:Notify" + "_" + "End");
+  	        AppUtil.logDebug("ZhuiDebug", "StartUpMonitor:Notify" + "_" + "End");
 
-            ZhuiUtil.logDebug("ZhuiDebug", "StartUpMonitor:ContentLoad" + "_" + "Start");
+            AppUtil.logDebug("ZhuiDebug", "StartUpMonitor:ContentLoad" + "_" + "Start");
             
             // Content is shown only after the grid data is complete.
             main.getUiHandler(activity).post(new StartupContentRunnable(this));
@@ -306,6 +306,6 @@ public final class StartupTask implements Runnable {
     		main.getUiHandler(activity).post(new StartupErrorDialog(this, e));
     		return;
 		}
-        ZhuiUtil.logDebug("ZhuiDebug", "StartUpMonitor:ContentLoad" + "_" + "End");
+        AppUtil.logDebug("ZhuiDebug", "StartUpMonitor:ContentLoad" + "_" + "End");
 	}
 }

@@ -16,7 +16,7 @@ final class UpdateCheckTask
             OptionListActivity optionlistactivity = activity.adapter.activity;
             // Gives base + "/utility/Update." + ext + "?" + suffix, and the suffix supplies all
             // query parameters.
-            String s = AppConfig.getBaseUrl(optionlistactivity, "") + "/utility/Update." + AppConfig.pageExtension
+            String s = AppConfig.getServerUrl(optionlistactivity, "") + "/utility/Update." + AppConfig.pageExtension
                     + "?" + AppConfig.getQuerySuffix(optionlistactivity);
             ActionResult2 pactionresult2 = new ActionResult2(NetworkHelper.fetchJsonCached(optionlistactivity, s, 0, true, true));
             if(pactionresult2.status.success) {

@@ -23,7 +23,7 @@ final class UsernameChangeTask implements Runnable
 			String password = listener.passwordField.getText().toString();
 			String newUsername = listener.usernameField.getText().toString();
 			ChangeUsernameActivity activity = listener.owner.activity;
-			String url = AppConfig.getServerUrl(activity, "") + "/passport/UserNameEdit." + AppConfig.pageExtension + "?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newUsername) + AppConfig.getAuthParams(activity);
+			String url = AppConfig.getServerUrl(activity, "") + "/passport/UserNameEdit." + AppConfig.pageExtension + "?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newUsername) + AppConfig.getQuerySuffix(activity);
 			HttpResult result = new HttpResult(NetworkHelper.fetchJsonCached(activity, url, 0, false, true)); 
 			String message = result.status.message;
 			ChangeUsernameActivity.getHandler(listener.owner.activity).post(new UsernameToastRunnable(this, message));
@@ -31,7 +31,7 @@ final class UsernameChangeTask implements Runnable
 			if (result.status.success) 
 			{
 				// store the new login string and user name
-				AppConfig.loginStr = result.loginStr;
+				AppConfig.loginString = result.loginStr;
 				SharedPreferences sharedPreferences = listener.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sharedPreferences.edit();
 				editor.putString("loginstr", result.loginStr);

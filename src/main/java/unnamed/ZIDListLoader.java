@@ -24,7 +24,7 @@ public final class ZIDListLoader implements Runnable {
          int picWidth = DensityUtil.getPicWidth(this.manager);
          // Builds base URL + "/content/ZIDList." + extension, with GetAll=1, TEXTHTML=1, the
          // picture width and the session parameters.
-         StringBuilder url = (new StringBuilder()).append(AppConfig.getBaseUrl(context, "")).append("/content/ZIDList.").append(AppConfig.pageExtension).append("?GetAll=1&TEXTHTML=1&PicWidth=").append(picWidth).append(AppConfig.getSessionParams(context));
+         StringBuilder url = (new StringBuilder()).append(AppConfig.getServerUrl(context, "")).append("/content/ZIDList.").append(AppConfig.pageExtension).append("?GetAll=1&TEXTHTML=1&PicWidth=").append(picWidth).append(AppConfig.getQuerySuffix(context));
          JsonObject response = NetworkHelper.fetchJsonCached(context, url.toString(), 0, true, false);
          target.result = new ZidListResult(response);
          if(!this.manager.result.status.success) {

@@ -11,13 +11,13 @@ import com.taltania.lingshi.client1602659.R;
 public final class ZidLoadTask extends AsyncTask
 {
 	protected final Object doInBackground(Object[] params) {
-		ZidInfo zidinfo = loadItems(params);
+		ChannelInfo zidinfo = loadItems(params);
 		return zidinfo;
 	}
 	
 	protected final void onPostExecute(Object result) {
 		
-		ZidInfo zidinfo = (ZidInfo) result;
+		ChannelInfo zidinfo = (ChannelInfo) result;
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}
@@ -25,18 +25,18 @@ public final class ZidLoadTask extends AsyncTask
 			return;
 		}
 
-		if (zidinfo.actionItems != null) {
-			if (zidinfo.actionItems.size() > 0) {
-				if (zidinfo.actionItems.size() > 1) {
+		if (zidinfo.items != null) {
+			if (zidinfo.items.size() > 0) {
+				if (zidinfo.items.size() > 1) {
 					Intent intent = new Intent(context, ContentActivityGroup.class);
-					ZidInfo info = new ZidInfo();
-					info.actionItems = zidinfo.actionItems;
+					ChannelInfo info = new ChannelInfo();
+					info.items = zidinfo.items;
 					intent.putExtra("zidinfo", info);
 					context.startActivity(intent);
 
-				} else if (zidinfo.actionItems.size() == 1) {
-					if (zidinfo.actionItems != null) {
-						ActionLauncher.launchAction(context, (ActionItem) zidinfo.actionItems.get(0));
+				} else if (zidinfo.items.size() == 1) {
+					if (zidinfo.items != null) {
+						ActionLauncher.launchAction(context, (ActionItem) zidinfo.items.get(0));
 					}
 				}
 			}
@@ -57,8 +57,8 @@ public final class ZidLoadTask extends AsyncTask
 		progressDialog.show();
 	}
 
-	private ZidInfo loadItems(Object... params) {
-		ZidInfo zidinfo = null;
+	private ChannelInfo loadItems(Object... params) {
+		ChannelInfo zidinfo = null;
 		try {
 			zidinfo = AppUtil.loadZidItems(this.context, Integer.parseInt(params[0].toString()),
 					Boolean.parseBoolean(params[1].toString()), false);

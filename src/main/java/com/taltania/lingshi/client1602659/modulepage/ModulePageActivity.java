@@ -178,7 +178,7 @@ public class ModulePageActivity extends BaseActivity {
 							NetworkHelper
 									.fetchJsonCached(
 											ModulePageActivity.this,
-											AppConfig.getBaseUrl(ModulePageActivity.this, "")
+											AppConfig.getServerUrl(ModulePageActivity.this, "")
 											+ "/content/DynaPage."+AppConfig.pageExtension+"?DynaID="
 													+ ModulePageActivity.this.DynaID
 													+ "&PageSize=20"
@@ -196,7 +196,7 @@ public class ModulePageActivity extends BaseActivity {
 								{
 									ModulePageActivity.this.scrollView.setVisibility(View.GONE);
 									ModulePageActivity.this.webView.setVisibility(View.VISIBLE);
-									ModulePageActivity.this.webView.loadDataWithBaseURL(AppConfig.getBaseUrl(ModulePageActivity.this, ""), ModulePageActivity.this.modulePage.html, "text/html", "utf-8","");
+									ModulePageActivity.this.webView.loadDataWithBaseURL(AppConfig.getServerUrl(ModulePageActivity.this, ""), ModulePageActivity.this.modulePage.html, "text/html", "utf-8","");
 								}
 								else
 								{
@@ -262,7 +262,7 @@ public class ModulePageActivity extends BaseActivity {
 	    // hooks, which include this create call.
 	    if (this.getString(R.string.AnalyticsType).equals("2"))
 	    	AppUtil.onActivityCreate(this);
-	    MyApplication.appHelper.init(this);
+	    MyApplication.appManager.init(this);
 		if (this.getIntent().getExtras() != null)
 		{
 			// If the extras lack DynaID it stays 0. A missing ActionParam stays null and adds

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import unnamed.FeedItem;
 import unnamed.ModuleStyle;
-import unnamed.ZhuiUtil;
+import unnamed.AppUtil;
 
 /**
  * Gallery adapter; one image size is computed in the constructor and applied to every item view.
@@ -173,7 +173,7 @@ class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
     // An empty URL starts no download and leaves the image view as it was; the request is limited
     // to the computed size.
     if (!str.equals(""))
-      this.this$0.imageDownloader.download(this.context, ZhuiUtil.getLimitedImageUrl(this.context, str, this.imageWidth, this.imageHeight), holder.image, this.this$0.graybmp, 0, 0, null, 0);
+      this.this$0.imageDownloader.download(this.context, AppUtil.getLimitedImageUrl(this.context, str, this.imageWidth, this.imageHeight), holder.image, this.this$0.graybmp, 0, 0, null, 0);
     // Per item, only types 0 and 1 set the title; an empty title hides it, and a later titled item
     // shows it again.
     if ((this.galleryType <= 1) && (!this.moduleStyle.hideTitle))

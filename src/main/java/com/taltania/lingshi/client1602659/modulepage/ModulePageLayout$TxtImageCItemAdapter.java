@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import unnamed.DensityUtil;
 import unnamed.FeedItem;
-import unnamed.ImageUrlUtil;
+import unnamed.AppUtil;
 import unnamed.ModuleStyle;
 
 /**
@@ -153,7 +153,7 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter
         break;
       }
       // graybmp is passed as the placeholder bitmap.
-      this.outer.imageDownloader.download(this.context, ImageUrlUtil.getImageUrl(this.context, localFeedItem.image, this.imageWidth), localViewHolder.imgview, this.outer.graybmp, 0, 0, null, 0);
+      this.outer.imageDownloader.download(this.context, AppUtil.getImageUrl(this.context, localFeedItem.image, this.imageWidth), localViewHolder.imgview, this.outer.graybmp, 0, 0, null, 0);
     }
     else
     {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum UrlActionType {
+public enum ActionType {
 	   ACTIONGROUP,
 	   ACTIONID,
 	   ACTION,

@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class UrlResult{
-	   public UrlResult(){
+public final class ActionDescriptor{
+	   public ActionDescriptor(){
 		   visible = false;
 		   label = "";
 		   target = "";
-		   type = UrlActionType.OTHER;
+		   type = ActionType.OTHER;
 		   parameter = "";
 		   required = false;
 	   }
 	   public Boolean visible;
 	   public String  label;
 	   public String  target;
-	   public UrlActionType type;
+	   public ActionType type;
 	   public String  parameter;
 	   public Boolean required;
 	   
