@@ -36,11 +36,11 @@ public final class ContentServer {
 	private static final int MAX_IMAGE = 512;
 
 	/** One path: takes the merged query and body parameters, gives the answer. */
-	private interface Route {
+	interface Route {
 		Reply handle(Map<String, String> params) throws IOException;
 	}
 
-	private static final class Reply {
+	static final class Reply {
 		final String contentType;
 		final byte[] body;
 
@@ -50,8 +50,8 @@ public final class ContentServer {
 		}
 	}
 
-	private final Map<String, Object> data;
-	private final List<Map<String, Object>> users = new ArrayList<>();
+	final Map<String, Object> data;
+	public final List<Map<String, Object>> users = new ArrayList<>();
 	private final Map<String, Route> routes = new HashMap<>();
 	private final SecureRandom random = new SecureRandom();
 	private final HttpServer http;
@@ -61,6 +61,12 @@ public final class ContentServer {
 	private ContentServer(int port, String dataFile) throws IOException {
 		String text = new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8);
 		data = (Map<String, Object>) new Json(text).read();
+		// Each screen's data may sit in its own file beside the main one: all are merged.
+		try (java.util.stream.Stream<java.nio.file.Path> files = Files.list(Paths.get(dataFile).toAbsolutePath().getParent())) {
+			for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) files.sorted()::iterator)
+				if (f.toString().endsWith(".json") && !f.toAbsolutePath().equals(Paths.get(dataFile).toAbsolutePath()))
+					data.putAll((Map<String, Object>) new Json(new String(Files.readAllBytes(f), StandardCharsets.UTF_8)).read());
+		}
 		for (Object u : list(data.get("users")))
 			users.add(new LinkedHashMap<>((Map<String, Object>) u));
 
@@ -68,6 +74,7 @@ public final class ContentServer {
 		routes.put("/utility/Notify", this::notices);
 		routes.put("/utility/ImageShow", this::imageShow);
 		routes.put("/passport/UserRegAuto", this::userRegAuto);
+		// Paths of other screens register here, one line each: e.g. ListRoutes.register(this).
 
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		executor = Executors.newCachedThreadPool(r -> {
@@ -77,6 +84,18 @@ public final class ContentServer {
 		});
 		http.setExecutor(executor);
 		http.createContext("/", this::serve);
+	}
+
+	/**
+	 * Adds a path; its handler answers from data and from what earlier calls stored. A path may be
+	 * shared: a handler that returns null leaves the request to the one added before it.
+	 */
+	void route(String path, Route route) {
+		Route before = routes.get(path);
+		routes.put(path, before == null ? route : p -> {
+			Reply reply = route.handle(p);
+			return reply != null ? reply : before.handle(p);
+		});
 	}
 
 	public static ContentServer start(int port, String dataFile) throws IOException {
@@ -159,11 +178,11 @@ public final class ContentServer {
 		}
 	}
 
-	private static Reply json(Map<String, Object> answer) {
+	static Reply json(Map<String, Object> answer) {
 		return new Reply("application/json; charset=utf-8", Json.write(answer).getBytes(StandardCharsets.UTF_8));
 	}
 
-	private static Map<String, Object> answer(boolean ok, String title) {
+	static Map<String, Object> answer(boolean ok, String title) {
 		Map<String, Object> status = new LinkedHashMap<>();
 		status.put("Status", ok ? "1" : "0");
 		status.put("Title", title);
@@ -294,12 +313,12 @@ public final class ContentServer {
 
 	// ---- helpers
 
-	private String imageUrl(String encodedName) {
+	String imageUrl(String encodedName) {
 		return baseUrl() + "/utility/ImageShow.ashx?U=" + encodedName;
 	}
 
 	/** Data items pass their capitalised keys through; a lowercase "icon" names a button image. */
-	private List<Object> actionItems(Object source) {
+	List<Object> actionItems(Object source) {
 		List<Object> out = new ArrayList<>();
 		for (Object o : list(source)) {
 			Map<String, Object> src = map(o);
@@ -314,7 +333,7 @@ public final class ContentServer {
 		return out;
 	}
 
-	private String token() {
+	String token() {
 		byte[] b = new byte[16];
 		random.nextBytes(b);
 		StringBuilder s = new StringBuilder();
@@ -323,15 +342,15 @@ public final class ContentServer {
 		return s.toString();
 	}
 
-	private static String encode(String s) {
+	static String encode(String s) {
 		return URLEncoder.encode(s, StandardCharsets.UTF_8);
 	}
 
-	private static int intParam(Map<String, String> p, String key) {
+	static int intParam(Map<String, String> p, String key) {
 		return parseInt(p.get(key));
 	}
 
-	private static int parseInt(String s) {
+	static int parseInt(String s) {
 		try {
 			return s == null || s.trim().isEmpty() ? 0 : Integer.parseInt(s.trim());
 		} catch (NumberFormatException e) {
@@ -340,20 +359,20 @@ public final class ContentServer {
 	}
 
 	@SuppressWarnings("unchecked")
-	private static Map<String, Object> map(Object o) {
+	static Map<String, Object> map(Object o) {
 		return o instanceof Map ? (Map<String, Object>) o : null;
 	}
 
 	@SuppressWarnings("unchecked")
-	private static List<Object> list(Object o) {
+	static List<Object> list(Object o) {
 		return o instanceof List ? (List<Object>) o : Collections.emptyList();
 	}
 
-	private static String str(Object o) {
+	static String str(Object o) {
 		return o == null ? "" : String.valueOf(o);
 	}
 
-	private static long num(Object o) {
+	static long num(Object o) {
 		return o instanceof Number ? ((Number) o).longValue() : parseInt(o == null ? null : o.toString());
 	}
 

@@ -11,7 +11,7 @@ final class AccountRootTouchListener implements android.view.View.OnTouchListene
 
   @Override
   public final boolean onTouch(android.view.View v, android.view.MotionEvent event) {
-    this.layout.activity.menuBar.close();
+    this.layout.activity.menuBar.hide();
     return false;
   }
 }

@@ -12,7 +12,7 @@ final class AccountTitleTouchListener implements android.view.View.OnTouchListen
 
   @Override
   public final boolean onTouch(android.view.View v, android.view.MotionEvent event) {
-    this.layout.activity.menuBar.close();
+    this.layout.activity.menuBar.hide();
     return false;
   }
 }

@@ -384,6 +384,7 @@ public class AppUtil {
 
 	public int index;
 	public long messageID; //消息的ID
+	public int count; //同一消息ID被服务器重复通知的次数
 	public byte[] ipBytes;
 	public short code;
 	public int timestamp; //时间戳

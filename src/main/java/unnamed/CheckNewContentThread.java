@@ -36,7 +36,7 @@ public final class CheckNewContentThread extends Thread
 			AlarmData alarmData = new AlarmData();
 			Context context = this.context;
 			String url = AppConfig.getServerUrl(context, "") + "/content/NewCheck." + AppConfig.pageExtension + "?ZID=" + 0 + "&LastID=" + lastID + AppConfig.getQuerySuffix(context);
-			String jsonString = NetworkHelper.fetchJsonCached(context, url, 0, false, true);
+			JsonObject jsonString = NetworkHelper.fetchJsonCached(context, url, 0, false, true);
 			NewCheckResponse response = new NewCheckResponse(jsonString);
 			String contentTitle = null, contentText = null;
 			PendingIntent contentIntent = null;
@@ -79,7 +79,7 @@ public final class CheckNewContentThread extends Thread
 					b.putInt("ZhuiType", alarmData.zhuiType);
 					b.putInt("ZhuiID", alarmData.zhuiId);
 					notificationIntent.putExtras(b);
-					contentIntent = PendingIntent.getActivity(this.context, 0, notificationIntent, 0);
+					contentIntent = PendingIntent.getActivity(this.context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
 					Notification notification = new Notification(R.drawable.icon32x32, tickerText, when);
 					notification.defaults |= Notification.DEFAULT_SOUND;

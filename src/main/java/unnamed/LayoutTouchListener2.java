@@ -13,7 +13,7 @@ final class LayoutTouchListener2 implements View.OnTouchListener{
     }
 
     public final boolean onTouch(View v, MotionEvent event) {
-        owner.activity.menuBar.closeMenu();
+        owner.activity.menuBar.hide();
         return false;
     }
 }

@@ -8,7 +8,7 @@ import com.taltania.lingshi.client1602659.R;
 final class ListItemTouchListener2 implements android.view.View.OnTouchListener
 {
 
-    ListItemTouchListener2(PayListScreen payListScreen, int i)
+    ListItemTouchListener2(OptionAdapter payListScreen, int i)
     {
         adapter = payListScreen;
         position = i;
@@ -81,6 +81,6 @@ final class ListItemTouchListener2 implements android.view.View.OnTouchListener
         return false;
     }
 
-    private PayListScreen adapter;
+    private OptionAdapter adapter;
     private int position;
 }

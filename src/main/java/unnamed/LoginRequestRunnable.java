@@ -33,11 +33,11 @@ final class LoginRequestRunnable implements Runnable {
           (NetworkHelper.fetchJsonCached(activity, url, 0, false, true));
       if (httpResult.status.success) {
         // 登录成功，获得返回的登录串
-        AppConfig.loginString = httpResult.data;
+        AppConfig.loginString = httpResult.loginStr;
         // 保存信息到配置文件
         Editor edit = host.layout.activity.getSharedPreferences("login",
             0).edit();
-        edit.putString("loginstr", httpResult.data);
+        edit.putString("loginstr", httpResult.loginStr);
         edit.putString("username", username);
         edit.putString("password", "");
         edit.commit();

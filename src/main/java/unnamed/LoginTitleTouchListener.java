@@ -14,7 +14,7 @@ final class LoginTitleTouchListener implements android.view.View.OnTouchListener
   
   @Override
   public final boolean onTouch(View v, MotionEvent event) {
-    this.layout.activity.menuBar.close();
+    this.layout.activity.menuBar.hide();
     return false;
   }
 }

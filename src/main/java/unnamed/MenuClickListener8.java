@@ -12,6 +12,6 @@ final class MenuClickListener8 implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        owner.activity.menuBar.toggleMenu();
+        owner.activity.menuBar.toggle();
     }
 }

@@ -7,7 +7,7 @@ import com.taltania.lingshi.client1602659.R;
 final class PayOptionClickListener implements View.OnClickListener
 {
 
-    PayOptionClickListener(PayListScreen payListScreen)
+    PayOptionClickListener(OptionAdapter payListScreen)
     {
         owner = payListScreen;
     }
@@ -24,5 +24,5 @@ final class PayOptionClickListener implements View.OnClickListener
         ActionLauncher.startActionWithDefaults(owner.activity, actionitem);
     }
 
-    private PayListScreen owner;
+    private OptionAdapter owner;
 }

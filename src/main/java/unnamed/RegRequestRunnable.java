@@ -38,11 +38,11 @@ final class RegRequestRunnable implements Runnable {
 			HttpResult _data = new HttpResult(NetworkHelper.fetchJsonCached(activity, urlStr, 0, false, true));
 			// On success the response body becomes the login string, both in memory and in the
 			// "login" preferences. The password is stored as an empty string.
-			if(_data.header.success){
-				AppConfig.loginString = _data.body;
+			if(_data.status.success){
+				AppConfig.loginString = _data.loginStr;
 				SharedPreferences savedLogin = activity.getSharedPreferences("login", 0);
 				SharedPreferences.Editor editor = savedLogin.edit(); 
-				editor.putString("loginstr", _data.body);
+				editor.putString("loginstr", _data.loginStr);
 				editor.putString("username", username);
 				editor.putString("password", "");
 				editor.commit();

@@ -15,7 +15,7 @@ final class TitleTouchListener2 implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		this.owner.activity.menuBar.closeMenu();
+		this.owner.activity.menuBar.hide();
 		return false;
 	}
 }

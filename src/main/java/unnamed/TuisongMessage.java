@@ -80,7 +80,7 @@ public final class TuisongMessage
 						// once count exceeds 5. Unknown ids are added.
 						for (int j=0; j<TuisongService.pendingMessages.size(); j++)
 						{
-							if (((AppUtil)this.messages.elementAt(i)).id == ((AppUtil)TuisongService.pendingMessages.elementAt(j)).id)
+							if (((AppUtil)this.messages.elementAt(i)).messageID == ((AppUtil)TuisongService.pendingMessages.elementAt(j)).messageID)
 							{
 								((AppUtil)TuisongService.pendingMessages.elementAt(j)).count++;
 								if (((AppUtil)TuisongService.pendingMessages.elementAt(j)).count > 5)

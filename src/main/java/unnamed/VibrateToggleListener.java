@@ -30,6 +30,7 @@ public final class VibrateToggleListener  implements OnPreferenceChangeListener 
                 LocalSettingsActivity.MODE_PRIVATE);
 		Editor edit = pref.edit();
 		edit.putBoolean("vibrate", (Boolean) newVal);
+		edit.commit();
 		return true;
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 final class ViewHolder2
 {
 
-    ViewHolder2(PayListScreen payListScreen)
+    ViewHolder2(OptionAdapter payListScreen)
     {
         super();
     }

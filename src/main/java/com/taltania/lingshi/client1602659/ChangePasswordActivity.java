@@ -1,0 +1,23 @@
+package com.taltania.lingshi.client1602659;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import unnamed.ChangePasswordLayout;
+
+/**
+ * Change of the signed-in user's password through /passport/UserPswEdit.
+ */
+public class ChangePasswordActivity extends BaseActivity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		MyApplication.appManager.init(this);
+		mainview.removeAllViews();
+		mainview.addView(new ChangePasswordLayout(this, this));
+	}
+
+	public static Handler getHandler(ChangePasswordActivity activity) {
+		return activity.handler;
+	}
+}
