@@ -75,6 +75,12 @@ public final class ContentServer {
 		routes.put("/utility/ImageShow", this::imageShow);
 		routes.put("/passport/UserRegAuto", this::userRegAuto);
 		// Paths of other screens register here, one line each: e.g. ListRoutes.register(this).
+		ContentRoutes.register(this);
+		AccountRoutes.register(this);
+		ShakeMapRoutes.register(this);
+		ListRoutes.register(this);
+		DetailRoutes.register(this);
+		ModuleRoutes.register(this);
 
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		executor = Executors.newCachedThreadPool(r -> {
@@ -141,9 +147,15 @@ public final class ContentServer {
 			}
 			Map<String, String> params = new HashMap<>();
 			parseForm(ex.getRequestURI().getRawQuery(), params);
-			if (method.equals("POST"))
+			if (method.equals("POST") && String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart/form-data"))
+				parseMultipart(ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestBody().readAllBytes(), params);
+			else if (method.equals("POST"))
 				parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
-			send(ex, 200, route.handle(params));
+			Reply reply = route.handle(params);
+			if (reply == null)
+				send(ex, 404, new Reply("text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8)));
+			else
+				send(ex, 200, reply);
 		} catch (RuntimeException | IOException e) {
 			send(ex, 500, new Reply("text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8)));
 		} finally {
@@ -167,6 +179,26 @@ public final class ContentServer {
 			String key = eq < 0 ? pair : pair.substring(0, eq);
 			String value = eq < 0 ? "" : pair.substring(eq + 1);
 			into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+		}
+	}
+
+	/** A multipart form (an action sent with files): its fields, and for a file its name and "<name>.Length". */
+	private static void parseMultipart(String contentType, byte[] body, Map<String, String> into) {
+		String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).trim();
+		String text = new String(body, StandardCharsets.ISO_8859_1);
+		for (String part : text.split(Pattern.quote(boundary))) {
+			int split = part.indexOf("\r\n\r\n");
+			Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+			if (split < 0 || !name.find() || name.start() > split)
+				continue;
+			String value = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+			Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, split));
+			if (file.find()) {
+				into.put(name.group(1), URLDecoder.decode(file.group(1), StandardCharsets.UTF_8));
+				into.put(name.group(1) + ".Length", String.valueOf(value.length()));
+			} else {
+				into.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+			}
 		}
 	}
 

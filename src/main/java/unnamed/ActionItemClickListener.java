@@ -16,12 +16,12 @@ final class ActionItemClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Runs the action. Type 402, or category 1 with code 4, also removes the entry from the list.
+	 * Runs the action. Type 402, or category 1 with type 4, also removes the entry from the list.
 	 */
 	public final void onClick(View v) {
 		ActionLauncher.startActionWithDefaults(owner.activity, actionitem_1);
-		if (actionitem_1.type == 402 || (actionitem_1.category == 1 && actionitem_1.code == 4)) {
-			CListFullActivity.getEntries(owner.activity).remove(entry);
+		if (actionitem_1.type == 402 || (actionitem_1.category == 1 && actionitem_1.type == 4)) {
+			CListFullActivity.getListItems(owner.activity).remove(entry);
 			// A new adapter is set so the list redraws without the removed entry.
 			owner.activity.listView.setAdapter(new CListFullAdapter(owner.activity, owner.context));
 		}

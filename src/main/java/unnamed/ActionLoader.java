@@ -39,7 +39,7 @@ final class ActionLoader extends Thread {
 				}
 				String fullUrl = param != null ? url + param : url;
 				result = new ActionResult(NetworkHelper.requestJson(
-						activity, fullUrl, this.item.postData, false, true));
+						activity, fullUrl, this.item.postData, 0, true));
 			} else {
 				String param = this.item.extraParams + this.extra;
 				String url = AppConfig.getServerUrl(activity, item.serverHost)

@@ -27,14 +27,14 @@ public final class ActionLoader2
         {
             ActionActivity actionactivity1 = activity;
             ActionActivity actionactivity2 = activity;
-            int zid = activity.actionParams.zid;//parameter in uri
+            int zid = activity.actionParams.zoneId;//parameter in uri
             int actionid = activity.actionParams.actionId;
             String sourceid = activity.actionParams.sourceId;
             String payload = activity.actionParams.extraParams;
-            ActionParams params = activity.actionParams;
+            ActionItem params = activity.actionParams;
             // For example, actionId 5 and zid 3 give base + "/action/Show." + ext +
             // "?ActionID=5&ZID=3" + suffix.
-            String url = AppConfig.getServerUrl(actionactivity2, params.host) + "/action/Show." + AppConfig.pageExtension
+            String url = AppConfig.getServerUrl(actionactivity2, params.serverHost) + "/action/Show." + AppConfig.pageExtension
                     + "?ActionID=" + actionid + "&ZID=" + zid + AppConfig.getQuerySuffix(actionactivity2);
             if(sourceid != null)
             {
@@ -45,8 +45,8 @@ public final class ActionLoader2
                 // The payload is appended as-is, so it must carry its own leading "&".
                 url = url + payload;
             }
-            // A negative cacheTime turns off the cache flag.
-            actionactivity1.actionResult = new ActionResult(NetworkHelper.fetchJsonCached(actionactivity2, url, params.cacheTime, params.cacheTime >= 0, false));
+            // A negative cacheSeconds turns off the cache flag.
+            actionactivity1.actionResult = new ActionResult(NetworkHelper.fetchJsonCached(actionactivity2, url, params.cacheSeconds, params.cacheSeconds >= 0, false));
             activity.progressDialog.dismiss();
             boolean success = activity.actionResult.status.success;
             if(!success)

@@ -11,9 +11,9 @@ import com.taltania.lingshi.client1602659.ZIDManage;
 final class AddRemoveClickListener implements View.OnClickListener{
 	
 	private ZidListAdapter adapter;
-	private ZidInfo item;
+	private ChannelInfo item;
 	private Button button;
-	AddRemoveClickListener(ZidListAdapter listAdapter, ZidInfo zidInfo, Button actionButton)
+	AddRemoveClickListener(ZidListAdapter listAdapter, ChannelInfo zidInfo, Button actionButton)
 	{
 		adapter = listAdapter;
 		item = zidInfo;
@@ -26,12 +26,12 @@ final class AddRemoveClickListener implements View.OnClickListener{
 			try 
 			{
 				Context ctx = adapter.context;
-				int x = item.zid;
+				int x = item.id;
 				
 				String ZIDADD_URL = AppConfig.getServerUrl(ctx, "") + "/content/ZIDAdd." + AppConfig.pageExtension + "?ZID=" + x
 						+ "&BeforeZID=0&AfterZID=0" + AppConfig.getQuerySuffix(ctx);
 				
-				String raw = HttpClient2.fetchJsonCached(ctx, ZIDADD_URL, 0, false,true);
+				JsonObject raw = NetworkHelper.fetchJsonCached(ctx, ZIDADD_URL, 0, false,true);
 				ResponseWrapper response = new ResponseWrapper(raw);
 				
 				Toast.makeText(adapter.context, response.status.message, 1).show();
@@ -52,12 +52,12 @@ final class AddRemoveClickListener implements View.OnClickListener{
 			try
 			{
 				Context ctx = adapter.context;
-				int x = item.zid;
+				int x = item.id;
 				
 				String ZIDDEL_URL = AppConfig.getServerUrl(ctx, "") + "/content/ZIDDEL." + AppConfig.pageExtension + "?ZID=" + x
 						+ AppConfig.getQuerySuffix(ctx);
 				
-				String raw = HttpClient2.fetchJsonCached(ctx, ZIDDEL_URL, 0, false,true);
+				JsonObject raw = NetworkHelper.fetchJsonCached(ctx, ZIDDEL_URL, 0, false,true);
 				ResponseWrapper response = new ResponseWrapper(raw);
 				
 				Toast.makeText(adapter.context, response.status.message, 1).show();

@@ -49,9 +49,9 @@ public final class AlbumImageAdapter extends BaseAdapter {
 	@SuppressWarnings("deprecation")
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// An empty name returns the recycled view unchanged, which may be null.
+		// An empty name returns the recycled view unchanged, or an empty row when there is none.
 		if(mImageNames[position].equals("")){
-			return convertView;
+			return convertView != null ? convertView : inflater.inflate(R.layout.albumitem_b, null);
 		}
 		
 		// The tag holds the ImageView itself, not a holder object.
@@ -67,7 +67,7 @@ public final class AlbumImageAdapter extends BaseAdapter {
 		// display.
 		int momdularHeight = DensityUtil
 				.dipToPx(context, 320.0F);
-		activity.imageDownload.download(context,
+		activity.imageDownload.loadImage(context,
 				AppUtil.getLimitedImageUrl(
 						context, mImageNames[position], momdularHeight, momdularHeight), imageView,
 						activity.graybmp, 0, 0, null, 0);

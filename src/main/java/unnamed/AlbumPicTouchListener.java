@@ -14,7 +14,7 @@ final class AlbumPicTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		// Any touch on the gallery closes the shared group menu. Returning false leaves the touch
 		// to the gallery.
-		ContentActivityGroup.menuBar.closeMenu();
+		ContentActivityGroup.menuBar.hide();
 		return false;
 	}
 }

@@ -16,15 +16,15 @@ final class AlbumSpinnerListener implements AdapterView.OnItemSelectedListener {
 		// locked too. The index text then shows position plus one over the URL count, e.g.
 		// position 0 of 5 gives "1/5".
 		if (AlbumActivity
-				.isInGroup(owner.activity)) {
+				.isInnerMode(owner.activity)) {
 			// viewflipper
 			// lock(view flipper)
 			if (position == 0) {
-				ContentActivityGroup.viewFlipper.setTouchable(true);
+				ContentActivityGroup.mainView.setTouchable(true);
 				owner.activity.mainview
 						.setTouchable(true);
 			} else {
-				ContentActivityGroup.viewFlipper.setTouchable(false);
+				ContentActivityGroup.mainView.setTouchable(false);
 				owner.activity.mainview
 						.setTouchable(false);
 			}
@@ -42,12 +42,12 @@ final class AlbumSpinnerListener implements AdapterView.OnItemSelectedListener {
 
 		// 根据是第几项来显示x/N
 		AlbumActivity
-				.getIndexText(owner.activity)
+				.getNumberView(owner.activity)
 				.setText(
 						(position + 1)
 								+ "/"
 								+ AlbumActivity
-										.getImageUrls(owner.activity).length);
+										.getPicList(owner.activity).length);
 
 	}
 

@@ -27,6 +27,6 @@ public final class BackButtonListener
       this.activity.webView.goBack();
       return;
     }
-    new AlertDialog.Builder(this.activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.warnstring5).setPositiveButton(R.string.ensure, new BackExitDialogListener(this)).setNegativeButton(R.string.cancel, new BackCancelDialogListener(this)).show();
+    new AlertDialog.Builder(this.activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.warnstring5).setPositiveButton(R.string.ensure, new BackExitDialogListener(this)).setNegativeButton(R.string.cancel, new CancelClickListener2(this.activity)).show();
   }
 }

@@ -16,6 +16,6 @@ final class BottomButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		ActionLauncher.openUrl(updater.context, this.button.url);
+		AppUtil.handleActionUrl(updater.context, this.button.url);
 	}
 }

@@ -44,7 +44,7 @@ public final class CListAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		ListItemHolder holder = null;
+		CatalogViewHolder holder = null;
 		ActionItem item = (ActionItem)getItem(position);
 		if (item == null) {
 			return convertView;
@@ -52,13 +52,13 @@ public final class CListAdapter extends BaseAdapter {
 
 		View view = convertView;
 		if (view == null || view.getTag() == null) {
-			holder = new ListItemHolder(this);
+			holder = new CatalogViewHolder(this);
 			view = inflater.inflate(R.layout.labelitem, null);
 			holder.text = (TextView)view.findViewById(R.id.text);
 			holder.arrow = (ImageView)view.findViewById(R.id.arrow);
 			view.setTag(holder);
 		} else {
-			holder = (ListItemHolder)view.getTag();
+			holder = (CatalogViewHolder)view.getTag();
 		}
 
 		if (CListActivity.getSelectedIndex(activity) == position)

@@ -146,7 +146,7 @@ public final class CListFullAdapter extends BaseAdapter {
 					// display's density.
 					int limitedWidth = DensityUtil.dipToPx(context,
 							32.0F);
-					activity.imageDownload.download(
+					activity.imageDownload.loadImage(
 							context,
 							AppUtil.getLimitedImageUrl(context,
 									e.microBlog.status.avatarUrl, limitedWidth,
@@ -173,7 +173,7 @@ public final class CListFullAdapter extends BaseAdapter {
 						// limit.
 						int limitedWidth = DensityUtil.dipToPx(
 								context, 150.0F);
-						activity.imageDownload.download(
+						activity.imageDownload.loadImage(
 								context,
 								AppUtil.getLimitedImageUrl(
 										context,
@@ -199,7 +199,7 @@ public final class CListFullAdapter extends BaseAdapter {
 						holder.rightIcon.setVisibility(View.VISIBLE);
 						int limitedWidth = DensityUtil.dipToPx(
 								context, 150.0F);
-						activity.imageDownload.download(
+						activity.imageDownload.loadImage(
 								context,
 								AppUtil.getLimitedImageUrl(
 										context,
@@ -215,17 +215,16 @@ public final class CListFullAdapter extends BaseAdapter {
 					}
 				}
 
+				// Microblog rows share one background colour, while plain rows alternate below.
+				convertView.setOnTouchListener(new ListHighlightTouchListener(this));
+				convertView.setBackgroundColor(convertView.getResources().getColor(
+						R.color.listcolor1));
 				microblog = true;
 				break;
 			}
 			default:
 				break;
 			}
-
-			// Microblog rows share one background colour, while plain rows alternate below.
-			convertView.setOnTouchListener(new ListHighlightTouchListener(this));
-			convertView.setBackgroundColor(convertView.getResources().getColor(
-					R.color.listcolor1));
 		}
 
 		// Plain rows ignore convertView and inflate anew, so no state from another row carries
@@ -245,7 +244,7 @@ public final class CListFullAdapter extends BaseAdapter {
 				listicon.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
 				listicon.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 				activity.imageDownload
-						.download(context,
+						.loadImage(context,
 								AppUtil.getLimitedImageUrl(
 										context,
 										e.iconUrl, 0, 0),
@@ -260,11 +259,11 @@ public final class CListFullAdapter extends BaseAdapter {
 						.findViewById(R.id.imgsmall);
 				imgsmall.setVisibility(View.VISIBLE);
 				{
-					activity.imageDownload.download(
+					activity.imageDownload.loadImage(
 							context,
 							AppUtil.getLimitedImageUrl(
 									context,
-									e.iconUrl, 90,
+									e.imageUrl, 90,
 									90), imgsmall,
 									activity.graybmp, 0, 0,
 									null, 0);
@@ -305,9 +304,9 @@ public final class CListFullAdapter extends BaseAdapter {
 
 			// 动作按钮
 			{
-				// Hidden actions are not counted. More than two visible actions show a button that
-				// opens the action list. Exactly one is bound directly under its own name. Zero or
-				// exactly two hide the button.
+				// Hidden actions are not counted. More than one visible action shows a button that
+				// opens the action list. Exactly one is bound directly under its own name. Zero
+				// hides the button.
 				int acturalActionCount = 0;
 				for (int i = 0; i < e.actions.size(); i++) {
 					ActionItem item1 = (ActionItem) (e.actions
@@ -320,9 +319,10 @@ public final class CListFullAdapter extends BaseAdapter {
 
 				Button actionButton = (Button) convertView
 						.findViewById(R.id.actionbtn);
-				if (acturalActionCount > 2) {
+				if (acturalActionCount > 1) {
 					actionButton
 							.setVisibility(View.VISIBLE);
+					actionButton.setText(">>");
 					actionButton
 							.setOnClickListener(new ItemActionClickListener2(this, e));
 				} else if (acturalActionCount == 1) { // 可用的动作只有一个
@@ -338,7 +338,7 @@ public final class CListFullAdapter extends BaseAdapter {
 						actionButton
 								.setText(((ActionItem) e.actions
 										.get(i))
-										.name);
+										.title);
 						final ActionItem actionItem0 = (ActionItem) e.actions
 								.get(i);
 						actionButton

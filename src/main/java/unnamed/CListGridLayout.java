@@ -28,7 +28,7 @@ public final class CListGridLayout extends RelativeLayout {
 				"InnerMode", false);
 
 		// The static alarm count is reset whenever this screen is built.
-		CheckAlarmReceiver.alarmCount = 0;
+		CheckAlarmReceiver.unreadCount = 0;
 
 		this.activity.gridView = ((GridView) findViewById(R.id.gridcatalist));
 		
@@ -57,7 +57,7 @@ public final class CListGridLayout extends RelativeLayout {
 
 		// Three columns per row
 		this.activity.imageSize = DensityUtil.dipToPx(context, 
-				DensityUtil.getScreenWidth(this.activity) / 3 - 10);
+				(int) (widthPixels / dm.density) / 3 - 10);
 
 		// imageSize is screen width / 3 - 10 before dpToPx, e.g. 360 gives 110, and it is also the
 		// column width.

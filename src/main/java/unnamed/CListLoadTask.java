@@ -3,8 +3,8 @@ package unnamed;
 import com.taltania.lingshi.client1602659.CListActivity;
 
 /**
- * Loads one page of 50 items off the UI thread. The outcome is posted back through the activity's
- * handler.
+ * Loads one page off the UI thread, with pictures 50 wide. The outcome is posted back through the
+ * activity's handler.
  */
 public final class CListLoadTask implements Runnable {
 	
@@ -18,11 +18,11 @@ public final class CListLoadTask implements Runnable {
 		try{
 			activity.seeMore = false;
 
-			activity.listResult = AppUtil.loadList(
+			activity.listResult = AppUtil.loadPagedList(
 					activity,
 					activity.url, // URL
-					activity.currentPage, // pageNumber
-					50, // items,
+					activity.page, // pageNumber
+					50, // picture width
 					activity.seeMore); // moreItem
 			/*
 			 * 返回结果检查
@@ -36,8 +36,8 @@ public final class CListLoadTask implements Runnable {
 
 			// Page total and current page come from the reply and are set before ListUpdateTask
 			// reads them.
-			activity.totalPages = activity.listResult.page.total;
-			activity.currentPage = activity.listResult.page.current;
+			activity.total = activity.listResult.paging.total;
+			activity.page = activity.listResult.paging.page;
 
 			CListActivity.getHandler(activity).post(new ListUpdateTask(this));
 		}catch(Exception e){

@@ -15,6 +15,6 @@ final class CatalogBackListener implements View.OnClickListener {
 	 * The back button finishes the owning activity.
 	 */
 	public final void onClick(View v) {
-		owner.activity.finish();
+		owner.fullActivity.finish();
 	}
 }

@@ -6,17 +6,22 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.taltania.lingshi.client1602659.CListActivity;
+import com.taltania.lingshi.client1602659.CListFullActivity;
 import com.taltania.lingshi.client1602659.CheckAlarmReceiver;
 import com.taltania.lingshi.client1602659.R;
 
 /**
- * Builds the catalog screen, wires the list and title bar, and starts the first page load.
+ * Builds the catalog screen, wires the list and title bar, and starts the first page load. It
+ * serves the mixed list (CListActivity, in activity) and the full list (CListFullActivity, in
+ * fullActivity); only the field of the screen that built it is set.
  */
 public final class CatalogLayout extends RelativeLayout {
 	final CListActivity activity;
+	final CListFullActivity fullActivity;
 	public CatalogLayout(CListActivity activity, Context context) {
 		super(context);
 		this.activity = activity;
+		this.fullActivity = null;
 		inflate(context, R.layout.catalog, this);
 		// UIControl defaults to 0 when the intent lacks it.
 		CListActivity.setUiControl(this.activity, this.activity.getIntent().getIntExtra("UIControl", 0));
@@ -27,7 +32,7 @@ public final class CatalogLayout extends RelativeLayout {
 			CListActivity.setInnerMode(activity, false);
 		}
 		
-		CheckAlarmReceiver.alarmFlag = 0;
+		CheckAlarmReceiver.unreadCount = 0;
 		
 		// The list must be looked up before either branch attaches listeners to it.
 		this.activity.listView = ((ListView) findViewById(R.id.catalist));
@@ -53,6 +58,49 @@ public final class CatalogLayout extends RelativeLayout {
 		
 		// The first load runs on a background thread so the constructor does not block the UI
 		// thread.
-		new Thread(CListActivity.createLoadTask(activity)).start();
+		new Thread(CListActivity.getLoadTask(activity)).start();
+	}
+
+	//首先打开catalog，初始化界面，实现各种事件监听。
+	/**
+	 * Builds the catalog list into the activity and starts the first load in the background.
+	 */
+	public CatalogLayout(CListFullActivity activity, Context context) {
+		super(context);
+		this.activity = null;
+		this.fullActivity = activity;
+		inflate(context, R.layout.catalog, this);
+		
+        // InnerMode skips setting up the activity's own title bar and buttons; a missing extra
+        // means false.
+        this.fullActivity.innerMode = this.fullActivity.getIntent().getBooleanExtra("InnerMode", false);
+        CheckAlarmReceiver.unreadCount = 0;
+
+        this.fullActivity.listView = (ListView) findViewById(R.id.catalist);
+        // One-pixel dividers between rows.
+        this.fullActivity.listView.setDividerHeight(1);
+        if(this.fullActivity.innerMode) {
+        	//如果是InnerMode，添加touch事件。
+        	this.fullActivity.listView.setOnTouchListener(new CatalogTouchListener(this, activity));
+        } else {
+			// initView must run before leftLayout, titlebar and the buttons are used.
+			this.fullActivity.initView();
+			this.fullActivity.leftLayout.setVisibility(View.VISIBLE);
+			this.fullActivity.titlebar.setVisibility(View.VISIBLE);
+			
+			this.fullActivity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.button_icon_back));
+			this.fullActivity.btn_left.setOnClickListener(new CatalogBackListener(this, activity));
+			this.fullActivity.btn_menu.setOnClickListener(new CatalogMenuListener(this, activity));
+			this.fullActivity.titlebar.setOnTouchListener(new CatalogTitleTouchListener(this, activity));
+	        this.fullActivity.listView.setOnTouchListener(new CatalogListTouchListener(this, activity));
+        }
+        // Set in both modes, so paging on scroll works either way.
+        this.fullActivity.listView.setOnScrollListener(new CatalogScrollListener(this, activity));
+        
+        this.fullActivity.actionItem = (ActionItem)this.fullActivity.getIntent().getSerializableExtra("ActionItem");
+        
+        // prepareLoad runs on this thread before the loader thread starts.
+        CListFullActivity.prepareLoad(activity);
+		new Thread(CListFullActivity.getLoader(activity)).start();
 	}
 }

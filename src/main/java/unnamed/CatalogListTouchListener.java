@@ -16,7 +16,7 @@ final class CatalogListTouchListener implements View.OnTouchListener {
 	 * Touching the list hides the menu bar; returning false still lets it scroll.
 	 */
 	public final boolean onTouch(View v, MotionEvent event) {
-		owner.activity.menuBar.hide();
+		owner.fullActivity.menuBar.hide();
 		return false;
 	}
 }

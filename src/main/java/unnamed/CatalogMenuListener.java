@@ -15,6 +15,6 @@ final class CatalogMenuListener implements View.OnClickListener {
 	 * The menu button toggles the activity's menu bar on each click.
 	 */
 	public final void onClick(View v) {
-		owner.activity.menuBar.toggle();
+		owner.fullActivity.menuBar.toggle();
 	}
 }

@@ -22,15 +22,15 @@ final class CatalogScrollListener implements AbsListView.OnScrollListener {
 		if ((visibleItemCount < totalItemCount) && ((firstVisibleItem + visibleItemCount) == totalItemCount) && (firstVisibleItem != lastFirstVisible)) {
 			lastFirstVisible = firstVisibleItem;
 			// Stops at pageCount and while a load is already running.
-			if (owner.activity.page < owner.activity.pageCount && !owner.activity.loading) {
+			if (owner.fullActivity.page < owner.fullActivity.total && !owner.fullActivity.loading) {
 				// The last visible child gets the loading indicator.
 				View lastView = view.getChildAt(visibleItemCount - 1);
-				CListFullActivity.setReload(owner.activity, false);
+				CListFullActivity.setReload(owner.fullActivity, false);
 				lastView.findViewById(R.id.title).setVisibility(View.GONE);
 				lastView.findViewById(R.id.summary).setVisibility(View.GONE);
 				lastView.findViewById(R.id.loading).setVisibility(View.VISIBLE);
-				owner.activity.page += 1;
-				new Thread(CListFullActivity.getLoader(owner.activity)).start();
+				owner.fullActivity.page += 1;
+				new Thread(CListFullActivity.getLoader(owner.fullActivity)).start();
 			}
 		}
 	}

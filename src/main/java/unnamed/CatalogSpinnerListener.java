@@ -30,16 +30,16 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 		try {
 			ActionActivity act = activity;
 			
-			int zid = act.item.zid;
-			int actionId = act.item.actionId;
+			int zid = act.actionParams.zoneId;
+			int actionId = act.actionParams.actionId;
 			String catalogId = this.parentSpinner.adapter.catalogId;
 			// The value comes from the child holder at the chosen position; the catalog id comes
 			// from the parent holder's adapter.
 			String catalogValue = this.childSpinner.items.get(position).value;
-			String sourceId = act.item.sourceId;
-			String extraQuery = act.item.extraQuery;
+			String sourceId = act.actionParams.sourceId;
+			String extraQuery = act.actionParams.extraParams;
 
-			ActionItem item = act.item;
+			ActionItem item = act.actionParams;
 			String url = AppConfig.getServerUrl(act, item.serverHost)
 			      + "/action/Catalog." + AppConfig.pageExtension + "?ActionID=" + actionId + "&ZID=" + zid + "&CataLogID=" + catalogId
 				  + AppConfig.getQuerySuffix(act);

@@ -16,7 +16,7 @@ final class CatalogTitleTouchListener implements View.OnTouchListener {
 	 * Any touch on the title bar hides the menu bar; false keeps normal handling.
 	 */
 	public final boolean onTouch(View v, MotionEvent event) {
-		owner.activity.menuBar.hide();
+		owner.fullActivity.menuBar.hide();
 		return false;
 	}
 }

@@ -15,7 +15,7 @@ final class CatalogTouchListener implements View.OnTouchListener {
 	 * Any touch hides the group menu; returning false keeps list scrolling.
 	 */
 	public final boolean onTouch(View v, MotionEvent e) {
-		ContentActivityGroup.instance.hideMenu();
+		ContentActivityGroup.menuBar.hide();
 		return false;
 	}
 }

@@ -4,11 +4,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holds the title and icon views of one catalog row.
+ * Holds the text and arrow views of one label row of the catalog.
  */
 final class CatalogViewHolder {
-	TextView title;
-	ImageView icon;
+	TextView text;
+	ImageView arrow;
 
 	CatalogViewHolder(CListAdapter adapter) {
 	}

@@ -16,14 +16,14 @@ final class CategoryClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Choosing a category restarts paging at 1 with the category value written into the current
+	 * Choosing a category restarts paging at 1 with the category's source written into the current
 	 * action, then loads on a background thread.
 	 */
 	public final void onClick(View v) {
 		CListGridActivity.resetState(this.adapter.activity);
 		this.adapter.activity.page = 1;
-		this.adapter.activity.currentAction.value = this.item.value;
-		CListGridActivity.setLoading(this.adapter.activity, true);
+		this.adapter.activity.currentAction.sourceId = this.item.sourceId;
+		CListGridActivity.setReset(this.adapter.activity, true);
 		
 		// A new dialog is built from the tapped view's context, replacing the activity's previous
 		// one.

@@ -62,7 +62,7 @@ public final class CategoryGridAdapter extends BaseAdapter {
 		// The entry is read again here because ed2 exists only inside the branch above.
 		BaseEntry ed = (BaseEntry)this.items.get(position);
 		// Unlike the list grid, this URL helper gets a single imageSize value.
-		this.activity.imageDownload.display(context,
+		this.activity.imageDownload.loadImage(context,
 				AppUtil.getImageUrl(context, ed.imageUrl, this.activity.imageSize), imageView,
 				this.activity.graybmp, 0, 0, null, 0);
 		

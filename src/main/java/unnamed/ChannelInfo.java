@@ -4,9 +4,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * A channel of the home screen: its title, comment and icon, and the actions it opens.
+ * A channel of the home screen: its title, comment and icon, and the actions it opens. The channel
+ * manager (ZIDManage) lists them with their see-more row, a BaseEntry, so BaseEntry extends it.
  */
-public final class ChannelInfo implements Serializable {
+public class ChannelInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
 	public int id = 0;
 	public String title = "";
@@ -15,6 +16,8 @@ public final class ChannelInfo implements Serializable {
 	public String iconTemplate = "";
 	public String iconKey = "";
 	public ArrayList items = new ArrayList();
+	/** Whether the user has the channel on the home screen. */
+	public boolean added = false;
 
 	public ChannelInfo() {
 	}
@@ -25,6 +28,7 @@ public final class ChannelInfo implements Serializable {
 		comment = json.has("Comment") ? json.getString("Comment") : "";
 		iconTemplate = json.has("IconTemplate") ? json.getString("IconTemplate") : "";
 		iconKey = json.has("IconKey") ? json.getString("IconKey") : "";
+		added = json.has("Added") && json.getBoolean("Added");
 		if (json.has("Items")) {
 			JsonArray array = json.getArray("Items");
 			for (int i = 0; i < array.items.size(); i++)

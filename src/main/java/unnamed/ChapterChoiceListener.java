@@ -23,13 +23,13 @@ public final class ChapterChoiceListener implements DialogInterface.OnClickListe
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// E.g. with 3 actions, choices 0 to 2 launch an action and choice 3 loads the next page
-		// unless lastPage is set.
+		// unless isLastPage is set.
 		if (which < this.pageResult.actions.size())
 			ActionLauncher.startActionWithDefaults(this.activity,
 					(ActionItem) this.pageResult.actions.get(which));
 		else if ((which == this.pageResult.actions.size())
-				&& (!this.pageResult.lastPage))
-			new Thread(CListFullActivity.createLoadTask(this.activity)).start();
+				&& (!this.pageResult.isLastPage))
+			new Thread(CListFullActivity.getLoader(this.activity)).start();
 		else {
 			CharSequence[] sequences = this.sequences;
 		}

@@ -71,11 +71,11 @@ public final class CommentForwardAdapter extends BaseAdapter {
             view.setTag(holder);
          }
 
-         if(!item.user.avatar.equals("")) {
+         if(!item.user.avatarUrl.equals("")) {
             holder.avatar.setVisibility(0);
             // The avatar is requested as a 32dp square converted to pixels.
             int size = DensityUtil.dipToPx(this.context, 32.0F);
-            this.activity.imageDownload.display(this.context, AppUtil.getLimitedImageUrl(this.context, item.user.avatar, size, size), holder.avatar, this.activity.graybmp, 0, 0, (String)null, 0);
+            this.activity.imageDownload.loadImage(this.context, AppUtil.getLimitedImageUrl(this.context, item.user.avatarUrl, size, size), holder.avatar, this.activity.graybmp, 0, 0, (String)null, 0);
             // Listeners are set again on every bind, so a recycled row acts on its current item.
             holder.avatar.setOnClickListener(new CommentAvatarClickListener(this, item));
          } else {
@@ -90,9 +90,9 @@ public final class CommentForwardAdapter extends BaseAdapter {
             holder.name.setVisibility(8);
          }
 
-         if(item.contentSpans != null && item.contentSpans.size() != 0) {
+         if(item.contentParts != null && item.contentParts.size() != 0) {
             holder.content.setVisibility(0);
-            WeiboDetailPageActivity.fillCommentText(this.activity, item.contentSpans, holder.content);
+            WeiboDetailPageActivity.bindTextParts(this.activity, item.contentParts, holder.content);
          } else {
             holder.content.setVisibility(8);
          }

@@ -27,7 +27,7 @@ public final class CommentItemClickListener implements
 					(ActionItem) detail.actions.get(which));
 		} else {
 			// the entry right after the actions reloads the page
-			if ((which == detail.actions.size()) && (!detail.retryDisabled)) {
+			if ((which == detail.actions.size()) && (!detail.isLastPage)) {
 				new Thread(WeiboDetailPageActivity.getLoadRunnable(activity)).start();
 			} else {
 				// Any later index, or the reload entry when retry is disabled, does nothing.

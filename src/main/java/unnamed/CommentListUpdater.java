@@ -32,7 +32,7 @@ final class CommentListUpdater implements Runnable {
 					}
 					// A next link restores the see-more entry at the end and advances the page.
 					// For example, a loaded page 2 makes the next request page 3.
-					if (WeiboDetailPageActivity.getListPage(owner.activity).body.list.next != null) {
+					if (WeiboDetailPageActivity.getListPage(owner.activity).body.list.more != null) {
 						WeiboDetailPageActivity.getCommentAdapter(owner.activity).items
 								.add(new SeeMoreItem2(owner.activity
 										.getString(R.string.seemore)));
@@ -62,7 +62,7 @@ final class CommentListUpdater implements Runnable {
 							.getListPage(owner.activity).body.list.items) {
 						WeiboDetailPageActivity.getForwardAdapter(owner.activity).items.add(item);
 					}
-					if (WeiboDetailPageActivity.getListPage(owner.activity).body.list.next != null) {
+					if (WeiboDetailPageActivity.getListPage(owner.activity).body.list.more != null) {
 						WeiboDetailPageActivity.getForwardAdapter(owner.activity).items
 								.add(new SeeMoreItem2(owner.activity.getString(
 										R.string.seemore)));

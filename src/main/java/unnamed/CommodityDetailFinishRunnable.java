@@ -16,7 +16,7 @@ final class CommodityDetailFinishRunnable implements Runnable
 
 	public final void run()
 	{
-		if (!CommodityDetailPageActivity.isInGroup(task.activity)) 
+		if (!CommodityDetailPageActivity.isInnerMode(task.activity)) 
 		{
 			task.activity.menuBar.setlistAdapter(task.activity, CommodityDetailPageActivity.getPage(task.activity).menuItems);
 			task.activity.titleText.setText(Html.fromHtml(CommodityDetailPageActivity.getPage(task.activity).title));

@@ -19,7 +19,7 @@ public final class CommodityDetailLoadTask implements Runnable
 			AppUtil.logDebug("ZhuiDebug", "StartLoadingHtml");
 			try 
 			{
-				CommodityDetailPageActivity.setPage(activity, AppUtil.buildContentPage(activity, CommodityDetailPageActivity.getItem(activity).kind, CommodityDetailPageActivity.getItem(activity).itemId, "", CommodityDetailPageActivity.getItem(activity).link, 1, 0, "", "", 200, CommodityDetailPageActivity.getItem(activity), true)); 
+				CommodityDetailPageActivity.setPage(activity, AppUtil.buildContentPage(activity, CommodityDetailPageActivity.getItem(activity).zoneId, CommodityDetailPageActivity.getItem(activity).actionId, "", CommodityDetailPageActivity.getItem(activity).extraParams, 1, 0, "", "", 200, CommodityDetailPageActivity.getItem(activity), true)); 
 				AppUtil.logDebug("ZhuiDebug", "EndLoadingHtml");
 				if (!CommodityDetailPageActivity.getPage(activity).status.success) 
 				{
@@ -28,7 +28,7 @@ public final class CommodityDetailLoadTask implements Runnable
 				} 
 				else 
 				{
-					activity.applyPageData(activity, CommodityDetailPageActivity.getPage(activity).info.extra);
+					activity.applyPageData(activity, CommodityDetailPageActivity.getPage(activity).body.commodity);
 					CommodityDetailPageActivity.getHandler(activity).post(new CommodityDetailFinishRunnable(this));
 					CommodityDetailPageActivity.getProgressDialog(activity).dismiss();
 				}

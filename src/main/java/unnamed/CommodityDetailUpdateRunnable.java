@@ -18,7 +18,7 @@ public final class CommodityDetailUpdateRunnable implements Runnable
 	{
 		if(CommodityDetailPageActivity.getPage(activity) != null)
 		{
-			if (!CommodityDetailPageActivity.isInGroup(activity)) 
+			if (!CommodityDetailPageActivity.isInnerMode(activity)) 
 			{
 				activity.menuBar.setlistAdapter(activity, CommodityDetailPageActivity.getPage(activity).menuItems);
 				activity.titleText.setText(Html.fromHtml(CommodityDetailPageActivity.getPage(activity).title));

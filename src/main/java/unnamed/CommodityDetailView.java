@@ -25,7 +25,7 @@ public final class CommodityDetailView extends RelativeLayout {
     // "InnerMode" defaults to false when the extra is absent, which selects the standalone branch
     // with its own title bar.
     CommodityDetailPageActivity.setInnerMode(activity, activity.getIntent().getBooleanExtra("InnerMode", false));
-    CommodityDetailPageActivity.setActionItem(activity, (ActionItem)activity.getIntent().getSerializableExtra("ActionItem"));
+    CommodityDetailPageActivity.setItem(activity, (ActionItem)activity.getIntent().getSerializableExtra("ActionItem"));
     // Every view is stored on the activity before the load thread starts, so later updates can
     // reach it.
     CommodityDetailPageActivity.setScrollView(activity, (MyScrollView)this.findViewById(R.id.detailpageScroll));

@@ -12,10 +12,10 @@ final class ContentActionOneListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Opens comments. The activity argument is not kept; the layout's activity is used.
+	 * Goes forward. The activity argument is not kept; the layout's activity is used.
 	 */
 	@Override
 	public final void onClick(View v) {
-		presenter.activity.openComments();
+		presenter.activity.goForward();
 	}
 }

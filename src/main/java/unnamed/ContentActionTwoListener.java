@@ -12,10 +12,10 @@ final class ContentActionTwoListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Opens actions through the layout's activity. The activity argument is not kept.
+	 * Refreshes the page through the layout's activity. The activity argument is not kept.
 	 */
 	@Override
 	public final void onClick(View v) {
-		presenter.activity.openActions();
+		presenter.activity.refresh();
 	}
 }

@@ -36,6 +36,8 @@ public final class ContentAlertChromeClient extends WebChromeClient {
 		alertDialog.setCancelable(false);
 		alertDialog.create();
 		alertDialog.show();
+		// The page's script goes on while the dialog is shown.
+		result.confirm();
 		return true;
 	}
 }

@@ -19,7 +19,7 @@ final class ContentBackClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// More than one entry means a previous page exists; otherwise Back closes the activity.
-		if (presenter.activity.pageHistory.size() > 1) {
+		if (presenter.activity.history.size() > 1) {
 			presenter.activity.goBack();
 		} else {
 			presenter.activity.finish();

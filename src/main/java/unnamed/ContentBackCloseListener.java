@@ -20,7 +20,7 @@ final class ContentBackCloseListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Same rule as ContentBackClickListener: go back while history has more than one page,
 		// else finish.
-		if (presenter.activity.pageHistory.size() > 1) {
+		if (presenter.activity.history.size() > 1) {
 			presenter.activity.goBack();
 		} else {
 			presenter.activity.finish();

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.taltania.lingshi.client1602659.ContentShowActivity;
 
 /**
- * Dialog handler for a chapter list: one row per page item, then extra rows.
+ * Dialog handler for a failed load: one row per action the server offers, then a retry row.
  */
 public final class ContentChapterClickListener
   implements android.content.DialogInterface.OnClickListener
@@ -24,11 +24,11 @@ public final class ContentChapterClickListener
   @Override
   public final void onClick(DialogInterface dialoginterface, int i)
   {
-    // An index below items.size() opens that item's action. An index equal to size starts a new
-    // thread to load more, but only when this is not the last page. Any other index does nothing.
-    if (i >= list.items.size())
+    // An index below actions.size() opens that action. An index equal to size starts a new
+    // thread to load again, but only when this is not the last page. Any other index does nothing.
+    if (i >= list.actions.size())
     {
-      if ((i == list.items.size()) && (!list.isLastPage))
+      if ((i == list.actions.size()) && (!list.isLastPage))
         (new Thread(activity.loadRunnable)).start();
       else
       {
@@ -36,6 +36,6 @@ public final class ContentChapterClickListener
       }
     }
     else
-      ActionLauncher.startActionWithDefaults(activity, (ActionItem) list.items.get(i));
+      ActionLauncher.startActionWithDefaults(activity, (ActionItem) list.actions.get(i));
   }
 }

@@ -33,9 +33,9 @@ public final class ContentPageLayout extends RelativeLayout {
         
         ContentShowActivity.setBackButton(activity, ((ImageView)findViewById(R.id.back)));
         ContentShowActivity.setForwardButton(activity, ((ImageView)findViewById(R.id.forward)));
-        ContentShowActivity.setMenuButton(activity, (ImageView)findViewById(R.id.menu));
+        ContentShowActivity.setShowToolbarButton(activity, (ImageView)findViewById(R.id.menu));
         ContentShowActivity.setRefreshButton(activity, (ImageView)findViewById(R.id.refresh));
-        ContentShowActivity.setGoBackButton(activity, ((ImageView)findViewById(R.id.goback)));
+        ContentShowActivity.setFloatingBackButton(activity, ((ImageView)findViewById(R.id.goback)));
         ContentShowActivity.setToolbar(activity, ((LinearLayout) findViewById(R.id.toolbar)));
         activity.webView = ((WebView)findViewById(R.id.contentwebview));
         
@@ -63,7 +63,7 @@ public final class ContentPageLayout extends RelativeLayout {
         ContentShowActivity.getBackButton(activity).setOnClickListener(new ContentBackClickListener(this, activity));
         ContentShowActivity.getForwardButton(activity).setOnClickListener(new ContentActionOneListener(this, activity));
         
-        ContentShowActivity.getActionTwoButton(activity).setOnClickListener(new ContentActionTwoListener(this, activity)); 
+        ContentShowActivity.getRefreshButton(activity).setOnClickListener(new ContentActionTwoListener(this, activity)); 
 
         ContentShowActivity.getFloatingBackButton(activity).setOnClickListener(new ContentBackCloseListener(this, activity));
                 

@@ -45,10 +45,10 @@ public final class ContentTabBar extends RelativeLayout {
         activityGroup.tabItems[i].setLayoutParams(layoutParams);
         // An empty name is overwritten in the item itself, so any later reader of the item sees
         // the channel string too.
-        if (((ActionItem) activityGroup.channelInfo.items.get(i)).name.equals(""))
-          ((ActionItem) activityGroup.channelInfo.items.get(i)).name = getResources().getString(R.string.channel);
+        if (((ActionItem) activityGroup.channelInfo.items.get(i)).title.equals(""))
+          ((ActionItem) activityGroup.channelInfo.items.get(i)).title = getResources().getString(R.string.channel);
 
-        activityGroup.tabItems[i].label.setText(((ActionItem) activityGroup.channelInfo.items.get(i)).name);
+        activityGroup.tabItems[i].label.setText(((ActionItem) activityGroup.channelInfo.items.get(i)).title);
         if (activityGroup.currentIndex == i) {
           activityGroup.tabItems[i].label
               .setTextColor(getResources().getColor(R.color.submenuCurrentColor));
@@ -66,15 +66,15 @@ public final class ContentTabBar extends RelativeLayout {
       }
     }
     else {
-      activityGroup.tabItems = new TabItemView[activityGroup.feedItem.items.size()];
-      for (int i = 0; i < activityGroup.feedItem.items.size(); i++) {
+      activityGroup.tabItems = new TabItemView[activityGroup.feedItem.actions.size()];
+      for (int i = 0; i < activityGroup.feedItem.actions.size(); i++) {
         activityGroup.tabItems[i] = new TabItemView(activityGroup, context);
         layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         activityGroup.tabItems[i].setLayoutParams(layoutParams);
-        if (((ActionItem) activityGroup.feedItem.items.get(i)).name.equals(""))
-          ((ActionItem) activityGroup.feedItem.items.get(i)).name = getResources().getString(R.string.channel);
+        if (((ActionItem) activityGroup.feedItem.actions.get(i)).title.equals(""))
+          ((ActionItem) activityGroup.feedItem.actions.get(i)).title = getResources().getString(R.string.channel);
 
-        activityGroup.tabItems[i].label.setText(((ActionItem) activityGroup.feedItem.items.get(i)).name);
+        activityGroup.tabItems[i].label.setText(((ActionItem) activityGroup.feedItem.actions.get(i)).title);
         if (activityGroup.currentIndex == i) {
           activityGroup.tabItems[i].label
               .setTextColor(getResources().getColor(R.color.submenuCurrentColor));

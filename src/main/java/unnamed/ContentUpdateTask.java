@@ -21,20 +21,20 @@ public final class ContentUpdateTask
   @Override
   public final void run()
   {
-    // Does nothing until contentInfo is set.
-    if (activity.contentInfo != null)
+    // Does nothing until page is set.
+    if (activity.page != null)
     {
       // Outside a group, the activity's own menu bar and title are updated. Inside a group, the
       // shared static group views are updated, and only there is the title parsed as HTML.
-      if (!activity.inGroup)
+      if (!activity.innerMode)
       {
     	  activity.menuBar.setlistAdapter(activity, activity.menuItems);
-    	  activity.titleText.setText(activity.contentInfo.title);
+    	  activity.titleText.setText(activity.page.title);
       }
       else
       {
-    	  ContentActivityGroup.groupMenuBar.setlistAdapter(activity, activity.menuItems);
-    	  ContentActivityGroup.groupTitleText.setText(Html.fromHtml(activity.contentInfo.title));
+    	  ContentActivityGroup.menuBar.setlistAdapter(activity, activity.menuItems);
+    	  ContentActivityGroup.titleText.setText(Html.fromHtml(activity.page.title));
       }
     }
   }

@@ -11,7 +11,7 @@ import com.taltania.lingshi.client1602659.R;
 
 /**
  * Page client for the content web view. It keeps back history, updates the forward button and
- * routes link clicks through AppUtil.handleActionUrl.
+ * routes link clicks through AppUtil.handleContentUrl.
  */
 final class ContentWebViewClient extends WebViewClient{
 	final ContentPageLayout cpLayout;
@@ -43,7 +43,7 @@ final class ContentWebViewClient extends WebViewClient{
 				// The URL is recorded unless it is a Jump.aspx? link on the configured server.
 				// Such links on other hosts are still recorded.
 				if(url.indexOf("Jump.aspx?") < 0 || !url.startsWith(AppConfig.getServerUrl(view.getContext(), ""))) {
-    				cpLayout.activity.backHistory.push(new FlaggedText(url, false, true));
+    				cpLayout.activity.history.push(new FlaggedText(url, false, true));
 				}
     		}			
 		}	    	
@@ -75,16 +75,16 @@ final class ContentWebViewClient extends WebViewClient{
     	
     	ActionDescriptor ad;
      	
-    	ad = AppUtil.handleActionUrl(cpLayout.activity, url);    
+    	ad = AppUtil.handleContentUrl(cpLayout.activity, url);    
     	
     	// Whether the next page is recorded in back history follows ad.visible.
     	cpLayout.activity.recordHistory = ad.visible;
         if(ad.required == true) {    
         	// An empty label or target keeps the previous value.
         	if(!ad.label.equals(""))
-        		cpLayout.activity.label = ad.label;
+        		cpLayout.activity.currentUrl = ad.label;
         	if(!ad.target.equals(""))
-        		cpLayout.activity.target = ad.target;
+        		cpLayout.activity.extraParams = ad.target;
         	
         	// The reload runs on a new thread. The scroll to top and the toast are posted to the
         	// handler.
@@ -93,8 +93,8 @@ final class ContentWebViewClient extends WebViewClient{
         } else if(ad.type == ActionType.ACTION) {
         	// parseInt throws NumberFormatException on a non-numeric parameter. An index past the
         	// end is ignored.
-        	if(cpLayout.activity.actionItems.size() > Integer.parseInt(ad.parameter)) {
-        		ActionItem ai = (ActionItem)cpLayout.activity.actionItems.get(Integer.parseInt(ad.parameter));
+        	if(cpLayout.activity.menuItems.size() > Integer.parseInt(ad.parameter)) {
+        		ActionItem ai = (ActionItem)cpLayout.activity.menuItems.get(Integer.parseInt(ad.parameter));
             	ActionLauncher.startActionWithDefaults(cpLayout.activity, ai);
             }
         } else if(ad.visible) {
@@ -109,9 +109,9 @@ final class ContentWebViewClient extends WebViewClient{
 
         	acid = Integer.parseInt(ad.parameter);
    		
-        	// Rewritten as an actionitems: URL and passed back through handleActionUrl. The result
+        	// Rewritten as an actionitems: URL and passed back through handleContentUrl. The result
         	// is discarded.
-        	AppUtil.handleActionUrl(cpLayout.activity, "actionitems:" + acid);
+        	AppUtil.handleContentUrl(cpLayout.activity, "actionitems:" + acid);
         	
         }
 

@@ -13,6 +13,6 @@ final class DataLoadRunnable implements Runnable{
 	public final void run() {		
 		// The loaded flag is set only after onPageLoaded has returned.
 		loader.activity.onPageLoaded(loader.activity, data);
-		loader.activity.pageLoaded=true;
+		loader.activity.loaded=true;
 	}
 }

@@ -22,22 +22,22 @@ public final class DetailLoadTask implements Runnable {
 			try {
 				WeiboDetailPageActivity.setPage(activity, AppUtil
 						.buildDefaultContentPage(activity,
-								WeiboDetailPageActivity.getSource(activity).url,
-								WeiboDetailPageActivity.getSource(activity).title, "",
-								WeiboDetailPageActivity.getSource(activity).params, 1, 0,
+								WeiboDetailPageActivity.getSource(activity).zoneId,
+								WeiboDetailPageActivity.getSource(activity).actionId, "",
+								WeiboDetailPageActivity.getSource(activity).extraParams, 1, 0,
 								"", "", 200, WeiboDetailPageActivity
 										.getSource(activity), true));
 				AppUtil.logDebug("ZhuiDebug", "EndLoadingHtml");
-				if (!WeiboDetailPageActivity.getPage(activity).result.success) {
-					PageResult result = WeiboDetailPageActivity.getPage(activity).result;
+				if (!WeiboDetailPageActivity.getPage(activity).status.success) {
+					PageResult result = WeiboDetailPageActivity.getPage(activity).status;
 					WeiboDetailPageActivity.getHandler(activity).post(
 							new DetailApplyRunnable(this, result));
-					activity.setTitle(WeiboDetailPageActivity.getPage(activity).result.message);
+					activity.setTitle(WeiboDetailPageActivity.getPage(activity).status.message);
 				} else {
 					// The posted updater clears the loading flag and dismisses the progress dialog
 					// once the views are filled.
 					WeiboDetailPageActivity.bindContent(activity, activity,
-							WeiboDetailPageActivity.getPage(activity).body.content);
+							WeiboDetailPageActivity.getPage(activity).body.weibo);
 					WeiboDetailPageActivity.getHandler(activity).post(
 							new DetailTitleUpdater(this));
 				}

@@ -24,10 +24,10 @@ public final class DetailPageUpdater implements Runnable {
     if(this.detailData != null) {
       // The actions are stored on the activity before any section is drawn. The checks below and
       // every click listener read them back from the activity, the listeners at click time.
-      CommodityDetailPageActivity.setItemAction(this.activity, this.detailData.item.action);
+      CommodityDetailPageActivity.setItemAction(this.activity, this.detailData.item.actionItem);
       CommodityDetailPageActivity.setRemarkAction(this.activity, this.detailData.remark.action);
-      CommodityDetailPageActivity.setPicList(this.activity, this.detailData.item.picList);
-      CommodityDetailPageActivity.setGoodsInfoAction(this.activity, this.detailData.goodsInfo.action);
+      CommodityDetailPageActivity.setPicList(this.activity, this.detailData.item.pictures);
+      CommodityDetailPageActivity.setGoodsInfoAction(this.activity, this.detailData.goodsInfo.actionItem);
       CommodityDetailPageActivity.setShopAction(this.activity, this.detailData.shop.action);
       // Must be assigned before the related-goods adapter is built below, because the adapter
       // takes the list from the activity in its constructor.
@@ -90,16 +90,16 @@ public final class DetailPageUpdater implements Runnable {
 
         // The buy button appears only when the data carries a button and the item action stored
         // above is non-null. Otherwise the layout is removed.
-        if(this.detailData.item.buyButton != null && CommodityDetailPageActivity.getItemAction(this.activity) != null) {
-          if(this.detailData.item.buyButton.visible) {
+        if(this.detailData.item.buttonDetails != null && CommodityDetailPageActivity.getItemAction(this.activity) != null) {
+          if(this.detailData.item.buttonDetails.visible) {
             CommodityDetailPageActivity.getBuyGoodsLayout(this.activity).setVisibility(0);
             CommodityDetailPageActivity.getBuyGoodsLayout(this.activity).setClickable(true);
-            CommodityDetailPageActivity.getBuyGoodsTextView(this.activity).setText(this.detailData.item.buyButton.text);
-            if(!this.detailData.item.buyButton.disabled) {
+            CommodityDetailPageActivity.getBuyGoodsTextView(this.activity).setText(this.detailData.item.buttonDetails.text);
+            if(!this.detailData.item.buttonDetails.disabled) {
               // Style 0 gets the same background as a disabled button. A style outside 0 to 2
               // keeps the layout's current background. The click listener is attached for every
               // enabled style.
-              switch(this.detailData.item.buyButton.style) {
+              switch(this.detailData.item.buttonDetails.style) {
               case 0:
                 CommodityDetailPageActivity.getBuyGoodsLayout(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.bg_buttom_disable));
                 break;
@@ -149,13 +149,13 @@ public final class DetailPageUpdater implements Runnable {
 
         // Same visibility and style rules as the buy button, driven by goodsInfo.button and the
         // goods-info action.
-        if(this.detailData.goodsInfo.button != null && CommodityDetailPageActivity.getGoodsInfoAction(this.activity) != null) {
-          if(this.detailData.goodsInfo.button.visible) {
+        if(this.detailData.goodsInfo.buttonDetails != null && CommodityDetailPageActivity.getGoodsInfoAction(this.activity) != null) {
+          if(this.detailData.goodsInfo.buttonDetails.visible) {
             CommodityDetailPageActivity.getGoodsInfoLayout(this.activity).setVisibility(0);
             CommodityDetailPageActivity.getGoodsInfoLayout(this.activity).setClickable(true);
-            CommodityDetailPageActivity.getGoodsInfoTextView(this.activity).setText(this.detailData.goodsInfo.button.text);
-            if(!this.detailData.goodsInfo.button.disabled) {
-              switch(this.detailData.goodsInfo.button.style) {
+            CommodityDetailPageActivity.getGoodsInfoTextView(this.activity).setText(this.detailData.goodsInfo.buttonDetails.text);
+            if(!this.detailData.goodsInfo.buttonDetails.disabled) {
+              switch(this.detailData.goodsInfo.buttonDetails.style) {
               case 0:
                 CommodityDetailPageActivity.getGoodsInfoLayout(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.bg_buttom_disable));
                 break;

@@ -33,7 +33,7 @@ public final class DetailViewBinder implements Runnable {
 					if (!tb.user.avatarUrl.equals("")) {
 						// The avatar request is limited to 48 dp on both sides.
 						int resdip = DensityUtil.dipToPx(context, 48f);
-						activity.imageDownload.download(
+						activity.imageDownload.loadImage(
 								context,
 								AppUtil.getLimitedImageUrl(context,
 										tb.user.avatarUrl, resdip, resdip),
@@ -43,8 +43,8 @@ public final class DetailViewBinder implements Runnable {
 								new ContentClickListener(this, tb));
 					}
 					if (!tb.user.name.equals("")) {
-						WeiboDetailPageActivity.getNameView(activity).setText(tb.user.name);
-						WeiboDetailPageActivity.getNameView(activity).setOnClickListener(
+						WeiboDetailPageActivity.getUserNameView(activity).setText(tb.user.name);
+						WeiboDetailPageActivity.getUserNameView(activity).setOnClickListener(
 								new TitleClickListener(this, tb));
 					}
 					// Text parts are bound only inside the user check, so a post without a user
@@ -59,53 +59,53 @@ public final class DetailViewBinder implements Runnable {
 				// retweet shows the forward block. Neither hides both.
 				if ((tb.image == null) || tb.image.url.equals("")) {
 					if (tb.retweet == null) {
-						WeiboDetailPageActivity.getForwardLayout(activity).setVisibility(
+						WeiboDetailPageActivity.getReTweetLayout(activity).setVisibility(
 								View.GONE);
-						WeiboDetailPageActivity.getImageView(activity).setVisibility(
+						WeiboDetailPageActivity.getPictureView(activity).setVisibility(
 								View.GONE);
 					} else {
-						WeiboDetailPageActivity.getForwardLayout(activity).setVisibility(
+						WeiboDetailPageActivity.getReTweetLayout(activity).setVisibility(
 								View.VISIBLE);
-						WeiboDetailPageActivity.getImageView(activity).setVisibility(
+						WeiboDetailPageActivity.getPictureView(activity).setVisibility(
 								View.GONE);
 						if (tb.retweet != null) {
 							WeiboItem fc = tb.retweet;
 							// The retweet's user must be non-null. An empty name hides the forward
 							// name view.
 							if (!fc.user.name.equals("")) {
-								WeiboDetailPageActivity.getForwardNameView(activity)
+								WeiboDetailPageActivity.getReTweetNameView(activity)
 										.setVisibility(View.VISIBLE);
-								WeiboDetailPageActivity.getForwardNameView(activity).setText(
+								WeiboDetailPageActivity.getReTweetNameView(activity).setText(
 										fc.user.name);
-								WeiboDetailPageActivity.getForwardNameView(activity)
+								WeiboDetailPageActivity.getReTweetNameView(activity)
 										.setOnClickListener(
 												new ForwardTitleClickListener(
 														this, fc));
 							} else {
-								WeiboDetailPageActivity.getForwardNameView(activity)
+								WeiboDetailPageActivity.getReTweetNameView(activity)
 										.setVisibility(View.GONE);
 							}
 							// Null or empty parts hide the forward text view instead of leaving
 							// old text.
 							if ((fc.contentParts != null) && (fc.contentParts.size() != 0)) {
-								WeiboDetailPageActivity.getForwardContentView(activity)
+								WeiboDetailPageActivity.getReTweetContentView(activity)
 										.setVisibility(View.VISIBLE);
 								WeiboDetailPageActivity.bindTextParts(activity, fc.contentParts,
-										WeiboDetailPageActivity.getForwardContentView(activity));
+										WeiboDetailPageActivity.getReTweetContentView(activity));
 							} else {
-								WeiboDetailPageActivity.getForwardContentView(activity)
+								WeiboDetailPageActivity.getReTweetContentView(activity)
 										.setVisibility(View.GONE);
 							}
 
 							// The forward image is requested at no more than 150 dp on each side,
 							// like the post's own image.
 							if ((fc.image != null) && (!fc.image.url.equals(""))) {
-								WeiboDetailPageActivity.getForwardImageView(activity)
+								WeiboDetailPageActivity.getReTweetPictureView(activity)
 										.setVisibility(View.VISIBLE);
 								int sizeLimited = DensityUtil.dipToPx(context,
 										150f);
 								activity.imageDownload
-										.download(context,
+										.loadImage(context,
 												AppUtil
 														.getLimitedImageUrl(
 																context,
@@ -113,23 +113,23 @@ public final class DetailViewBinder implements Runnable {
 																sizeLimited,
 																sizeLimited),
 												WeiboDetailPageActivity
-														.getForwardImageView(activity),
+														.getReTweetPictureView(activity),
 												activity.graybmp, 0, 0, null, 0);
-								WeiboDetailPageActivity.getForwardImageView(activity)
+								WeiboDetailPageActivity.getReTweetPictureView(activity)
 										.setOnClickListener(
 												new ForwardImageClickListener(
 														this, fc));
 							} else {
-								WeiboDetailPageActivity.getForwardImageView(activity)
+								WeiboDetailPageActivity.getReTweetPictureView(activity)
 										.setVisibility(View.GONE);
 							}
 							// Forward counts follow the label directly, without the ":" used for
 							// the post's own counts.
-							WeiboDetailPageActivity.getForwardCommentView(activity)
+							WeiboDetailPageActivity.getCommentNumberView(activity)
 									.setText(
 											activity.getString(R.string.comment)
 													+ fc.commentCount);
-							WeiboDetailPageActivity.getForwardRepostView(activity)
+							WeiboDetailPageActivity.getForwardNumberView(activity)
 									.setText(
 											activity.getString(R.string.forward)
 													+ fc.forwardCount);
@@ -137,35 +137,35 @@ public final class DetailViewBinder implements Runnable {
 					}
 
 				} else {
-					WeiboDetailPageActivity.getImageView(activity).setVisibility(
+					WeiboDetailPageActivity.getPictureView(activity).setVisibility(
 							View.VISIBLE);
-					WeiboDetailPageActivity.getForwardLayout(activity).setVisibility(
+					WeiboDetailPageActivity.getReTweetLayout(activity).setVisibility(
 							View.GONE);
 					int sizeLimited = DensityUtil.dipToPx(context, 150f);
-					activity.imageDownload.download(
+					activity.imageDownload.loadImage(
 							context,
 							AppUtil.getLimitedImageUrl(context,
 									tb.image.url, sizeLimited, sizeLimited),
-							WeiboDetailPageActivity.getImageView(activity),
+							WeiboDetailPageActivity.getPictureView(activity),
 							activity.graybmp, 0, 0, null, 0);
-					WeiboDetailPageActivity.getImageView(activity).setOnClickListener(
+					WeiboDetailPageActivity.getPictureView(activity).setOnClickListener(
 							new ImageClickListener(this, tb));
 				}
 				// An empty source keeps whatever text the view already had.
 				if (!tb.source.equals("")) {
-					WeiboDetailPageActivity.getSourceView(activity).setText(tb.source);
+					WeiboDetailPageActivity.getCreateTimeView(activity).setText(tb.source);
 				}
-				WeiboDetailPageActivity.getForwardCountView(activity).setText(
+				WeiboDetailPageActivity.getForwardListView(activity).setText(
 						activity.getString(R.string.forward) + ":" + tb.forwardCount);
-				WeiboDetailPageActivity.getForwardCountView(activity).setOnClickListener(
+				WeiboDetailPageActivity.getForwardListView(activity).setOnClickListener(
 						new ForwardCountClickListener(this));
 
-				WeiboDetailPageActivity.getCommentCountView(activity).setTextColor(
+				WeiboDetailPageActivity.getCommentListTextView(activity).setTextColor(
 						activity.getResources().getColor(
 								R.color.listtitlecolor));
-				WeiboDetailPageActivity.getCommentCountView(activity).setText(
+				WeiboDetailPageActivity.getCommentListTextView(activity).setText(
 						activity.getString(R.string.comment) + ":" + tb.commentCount);
-				WeiboDetailPageActivity.getCommentCountView(activity).setOnClickListener(
+				WeiboDetailPageActivity.getCommentListTextView(activity).setOnClickListener(
 						new CommentCountClickListener(this));
 			}
 			// Only the list for the current list type gets an adapter. A null or empty list leaves
@@ -178,12 +178,13 @@ public final class DetailViewBinder implements Runnable {
 							context, content.comments.items));
 					// The see-more entry must stay last, because CommentListUpdater removes the
 					// final entry before appending the next page.
-					if (content.comments.next != null) {
+					if (content.comments.more != null) {
 						WeiboDetailPageActivity.getCommentAdapter(activity).items
 								.add(new SeeMoreItem2(activity
 										.getString(R.string.seemore)));
+						WeiboDetailPageActivity.setMoreItem(activity, content.comments.more);
 					}
-					WeiboDetailPageActivity.getDetailList(activity).setAdapter(
+					WeiboDetailPageActivity.getCommentListView(activity).setAdapter(
 							WeiboDetailPageActivity.getCommentAdapter(activity));
 				}
 				break;
@@ -192,26 +193,26 @@ public final class DetailViewBinder implements Runnable {
 						&& (content.forwards.items.size() > 0)) {
 					WeiboDetailPageActivity.setForwardAdapter(activity, new CommentForwardAdapter(activity,
 							context, content.forwards.items));
-					if (content.forwards.next != null) {
+					if (content.forwards.more != null) {
 						WeiboDetailPageActivity.getForwardAdapter(activity).items
 								.add(new SeeMoreItem2(activity
 										.getString(R.string.seemore)));
-						// Only the forward case stores the next link.
-						WeiboDetailPageActivity.setForwardNext(activity, content.forwards.next);
+						// Each list stores its own next link.
+						WeiboDetailPageActivity.setForwardNext(activity, content.forwards.more);
 					}
-					WeiboDetailPageActivity.getDetailList(activity).setAdapter(
+					WeiboDetailPageActivity.getCommentListView(activity).setAdapter(
 							WeiboDetailPageActivity.getForwardAdapter(activity));
 				}
 				break;
 			}
 			// Click handlers are attached only when the link exists.
-			if (content.link != null) {
-				WeiboDetailPageActivity.getLinkView(activity).setOnClickListener(
+			if (content.primaryAction != null) {
+				WeiboDetailPageActivity.getForwardLayout(activity).setOnClickListener(
 						new OpenLinkClickListener(this));
 			}
 
-			if (content.secondaryLink != null) {
-				WeiboDetailPageActivity.getSecondaryLinkView(activity).setOnClickListener(
+			if (content.secondaryAction != null) {
+				WeiboDetailPageActivity.getCommentLayout(activity).setOnClickListener(
 						new OpenSecondaryLinkClickListener(this));
 			}
 

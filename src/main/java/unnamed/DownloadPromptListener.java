@@ -27,7 +27,7 @@ public final class DownloadPromptListener implements DownloadListener {
 				.setMessage(R.string.warnstring3)
 				.setPositiveButton(R.string.ensure,
 						new OpenUrlClickListener2(this, url))
-				.setNegativeButton(R.string.cancel, new CancelDialogClickListener(this))
+				.setNegativeButton(R.string.cancel, new CancelClickListener())
 				.show();
 	}
 }

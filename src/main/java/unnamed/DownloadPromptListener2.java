@@ -18,6 +18,6 @@ final class DownloadPromptListener2 implements DownloadListener {
 				.setMessage(R.string.warnstring3)
 				.setPositiveButton(R.string.ensure, new DownloadConfirmListener(this, url))
 				.setNegativeButton(R.string.cancel,
-						new DownloadCancelListener(this)).show();
+						new CancelClickListener()).show();
 	}
 }

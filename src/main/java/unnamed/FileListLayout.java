@@ -32,7 +32,7 @@ public final class FileListLayout extends RelativeLayout
         if(flag)
         {
             fileListActivity.fileList.setOnTouchListener(new FileListTouchListener(FileListLayout.this, fileListActivity));
-            ContentActivityGroup.instance.setlistAdapter(fileListActivity, null);
+            ContentActivityGroup.menuBar.setlistAdapter(fileListActivity, null);
         } else
         {
             // initView has to run first, because it provides leftLayout, titlebar and the buttons

@@ -19,7 +19,7 @@ final class FileListTouchListener
 
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
-        ContentActivityGroup.instance.hideMenu();
+        ContentActivityGroup.menuBar.hide();
         // Returning false leaves the touch unconsumed, so the list still scrolls.
         return false;
     }

@@ -3,14 +3,14 @@ package unnamed;
 import android.content.DialogInterface;
 
 final class FinishClickListener5 implements DialogInterface.OnClickListener{
-	private ZidDialogOwner owner;
-	FinishClickListener5(ZidDialogOwner dialogOwner)
+	private LoadErrorDialog3 owner;
+	FinishClickListener5(LoadErrorDialog3 dialogOwner)
 	{
 		owner = dialogOwner;
 	}
 	
 	public final void onClick(DialogInterface dialog, int which) {
-		owner.loader.manage.finish();
+		owner.loader.manager.finish();
 	}
 	
 }

@@ -16,6 +16,6 @@ final class FirstStatClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		ActionLauncher.openUrl(updater.context, this.person.firstStat.url);
+		AppUtil.handleActionUrl(updater.context, this.person.firstStat.url);
 	}
 }

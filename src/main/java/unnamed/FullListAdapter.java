@@ -28,7 +28,7 @@ public final class FullListAdapter extends BaseAdapter {
     // 构造函数
 	FullListAdapter(CListFullActivity activity, Context context) {
 		this.activity = activity;
-		this.items = CListFullActivity.getItems(activity);
+		this.items = CListFullActivity.getBaseItems(activity);
 		this.layoutId = R.layout.listitemfull;
         this.context = context;
         inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -112,7 +112,7 @@ public final class FullListAdapter extends BaseAdapter {
 	        		linkButton.setOnClickListener(new MultiActionClickListener(this, entry));
 	        	} else if(entry.actions.size() == 1) {
 	        		linkButton.setVisibility(View.VISIBLE);
-	        		linkButton.setText(((ActionItem)entry.actions.get(0)).label);
+	        		linkButton.setText(((ActionItem)entry.actions.get(0)).title);
 	        		linkButton.setOnClickListener(new SingleActionClickListener(this, entry));
 	        	} else {
 	        		linkButton.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import com.taltania.lingshi.client1602659.CListGalleryActivity;
 import com.taltania.lingshi.client1602659.R;
 
 /**
- * Opening a gallery item restarts loading at page 1 with that item's link.
+ * Opening a gallery item restarts loading at page 1 with that item as the source.
  */
 final class GalleryItemClickListener implements View.OnClickListener {
 
@@ -24,9 +24,9 @@ final class GalleryItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
     	CListGalleryActivity.clearState(this.adapter.activity);
         this.adapter.activity.pageIndex = 1;
-        // Changes the current action in place: only the link changes, and its other fields are
-        // kept.
-        this.adapter.activity.currentAction.link = this.item.link;
+        // Changes the current action in place: only the source changes to the item's source, and its
+        // other fields are kept.
+        this.adapter.activity.currentAction.sourceId = this.item.sourceId;
         // Makes RefreshListRunnable empty both lists before adding the new page.
         CListGalleryActivity.setClearLists(this.adapter.activity, true);
         // A new spinner dialog replaces the activity's dialog. The load task dismisses it, and

@@ -19,9 +19,9 @@ final class GalleryItemClickListener2
   {
 	  
 	    // Ignores positions beyond the loaded entries; the first check is implied by the second.
-	    if ((CListGalleryActivity.getEntries(this.owner.activity).size() > 0) && (CListGalleryActivity.getEntries(this.owner.activity).size() > paramInt ))
+	    if ((CListGalleryActivity.getListItems(this.owner.activity).size() > 0) && (CListGalleryActivity.getListItems(this.owner.activity).size() > paramInt ))
 	  {
-	      ListEntry entry = (ListEntry)CListGalleryActivity.getEntries(this.owner.activity).get(paramInt);
+	      ListEntry entry = (ListEntry)CListGalleryActivity.getListItems(this.owner.activity).get(paramInt);
 	  	    //设定要响应的Action
 	  	    if ((entry.actions != null) && (entry.actions.size() > 0))
 	  	    {
@@ -36,7 +36,7 @@ final class GalleryItemClickListener2
 	  	      }
 	  	      if (acitem != null)
 	  	      {
-	  	    	CListGalleryActivity.onActionStart(this.owner.activity);
+	  	    	CListGalleryActivity.clearState(this.owner.activity);
 		  	    ActionLauncher.startActionWithDefaults(this.owner.activity, acitem);
 	  	      }
 	  	    }

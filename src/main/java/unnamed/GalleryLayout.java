@@ -28,7 +28,7 @@ public final class GalleryLayout extends RelativeLayout {
 		// missing extra means false.
 		this.activity.innerMode = this.activity.getIntent().getBooleanExtra("InnerMode", false);
         // Resets the shared static counter each time this screen is built.
-        CheckAlarmReceiver.alarmCount = 0;
+        CheckAlarmReceiver.unreadCount = 0;
 		
 		// Initialize UI components
 		Display localDisplay = this.activity.getWindowManager().getDefaultDisplay();
@@ -57,7 +57,7 @@ public final class GalleryLayout extends RelativeLayout {
     	CListGalleryActivity.getGallery(activity).setOnItemSelectedListener(new GallerySelectionListener(this, activity));
 		
     	// Null when the intent carries no ActionItem extra.
-    	this.activity.actionItem = (ActionItem)this.activity.getIntent().getSerializableExtra("ActionItem");
+    	this.activity.currentAction = (ActionItem)this.activity.getIntent().getSerializableExtra("ActionItem");
 		
 		// Filling data
         this.activity.progressDialog = new ProgressDialog(context);
@@ -68,6 +68,6 @@ public final class GalleryLayout extends RelativeLayout {
 		// The dialog is shown before the loader thread starts; back or an outside touch can cancel
 		// it.
 		this.activity.progressDialog.show();
-		new Thread(CListGalleryActivity.getLoader(activity)).start();
+		new Thread(CListGalleryActivity.getLoadTask(activity)).start();
 	}
 }

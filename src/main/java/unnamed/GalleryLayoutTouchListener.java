@@ -15,7 +15,7 @@ final class GalleryLayoutTouchListener implements View.OnTouchListener {
 	 * Any touch hides the group menu; returning false lets the gallery still scroll and click.
 	 */
 	public final boolean onTouch(View v, MotionEvent e) {
-		ContentActivityGroup.instance.hideMenu();
+		ContentActivityGroup.menuBar.hide();
 		return false;
 	}
 	

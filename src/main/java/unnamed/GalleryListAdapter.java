@@ -15,7 +15,7 @@ import com.taltania.lingshi.client1602659.R;
 import java.util.ArrayList;
 
 /**
- * List adapter over the activity's list items. Entries whose extra has type 1 use the shop layout,
+ * List adapter over the activity's list items. Entries whose content has type 1 use the shop layout,
  * and all others use the photo layout.
  */
 public final class GalleryListAdapter extends BaseAdapter {
@@ -59,15 +59,15 @@ public final class GalleryListAdapter extends BaseAdapter {
 
         ListEntry entry = (ListEntry) items
                 .get(position);
-        // Stays false for entries with no extra, type 0 or an unknown type, which then fall
+        // Stays false for entries with no content, type 0 or an unknown type, which then fall
         // through to the photo layout.
         boolean isSet = false;
         PhotoItemHolder holder;
-        if (entry.extra != null) {
-            if (entry.extra.type != 0) {
+        if (entry.content != null) {
+            if (entry.content.type != 0) {
 
                 // Type 1 entries use the shop layout
-                switch (entry.extra.type) {
+                switch (entry.content.type) {
                 case 1:
                     ShopItemHolder shop_holder;
 
@@ -99,7 +99,7 @@ public final class GalleryListAdapter extends BaseAdapter {
 
                     // An empty string hides the matching view. These shop fields must be non-null,
                     // or equals throws.
-                    if (!entry.extra.shop.imageUrl.equals("")) {
+                    if (!entry.content.shop.imageUrl.equals("")) {
                         shop_holder.image
                                 .setVisibility(View.VISIBLE);
                         // Shop images are requested at full screen width with a height of 0.
@@ -109,7 +109,7 @@ public final class GalleryListAdapter extends BaseAdapter {
                                         AppUtil
                                                 .getLimitedImageUrl(
                                                         this.context,
-                                                        entry.extra.shop.imageUrl,
+                                                        entry.content.shop.imageUrl,
                                                         CListGalleryActivity
                                                                 .getScreenWidth(activity),
                                                         0),
@@ -122,31 +122,31 @@ public final class GalleryListAdapter extends BaseAdapter {
                         shop_holder.image.setVisibility(View.GONE);
                     }
 
-                    if (!entry.extra.shop.title.equals("")) {
+                    if (!entry.content.shop.title.equals("")) {
                         shop_holder.title
                                 .setVisibility(View.VISIBLE);
                         shop_holder.title.setText(Html
-                                .fromHtml(entry.extra.shop.title));
+                                .fromHtml(entry.content.shop.title));
                     } else {
                         shop_holder.title.setVisibility(View.GONE);
                     }
 
-                    if (!entry.extra.shop.promotionPrice
+                    if (!entry.content.shop.promotionPrice
                             .equals("")) {
                         shop_holder.price
                                 .setVisibility(View.VISIBLE);
                         shop_holder.price
                                 .setText(activity
                                         .getString(R.string.yuan)
-                                        + entry.extra.shop.promotionPrice);
+                                        + entry.content.shop.promotionPrice);
                     } else {
                         shop_holder.price.setVisibility(View.GONE);
                     }
 
                     // Both "0" and an empty string mean there is no original price to show.
-                    if ((entry.extra.shop.originalPrice
+                    if ((entry.content.shop.originalPrice
                             .equals("0"))
-                            || (entry.extra.shop.originalPrice
+                            || (entry.content.shop.originalPrice
                                     .equals(""))) {
                         shop_holder.originalPrice
                                 .setVisibility(View.GONE);
@@ -156,7 +156,7 @@ public final class GalleryListAdapter extends BaseAdapter {
                         shop_holder.originalPrice
                                 .setText(activity
                                         .getString(R.string.yuan)
-                                        + entry.extra.shop.originalPrice);
+                                        + entry.content.shop.originalPrice);
                         // Strike through the original price
                         shop_holder.originalPrice
                                 .getPaint()

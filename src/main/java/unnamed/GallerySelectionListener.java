@@ -24,12 +24,12 @@ final class GallerySelectionListener
 			// content layout follows the same rule.
 			if (paramInt == 0)
 			{
-				ContentActivityGroup.contentLayout.setTouchable(true);
+				ContentActivityGroup.mainView.setTouchable(true);
 				owner.activity.mainview.setTouchable(true);
 			}
 			else
 			{
-				ContentActivityGroup.contentLayout.setTouchable(false);
+				ContentActivityGroup.mainView.setTouchable(false);
 				owner.activity.mainview.setTouchable(false);
 			}
 		}
@@ -40,10 +40,10 @@ final class GallerySelectionListener
 		// Fetches the next page when the last loaded item is selected, e.g. 10 items per page on
 		// page 2 triggers at position 19. It does not fetch past pageCount or while a load is
 		// running.
-		if (((owner.activity.pageData.items.size() * owner.activity.pageIndex) - 1 == paramInt) && (owner.activity.pageIndex < owner.activity.pageCount) && (!owner.activity.loading))
+		if (((owner.activity.pageData.items.size() * owner.activity.pageIndex) - 1 == paramInt) && (owner.activity.pageIndex < owner.activity.pageCount) && (!owner.activity.isLoading))
 			{
 				// Set so the next page is appended rather than clearing the list.
-				CListGalleryActivity.setClearOnLoad(owner.activity, false);
+				CListGalleryActivity.setClearLists(owner.activity, false);
 				owner.activity.pageIndex = (1 + owner.activity.pageIndex);
 				new Thread(CListGalleryActivity.getLoadTask(owner.activity)).start();
 			}

@@ -14,7 +14,7 @@ final class GalleryTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		albumlayout.activity.menuBar.closeMenu();
+		albumlayout.activity.menuBar.hide();
 
 		// Returning false keeps the gallery's own swipe handling working after the menu closes.
 		return false;

@@ -26,7 +26,7 @@ public final class GridContentView extends RelativeLayout
     // InnerMode defaults to false when the extra is absent.
     this.activity.innerMode = paramCListGridActivity.getIntent().getBooleanExtra("InnerMode", false);
     // Resets the shared static notification count each time this view is built.
-    CheckAlarmReceiver.notifyCount=0;
+    CheckAlarmReceiver.unreadCount=0;
     this.activity.gridView = ((GridView)findViewById(R.id.gridcdatalist));
     this.activity.actionItem = ((ActionItem)paramCListGridActivity.getIntent().getSerializableExtra("ActionItem"));
     DisplayMetrics localDisplayMetrics = new DisplayMetrics();

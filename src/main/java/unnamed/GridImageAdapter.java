@@ -56,7 +56,7 @@ public final class GridImageAdapter extends BaseAdapter {
 		}
 		
 		// Requests an image limited to imageSize in both width and height.
-		activity.imageDownload.display(context, AppUtil.getLimitedImageUrl(context, ed2.imageUrl, 
+		activity.imageDownload.loadImage(context, AppUtil.getLimitedImageUrl(context, ed2.imageUrl, 
 				this.activity.imageSize, this.activity.imageSize),
 				imageView, this.activity.graybmp, 0, 0, null, 0);
 		

@@ -19,10 +19,10 @@ final class GridItemClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Entries with null or empty actions do nothing on tap.
 		if ((this.item.actions != null) && (this.item.actions.size() > 0)) {
-			// Prefer the selected action, otherwise fall back to the first one
+			// Prefer the default action, otherwise fall back to the first one
 			ActionItem action = (ActionItem) this.item.actions.get(0);
 			for (int j = 0; j < this.item.actions.size(); j++) {
-				if (((ActionItem) this.item.actions.get(j)).selected) {
+				if (((ActionItem) this.item.actions.get(j)).isDefault) {
 					action = (ActionItem) this.item.actions.get(j);
 					break;
 				}

@@ -15,7 +15,7 @@ public final class GridLoadTask implements Runnable
 	  this.activity.loading = true;
     try
     {
-    	this.activity.pageData = AppUtil.loadPagedList(this.activity,this.activity.actionItem, this.activity.pageIndex, 0,this.activity.forceRefresh);
+    	this.activity.pageData = AppUtil.loadPagedList(this.activity,this.activity.currentAction, this.activity.page, 0,this.activity.forceRefresh);
       // A forced refresh applies to this one load only.
       this.activity.forceRefresh = false;
       // On failure the error is posted to the UI thread and the page fields are left unchanged.
@@ -29,8 +29,8 @@ public final class GridLoadTask implements Runnable
       
       this.activity.handler.post(new TitleResetRunnable(this));
       // Page count and index come from the response, overriding the requested index.
-      this.activity.pageCount = this.activity.pageData.pageInfo.pageCount;
-      this.activity.pageIndex = this.activity.pageData.pageInfo.pageIndex;
+      this.activity.pageCount = this.activity.pageData.paging.total;
+      this.activity.page = this.activity.pageData.paging.page;
 
       this.activity.handler.post(new ListRefreshTask(this));
     }

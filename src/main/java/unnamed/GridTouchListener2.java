@@ -11,11 +11,11 @@ final class GridTouchListener2 implements View.OnTouchListener {
 	}
 
 	/**
-	 * Any grid touch hides the current content group; returning false lets the grid still handle
+	 * Any grid touch hides the content group's menu; returning false lets the grid still handle
 	 * the touch.
 	 */
 	public final boolean onTouch(View arg0, MotionEvent arg1) {
-		ContentActivityGroup.currentGroup.hide();
+		ContentActivityGroup.menuBar.hide();
 		return false;
 	}
 }

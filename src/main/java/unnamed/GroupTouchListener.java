@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.taltania.lingshi.client1602659.ActionActivity;
+import com.taltania.lingshi.client1602659.CListActivity;
 import com.taltania.lingshi.client1602659.ContentActivityGroup;
 
 final class GroupTouchListener implements View.OnTouchListener {
@@ -11,12 +12,15 @@ final class GroupTouchListener implements View.OnTouchListener {
 
 	}
 
+	GroupTouchListener(CatalogLayout layout, CListActivity activity) {
+	}
+
 	/**
-	 * Every touch refreshes the shared group. Returning false lets the touch continue to the
+	 * Every touch hides the outer group's menu. Returning false lets the touch continue to the
 	 * view's other handlers.
 	 */
 	public final boolean onTouch(View v, MotionEvent event) {
-		ContentActivityGroup.instance.refresh();
+		ContentActivityGroup.menuBar.hide();
 		return false;
 	}
 }

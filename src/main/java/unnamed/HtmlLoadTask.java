@@ -47,7 +47,7 @@ public final class HtmlLoadTask
       SharedPreferences localSharedPreferences = this.activity.getSharedPreferences("htmlshow", 0);
       int i = localSharedPreferences.getInt("NoOptimize", 0);
       this.activity.nightMode = localSharedPreferences.getBoolean("NightMode", false);
-      this.activity.page = AppUtil.buildContentPage(this.activity, this.activity.item.itemId, this.activity.item.itemType, this.activity.currentUrl, this.activity.item.itemUrl, this.activity.pageIndex, i, this.activity.extraParams, this.activity.refreshFlag, k, this.activity.item, this.activity.refreshFlag == "1");
+      this.activity.page = AppUtil.buildContentPage(this.activity, this.activity.item.zoneId, this.activity.item.actionId, this.activity.currentUrl, this.activity.item.extraParams, this.activity.pageIndex, i, this.activity.extraParams, this.activity.refreshFlag, k, this.activity.item, this.activity.refreshFlag == "1");
       // Cleared right after use, so only this load sees the refresh request.
       this.activity.refreshFlag = "0";
       this.activity.progressDialog.dismiss();
@@ -55,6 +55,7 @@ public final class HtmlLoadTask
       // On failure the error is shown and nothing is pushed to history.
       if (!this.activity.page.status.success)
       {
+        this.activity.loading = false;
         this.activity.progressDialog.dismiss();
         this.activity.showLoadError(this.activity, this.activity.page.status);
         return;
@@ -108,22 +109,28 @@ public final class HtmlLoadTask
         // An empty page base URL falls back to the configured one.
         if (str.equals(""))
           str = AppConfig.getServerUrl(this.activity, "");
-        this.activity.webView.getSettings().setSupportZoom(false);
-        this.activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(false);
-        this.activity.webView.getSettings().setSupportMultipleWindows(false);
-        this.activity.webView.getSettings().setUseWideViewPort(false);
-        this.activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+        final String base = str;
+        // The web view is only touched on the UI thread.
+        this.activity.handler.post(new Runnable() { public void run() {
+        HtmlLoadTask.this.activity.webView.getSettings().setSupportZoom(false);
+        HtmlLoadTask.this.activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(false);
+        HtmlLoadTask.this.activity.webView.getSettings().setSupportMultipleWindows(false);
+        HtmlLoadTask.this.activity.webView.getSettings().setUseWideViewPort(false);
+        HtmlLoadTask.this.activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         // Raw HTML pages load with network images blocked.
-        this.activity.webView.getSettings().setBlockNetworkImage(true);
-        this.activity.webView.loadDataWithBaseURL(str, this.activity.page.html, "text/html", "utf-8", "");
+        HtmlLoadTask.this.activity.webView.getSettings().setBlockNetworkImage(true);
+        HtmlLoadTask.this.activity.webView.loadDataWithBaseURL(base, HtmlLoadTask.this.activity.page.html, "text/html", "utf-8", "");
+        } });
         this.activity.htmlMode = true;
         this.activity.handler.post(new TitleUpdateTask(this));
         this.activity.loading = false;
         return;
       }
       this.activity.refreshFlag = "";
-      this.activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
-      this.activity.webView.getSettings().setUseWideViewPort(false);
+      this.activity.handler.post(new Runnable() { public void run() {
+      HtmlLoadTask.this.activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+      HtmlLoadTask.this.activity.webView.getSettings().setUseWideViewPort(false);
+      } });
       ArrayList localArrayList = this.activity.page.elements;
       int n = localArrayList.size();
       for (int m = 0; m < n; m++)
@@ -242,7 +249,7 @@ public final class HtmlLoadTask
         else
           this.activity.htmlBuilder.append("</span>");
       }
-      this.activity.handler.post(new HtmlShowTask(this));
+      this.activity.handler.post(new ContentLoadTask(this));
       this.activity.loading = false;
     }
     catch (Exception localException)

@@ -57,7 +57,7 @@ public final class HtmlWebViewClient extends WebViewClient
         boolean flag = false;
         // Network images are allowed again once the page has loaded.
         websettings.setBlockNetworkImage(flag);
-        if(!activity.displayOptions.keepTitle)
+        if(!activity.modeInfo.keepTitle)
         {
             // Html.fromHtml decodes entities in the title. A null title falls back to the app
             // name.
@@ -74,7 +74,7 @@ public final class HtmlWebViewClient extends WebViewClient
         CookieSyncManager.getInstance().sync();
         LoadPageTask2 loadpagetask = new LoadPageTask2(activity, s, 0);
         Object aobj[] = new Object[0];
-        loadpagetask.startTask(aobj);
+        loadpagetask.execute(aobj);
         super.onPageFinished(webview, s);
     }
 
@@ -84,7 +84,7 @@ public final class HtmlWebViewClient extends WebViewClient
      */
     public final boolean shouldOverrideUrlLoading(WebView webview, String s)
     {
-        ActionDescriptor actiondescriptor = AppUtil.handleUrl(activity, s);
+        ActionDescriptor actiondescriptor = AppUtil.handleActionUrl(activity, s);
         boolean flag1;
         if(actiondescriptor.visible)
         {
@@ -97,7 +97,7 @@ public final class HtmlWebViewClient extends WebViewClient
                 // value must be decimal text, or parseInt throws out of this callback. For
                 // example, "12" is sent on as "actionitems:12".
                 int i = Integer.parseInt(actiondescriptor.parameter);
-                AppUtil.handleUrl(activity, "actionitems:" + i);
+                AppUtil.handleActionUrl(activity, "actionitems:" + i);
             }
             flag1 = true;
         }

@@ -27,9 +27,9 @@ public final class ImageDownloadTask extends AsyncTask<Object, Object, Object> {
 
 		String status = Environment.getExternalStorageState();
 		if (status.equals(Environment.MEDIA_MOUNTED)) {
-			File dirFile = new File("/sdcard/Downlaods/");
+			File dirFile = new File(Environment.getExternalStorageDirectory(), "Downloads");
 			dirFile.mkdirs();
-			filePath = "/sdcard/Downlaods/" + DensityUtil.getFileName(url);
+			filePath = new File(dirFile, DensityUtil.getFileName(url)).getPath();
 			Toast.makeText(context, context.getString(R.string.ready2save),
 					Toast.LENGTH_LONG).show();
 		} else {
@@ -41,7 +41,7 @@ public final class ImageDownloadTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected final Object doInBackground(Object... params) {
 		try {
-			result = FileDownloader.download(context,
+			result = NetworkHelper.downloadImage(context,
 					"http://apiimg.example/utility/ImageShow.ashx?ShowOrg=1&U=" + url + AppConfig.getQuerySuffix(context),
 					filePath);
 			success = true;

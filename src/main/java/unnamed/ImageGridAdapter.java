@@ -25,7 +25,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 	ImageGridAdapter(CListGridImgTxtActivity paramContext1, Context paramContext2)
 	{
 		this.activity = paramContext1;
-		items = CListGridImgTxtActivity.getImageEntries(paramContext1);
+		items = CListGridImgTxtActivity.entryList(paramContext1);
 		context = paramContext2;
 	}
 

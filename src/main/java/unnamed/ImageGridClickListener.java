@@ -22,8 +22,8 @@ final class ImageGridClickListener
   {
 	  CListGridImgTxtActivity.onActionStart(adapter.activity);
 	  // A new category always starts again at page 1.
-	  adapter.activity.pageIndex = 1;
-	  adapter.activity.actionItem.categoryId = this.item.categoryId;
+	  adapter.activity.page = 1;
+	  adapter.activity.actionItem.sourceId = this.item.sourceId;
 	  
 	  // Set before the load thread starts, so the load task sees it.
 	  CListGridImgTxtActivity.setClearOnLoad(adapter.activity,true);

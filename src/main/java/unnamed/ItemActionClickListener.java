@@ -21,13 +21,13 @@ final class ItemActionClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		ActionLauncher.startActionWithDefaults(adapter.activity, this.action);
-		// For actionType 402, or mode 1 with targetType 4, the entry is also removed from the
+		// For type 402, or category 1 with targetType 4, the entry is also removed from the
 		// list. A new adapter is then set so the list redraws without it.
-		if((this.action.actionType == 402) ||
-				((this.action.mode == 1)&&(this.action.targetType == 4)))
+		if((this.action.type == 402) ||
+				((this.action.category == 1)&&(this.action.targetType == 4)))
 		{
 			// 从列表中移除该项并刷新
-			CListActivity.getMixedItems(this.adapter.activity).remove(item);
+			CListActivity.getEntries(this.adapter.activity).remove(item);
 			this.adapter.activity.listView.setAdapter(new MixedListAdapter(this.adapter.activity, this.adapter.context));
 			CListActivity.onItemClicked(this.adapter.activity);
 		}	

@@ -14,13 +14,13 @@ final class ItemClickListener2 implements View.OnClickListener {
 	}
 
 	/**
-	 * Restarts at page 1 with this item's id as target and reload set, then loads in the
+	 * Restarts at page 1 with this item as the source and reload set, then loads in the
 	 * background.
 	 */
 	public final void onClick(View v) {
 		CListFullActivity.dismissMenu(owner.activity);
 		owner.activity.page = 1;
-		owner.activity.actionItem.targetId = item.id;
+		owner.activity.actionItem.sourceId = item.sourceId;
 		CListFullActivity.setReload(owner.activity, true);
 		CListFullActivity.prepareLoad(owner.activity);
 		new Thread(CListFullActivity.getLoader(owner.activity)).start();

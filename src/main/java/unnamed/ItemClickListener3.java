@@ -8,15 +8,15 @@ import com.taltania.lingshi.client1602659.ZIDManage;
 
 final class ItemClickListener3 implements View.OnClickListener{
 	private ZidListAdapter adapter;
-	private ZidInfo item;
-	ItemClickListener3(ZidListAdapter listAdapter, ZidInfo zidInfo)
+	private ChannelInfo item;
+	ItemClickListener3(ZidListAdapter listAdapter, ChannelInfo zidInfo)
 	{
 		adapter = listAdapter;
 		item = zidInfo;
 	}
 
 	public final void onClick(View v) {
-		if(item.actionItems.size() > 1)
+		if(item.items.size() > 1)
 		{
 			Intent intent = new Intent(v.getContext(), ContentActivityGroup.class);
 
@@ -26,8 +26,8 @@ final class ItemClickListener3 implements View.OnClickListener{
 
 		} else {
 
-			if(item.actionItems.size() == 1)
-				ActionLauncher.launchAction(((ZIDManage) adapter.context), (ActionItem) item.actionItems.get(0));
+			if(item.items.size() == 1)
+				ActionLauncher.launchAction(((ZIDManage) adapter.context), (ActionItem) item.items.get(0));
 		}
 	}
 }

@@ -11,7 +11,7 @@ public final class ItemHolder {
 	public ListAdapter adapter;
 	public View view;
 	public int position;
-	public ArrayList items;
+	public ArrayList<CatalogEntry> items;
 	
 	public ItemHolder(ListAdapter adapter, View view, int position) {
 		this.adapter = adapter;

@@ -70,13 +70,13 @@ public final class ItemListAdapter extends BaseAdapter
 		{
 			view.setOnTouchListener(new ItemTouchListener(this));
 			view.setBackgroundColor(view.getResources().getColor(R.color.listcolor1));
-			// A HeaderRow becomes a load-more row while lastPage is false. On the last page the
+			// A HeaderRow becomes a load-more row while no load is running. During a load the
 			// recycled view is left as it was.
 			if(item instanceof HeaderRow)
 			{
 				// The adapter's context must be a CListActivity here, or the cast throws
 				// ClassCastException.
-				if(!((CListActivity) this.context).lastPage)
+				if(!((CListActivity) this.context).loading)
 				{
 					TextView text = (TextView)view.findViewById(R.id.title);
 					text.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public final class ItemListAdapter extends BaseAdapter
 					// The minimum is 60 pixels each way, not dp.
 					iconV.setMinimumHeight(60);
 					iconV.setMinimumWidth(60);
-					this.activity.imageDownload.download(
+					this.activity.imageDownload.loadImage(
 					        this.context, 
 					        AppUtil.getLimitedImageUrl(this.context, item.iconUrl, 0, 0), 
 					        iconV, 
@@ -140,7 +140,7 @@ public final class ItemListAdapter extends BaseAdapter
 				else if(item.actions.size() == 1)
 				{
 					actionButton.setVisibility(View.VISIBLE);
-					actionButton.setText(((ActionItem)item.actions.get(0)).label);
+					actionButton.setText(((ActionItem)item.actions.get(0)).title);
 					actionButton.setOnClickListener(new ListItemRemoveListener(this, item));	
 				}
 				else

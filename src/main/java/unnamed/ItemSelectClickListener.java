@@ -26,7 +26,7 @@ final class ItemSelectClickListener implements View.OnClickListener
 		// from its first page.
 		this.adapter.activity.page = 1;		
 		/** 将下级参数更新 */
-		this.adapter.activity.query.category = item.category;
+		this.adapter.activity.url.sourceId = item.sourceId;
 		CListActivity.setRefreshing(this.adapter.activity, true);
 		CListActivity.clearList(this.adapter.activity);
 		

@@ -87,17 +87,17 @@ public final class LabelAdapter extends BaseAdapter {
                                 R.color.CustomListColor2));
             }
 
-            // Type 10 shows the up arrow and type 11 the down arrow. Other types keep whatever
+            // Style 10 shows the up arrow and style 11 the down arrow. Other types keep whatever
             // image the reused row already had.
-            if (label.displayType == 10) {
+            if (label.style == 10) {
                 holder.arrow
                         .setImageResource(R.drawable.arrow_label_up);
-            } else if (label.displayType == 11) {
+            } else if (label.style == 11) {
                 holder.arrow
                         .setImageResource(R.drawable.arrow_label_down);
             }
 
-            holder.label.setText(label.name);
+            holder.label.setText(label.title);
 
             // The listener sits on the text view, not the whole row, and is replaced on every
             // bind.

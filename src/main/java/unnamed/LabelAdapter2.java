@@ -73,12 +73,12 @@ public final class LabelAdapter2 extends BaseAdapter {
 		else
 			viewholder.text.setTextColor(activity.getResources().getColor(R.color.CustomListColor2));
 		
-		// arrowType 10 shows the up arrow and 11 the down arrow; any other value leaves whatever
+		// style 10 shows the up arrow and 11 the down arrow; any other value leaves whatever
 		// image the view already had.
-		if(item.arrowType==10)	viewholder.arrow.setImageResource(R.drawable.arrow_label_up);
-		else if(item.arrowType==11)	viewholder.arrow.setImageResource(R.drawable.arrow_label_down);
+		if(item.style==10)	viewholder.arrow.setImageResource(R.drawable.arrow_label_up);
+		else if(item.style==11)	viewholder.arrow.setImageResource(R.drawable.arrow_label_down);
 		
-		viewholder.text.setText(item.name);
+		viewholder.text.setText(item.title);
 		// The listener is on the text view, not the whole row.
 		viewholder.text.setOnClickListener(new LabelClickListener2(this, item));
 		

@@ -24,12 +24,12 @@ public final class LabelDialogClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int which) {
         // An index equal to the label count loads only when the result is not the last page. Any
         // other index does nothing.
-        if (which < this.group.items.size()) {
+        if (which < this.group.actions.size()) {
             ActionLauncher.launchAction(
-                    this.activity, (ActionItem) this.group.items.get(which));
+                    this.activity, (ActionItem) this.group.actions.get(which));
         } else {
             // The entry after the labels loads the next page
-            if ((which == this.group.items.size())
+            if ((which == this.group.actions.size())
                     && (!this.group.isLastPage)) {
                 new Thread(CListGalleryActivity.getLoadTask(this.activity)).start();
             }else {

@@ -77,15 +77,15 @@ public final class LabelListAdapter extends BaseAdapter {
 					R.color.CustomListColor2));
 		}		
 		
-		// Only types 10 and 11 set an arrow image; other types keep whatever image a recycled row
+		// Only styles 10 and 11 set an arrow image; other types keep whatever image a recycled row
 		// last had.
-		if (item.type == 10) {
+		if (item.style == 10) {
 			holder.arrow.setImageResource(R.drawable.arrow_label_up);
-		} else if (item.type == 11) {
+		} else if (item.style == 11) {
 			holder.arrow.setImageResource(R.drawable.arrow_label_down);
 		}
 		
-		holder.label.setText(item.name);
+		holder.label.setText(item.title);
 		holder.label.setOnClickListener(new LabelClickListener3(this, item));
 		
 		return view;

@@ -14,7 +14,7 @@ final class ListItemClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		CListActivity.prepareItemClick(adapter.activity);
+		CListActivity.onItemClicked(adapter.activity);
 		
 		ActionLauncher.showActionChooser(adapter.activity, item.actions);
 	}

@@ -13,9 +13,9 @@ final class ListItemRemoveListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		CListActivity.prepareItemClick(adapter.activity);
+		CListActivity.onItemClicked(adapter.activity);
 		ActionLauncher.startActionWithDefaults(adapter.activity, (ActionItem)item.actions.get(0));
-		if (((ActionItem)item.actions.get(0)).actionId == 402 || (item.type == 4 && ((ActionItem)item.actions.get(0)).uiControl == 1)) {
+		if (((ActionItem)item.actions.get(0)).type == 402 || (item.type == 4 && ((ActionItem)item.actions.get(0)).uiControl == 1)) {
 			CListActivity.getItems(adapter.activity).remove(item);
 			adapter.activity.listView.setAdapter(new ItemListAdapter(adapter.activity, adapter.context));
 		}

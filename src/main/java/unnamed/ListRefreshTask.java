@@ -38,8 +38,8 @@ final class ListRefreshTask implements Runnable {
 		}
 		// List entries take precedence; category entries are used only when the page brought no
 		// list entries.
-		if (this.loader.activity.pageData.listEntries.size() > 0) {
-			for (ListEntry ed : (ArrayList<ListEntry>) this.loader.activity.pageData.listEntries) {
+		if (this.loader.activity.pageData.items.size() > 0) {
+			for (ListEntry ed : (ArrayList<ListEntry>) this.loader.activity.pageData.items) {
 				CListGridActivity
 						.listEntries(this.loader.activity).add(ed);
 			}
@@ -85,10 +85,10 @@ final class ListRefreshTask implements Runnable {
 			this.loader.activity.titleText.setText(Html
 					.fromHtml(this.loader.activity.pageData.title));
 		} else {
-			ContentActivityGroup.currentGroup.setlistAdapter(
+			ContentActivityGroup.menuBar.setlistAdapter(
 					this.loader.activity, this.loader.activity.pageData.actions);
 
-			ContentActivityGroup.titleView.setText(Html.fromHtml(this.loader.activity.pageData.title));
+			ContentActivityGroup.titleText.setText(Html.fromHtml(this.loader.activity.pageData.title));
 		}
 		
 		// Reached after both entry branches and also when the page held no entries.

@@ -22,12 +22,12 @@ final class ListScrollListener implements AbsListView.OnScrollListener
 		if (visibleItemCount < totalItemCount
 				&& (firstVisibleItem + visibleItemCount == totalItemCount)
 				&& (firstVisibleItem != this.lastFirstVisible)
-				&& (this.owner.activity.currentPage < this.owner.activity.pageCount)
+				&& (this.owner.activity.page < this.owner.activity.pageCount)
 				&& (!this.owner.activity.loading)) 
 		{
 			this.lastFirstVisible = firstVisibleItem;
-			CListGridImgTxtActivity.setRefreshing(this.owner.activity, false);
-			this.owner.activity.currentPage += 1;
+			CListGridImgTxtActivity.setClearOnLoad(this.owner.activity, false);
+			this.owner.activity.page += 1;
 			this.owner.activity.progressDialog.show();
 			new Thread(CListGridImgTxtActivity.getLoadTask(this.owner.activity)).start();
 		}

@@ -60,21 +60,21 @@ final class ListUpdateTask implements Runnable {
 		if (CListActivity.getEntries(task.activity).size() <= 0
 				&& CListActivity.getItems(task.activity).size() <= 0) {
 			task.activity
-					.setupMenu(task.activity.listResult.menuItems);
+					.setupMenu(task.activity.listResult.actions);
 		} else {
 			CListActivity.refreshMenu(task.activity,
-					task.activity.listResult.menuItems);
+					task.activity.listResult.actions);
 		}
 
-		if (task.activity.listResult.entries.size() > 0) {
-			for (Iterator itS1 = task.activity.listResult.entries
+		if (task.activity.listResult.items.size() > 0) {
+			for (Iterator itS1 = task.activity.listResult.items
 					.iterator(); itS1.hasNext();) {
 				ListEntry value = (ListEntry)itS1.next();
 				CListActivity.getEntries(task.activity).add(value);
 			}
 
 			// 放上一个“更多”提示
-			if (task.activity.listResult.page.total > task.activity.currentPage) {
+			if (task.activity.listResult.paging.total > task.activity.page) {
 				CListActivity.getEntries(task.activity).add(
 						new SeeMoreItem(task.activity
 								.getString(R.string.seemore)));
@@ -82,7 +82,7 @@ final class ListUpdateTask implements Runnable {
 
 			// 更新列表
 			// 小于等于一的情况属于重新加载情况，应当直接重新设置一个新列表
-			if (task.activity.currentPage > 1) {
+			if (task.activity.page > 1 && task.activity.listView.getAdapter() instanceof MixedListAdapter) {
 				try {
 					MixedListAdapter adapter = ((MixedListAdapter) task.activity.listView
 							.getAdapter());
@@ -98,19 +98,19 @@ final class ListUpdateTask implements Runnable {
 				adapter.notifyDataSetChanged();
 			}
 
-		} else if (task.activity.listResult.items.size() > 0) {
-			for (Iterator itS = task.activity.listResult.items
+		} else if (task.activity.listResult.baseEntries.size() > 0) {
+			for (Iterator itS = task.activity.listResult.baseEntries
 					.iterator(); itS.hasNext();) {
 				BaseEntry value0 = (BaseEntry) itS.next();
 				CListActivity.getItems(task.activity).add(value0);
 			}
 
-			if (task.activity.listResult.page.total > task.activity.currentPage) {
+			if (task.activity.listResult.paging.total > task.activity.page) {
 				CListActivity.getItems(task.activity).add(new HeaderRow(task.activity
 						.getString(R.string.seemore)));
 			}
 
-			if (task.activity.currentPage > 1) {
+			if (task.activity.page > 1 && task.activity.listView.getAdapter() instanceof ItemListAdapter) {
 				try {
 					ItemListAdapter adapter = ((ItemListAdapter) task.activity.listView
 							.getAdapter());
@@ -126,15 +126,15 @@ final class ListUpdateTask implements Runnable {
 
 		// Outside a group the activity's own menu bar and title are set. Inside one, the shared
 		// ones in ContentActivityGroup are set.
-		if (!CListActivity.isInGroup(task.activity)) {
+		if (!CListActivity.isEmbedded(task.activity)) {
 			task.activity.menuBar
-					.setlistAdapter(task.activity, task.activity.listResult.menuItems);
+					.setlistAdapter(task.activity, task.activity.listResult.actions);
 			task.activity.titleText.setText(Html
 					.fromHtml(task.activity.listResult.title));
 		} else {
 			ContentActivityGroup.menuBar
 					.setlistAdapter(task.activity,
-							task.activity.listResult.menuItems);
+							task.activity.listResult.actions);
 			ContentActivityGroup.titleText.setText(Html
 					.fromHtml(task.activity.listResult.title));
 		}

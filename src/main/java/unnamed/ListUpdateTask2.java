@@ -6,7 +6,7 @@ import com.taltania.lingshi.client1602659.CListActivity;
 import com.taltania.lingshi.client1602659.ContentActivityGroup;
 
 /**
- * Copies listInfo's title and menu items into the title bar. Embedded activities write to the
+ * Copies listResult's title and menu items into the title bar. Embedded activities write to the
  * shared ContentActivityGroup bar instead of their own.
  */
 public final class ListUpdateTask2 implements Runnable
@@ -20,20 +20,20 @@ public final class ListUpdateTask2 implements Runnable
     
     public final void run()
     {
-        // Does nothing until listInfo has been loaded.
-        if (this.activity.listInfo != null)
+        // Does nothing until listResult has been loaded.
+        if (this.activity.listResult != null)
         {	
             if (!CListActivity.isEmbedded(this.activity))
             {
                 // 更新标题
-                this.activity.menuBar.setlistAdapter(this.activity, this.activity.listInfo.menuItems);
-                this.activity.titleText.setText(Html.fromHtml(this.activity.listInfo.title));
+                this.activity.menuBar.setlistAdapter(this.activity, this.activity.listResult.actions);
+                this.activity.titleText.setText(Html.fromHtml(this.activity.listResult.title));
             }
             else
             {
                 // 更新标题
-                ContentActivityGroup.menuBar.setlistAdapter(this.activity, this.activity.listInfo.menuItems);
-                ContentActivityGroup.titleText.setText(Html.fromHtml(this.activity.listInfo.title));
+                ContentActivityGroup.menuBar.setlistAdapter(this.activity, this.activity.listResult.actions);
+                ContentActivityGroup.titleText.setText(Html.fromHtml(this.activity.listResult.title));
             }
         }
     }

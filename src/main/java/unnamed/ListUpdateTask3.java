@@ -20,7 +20,7 @@ final class ListUpdateTask3
    */
   public final void run()
   {
-    if (!this.loadTask.activity.inGroup)
+    if (!this.loadTask.activity.innerMode)
     {
       this.loadTask.activity.menuBar.setlistAdapter(this.loadTask.activity, this.loadTask.activity.menuItems);
       this.loadTask.activity.titleText.setText(this.loadTask.activity.page.title);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 final class ListUpdater
     implements 
     Runnable {
-  private LoadTask loader;
+  private LoadTask<CListGridImgTxtActivity> loader;
   
   ListUpdater(LoadTask loadTask) {
     this.loader = loadTask;
@@ -23,7 +23,7 @@ final class ListUpdater
   public final void run() {
     // A refresh empties both lists. Otherwise a trailing ListItemData or ListEntryData is removed
     // first, so it does not end up between old and new rows.
-    if (CListGridImgTxtActivity.isRefresh(this.loader.activity)) {
+    if (CListGridImgTxtActivity.isClearOnLoad(this.loader.activity)) {
       CListGridImgTxtActivity.listItems(this.loader.activity).clear();
       CListGridImgTxtActivity.entryList(this.loader.activity).clear();
     } else {
@@ -38,16 +38,16 @@ final class ListUpdater
     // Non-empty lists go through updatePage; empty ones through showPage.
     if ((CListGridImgTxtActivity.listItems(this.loader.activity).size() > 0)
         || (CListGridImgTxtActivity.entryList(this.loader.activity).size() > 0)) {
-        CListGridImgTxtActivity.updatePage(this.loader.activity, this.loader.activity.loadResult.pageCount);
+        CListGridImgTxtActivity.updatePage(this.loader.activity, this.loader.activity.loadResult.actions);
     } else {
-      this.loader.activity.showPage(this.loader.activity.loadResult.pageCount);
+      this.loader.activity.showPage(this.loader.activity.loadResult.actions);
     }
     
     this.loader.activity.onLowMemory();
     
-    // listEntries take precedence. entries are used only when listEntries is empty.
-    if (this.loader.activity.loadResult.listEntries.size() > 0) {
-      for (ListEntry entry : (ArrayList<ListEntry>) this.loader.activity.loadResult.listEntries) {
+    // items take precedence. baseEntries are used only when items is empty.
+    if (this.loader.activity.loadResult.items.size() > 0) {
+      for (ListEntry entry : (ArrayList<ListEntry>) this.loader.activity.loadResult.items) {
         CListGridImgTxtActivity.listItems(this.loader.activity).add(entry);
       }
       // After page 1 the current adapter gets the grown list and is notified; page 1 gets a new
@@ -62,8 +62,8 @@ final class ListUpdater
       } else {
         this.loader.activity.gridView.setAdapter(new ShopGridAdapter(this.loader.activity, this.loader.activity));
       } 
-    } else if (this.loader.activity.loadResult.entries.size() > 0) {
-      for (BaseEntry entry : (ArrayList<BaseEntry>) this.loader.activity.loadResult.entries) {
+    } else if (this.loader.activity.loadResult.baseEntries.size() > 0) {
+      for (BaseEntry entry : (ArrayList<BaseEntry>) this.loader.activity.loadResult.baseEntries) {
         CListGridImgTxtActivity.entryList(this.loader.activity).add(entry);
       }
       if (this.loader.activity.page > 1) {
@@ -78,12 +78,12 @@ final class ListUpdater
     }
     // Outside a content group the activity's own menu bar and title are updated. Inside one, the
     // group's shared static ones are updated.
-    if (!this.loader.activity.inContentGroup) {
-      this.loader.activity.menuBar.setlistAdapter(this.loader.activity, this.loader.activity.loadResult.pageCount);
+    if (!this.loader.activity.innerMode) {
+      this.loader.activity.menuBar.setlistAdapter(this.loader.activity, this.loader.activity.loadResult.actions);
       this.loader.activity.titleText.setText(Html.fromHtml(this.loader.activity.loadResult.title));
     } else {
-      ContentActivityGroup.contentMenuBar.setlistAdapter(this.loader.activity, this.loader.activity.loadResult.pageCount);
-      ContentActivityGroup.contentTitle.setText(Html.fromHtml(this.loader.activity.loadResult.title));
+      ContentActivityGroup.menuBar.setlistAdapter(this.loader.activity, this.loader.activity.loadResult.actions);
+      ContentActivityGroup.titleText.setText(Html.fromHtml(this.loader.activity.loadResult.title));
     }
     // loading is cleared and the dialog closed only after the grid and menu are updated.
     this.loader.activity.loading = false;

@@ -2,12 +2,13 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import com.taltania.lingshi.client1602659.CListGridImgTxtActivity;
 import com.taltania.lingshi.client1602659.R;
 
 final class LoadErrorDialog
     implements 
     Runnable {
-  final LoadTask loader;
+  final LoadTask<CListGridImgTxtActivity> loader;
   private Exception exception;
 
   LoadErrorDialog(LoadTask loadTask, Exception exception) {

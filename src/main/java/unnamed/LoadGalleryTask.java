@@ -21,17 +21,17 @@ public final class LoadGalleryTask implements Runnable {
             // Cleared after the first fetch that returns, so later loads pass false.
             this.activity.firstLoad = false;
             this.activity.progressDialog.dismiss();
-            // A result without content shows the label dialog instead, and pageCount and pageIndex
+            // A failed result shows the label dialog instead, and pageCount and pageIndex
             // are not updated.
-            if (!this.activity.pageData.result.hasContent) {
-                PageResult result = this.activity.pageData.result;
-                String currentActionTitle = this.activity.pageData.result.labelName;
+            if (!this.activity.pageData.status.success) {
+                PageResult result = this.activity.pageData.status;
+                String currentActionTitle = this.activity.pageData.status.message;
                 this.activity.handler.post(new UpdateListRunnable(this,
                         result, currentActionTitle));
             } else {
                 this.activity.handler.post(new SetTitleRunnable(this));
-                this.activity.pageCount = this.activity.pageData.paging.pageCount;
-                this.activity.pageIndex = this.activity.pageData.paging.pageIndex;
+                this.activity.pageCount = this.activity.pageData.paging.total;
+                this.activity.pageIndex = this.activity.pageData.paging.page;
                 this.activity.handler.post(new RefreshListRunnable(this));
             }
         } catch (Exception e) {

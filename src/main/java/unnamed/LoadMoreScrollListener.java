@@ -34,7 +34,7 @@ final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 		if (this.layout.activity.page >= this.layout.activity.total || this.layout.activity.loading) return;
 		
 		View lastView = view.getChildAt(visibleItemCount - 1);
-		CListActivity.setLoading(this.layout.activity, false);
+		CListActivity.setRefreshing(this.layout.activity, false);
 		lastView.findViewById(R.id.listicon).setVisibility(View.GONE);
 		lastView.findViewById(R.id.title).setVisibility(View.GONE);
 		lastView.findViewById(R.id.summary).setVisibility(View.GONE);
@@ -42,7 +42,7 @@ final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 		// The page advances before the load thread starts.
 		this.layout.activity.page = (1 + this.layout.activity.page);
 		
-		new Thread(CListActivity.createLoadTask(this.layout.activity)).start();
+		new Thread(CListActivity.getLoadTask(this.layout.activity)).start();
 	}
 
 	@Override

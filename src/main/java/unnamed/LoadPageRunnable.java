@@ -19,17 +19,17 @@ public final class LoadPageRunnable implements Runnable {
 		AppUtil.logDebug("ZhuiDebug", "StartLoadingHtml");
 		try
 		{
-			PersonDetailPageActivity.setPageData(activity, AppUtil.buildDefaultContentPage(activity, PersonDetailPageActivity.getActionItem(activity).zoneId, PersonDetailPageActivity.getActionItem(activity).actionId, "", PersonDetailPageActivity.getActionItem(activity).zoneIdSuffix, 1, 0, "", "", 200, PersonDetailPageActivity.getActionItem(activity), true));
+			PersonDetailPageActivity.setPageData(activity, AppUtil.buildDefaultContentPage(activity, PersonDetailPageActivity.getActionItem(activity).zoneId, PersonDetailPageActivity.getActionItem(activity).actionId, "", PersonDetailPageActivity.getActionItem(activity).extraParams, 1, 0, "", "", 200, PersonDetailPageActivity.getActionItem(activity), true));
 			AppUtil.logDebug("ZhuiDebug", "EndLoadingHtml");
 			if(!PersonDetailPageActivity.getPageData(activity).status.success)
 			{
-				LabelList labelList = PersonDetailPageActivity.getPageData(activity).status;
+				PageResult labelList = PersonDetailPageActivity.getPageData(activity).status;
 				PersonDetailPageActivity.getHandler(activity).post(new PostPageRunnable(this, labelList));
-				activity.setTitle(PersonDetailPageActivity.getPageData(activity).status.title);
+				activity.setTitle(PersonDetailPageActivity.getPageData(activity).status.message);
 			}
 			else
 			{
-				PersonDetailPageActivity.applyLayout(activity, activity, PersonDetailPageActivity.getPageData(activity).layoutInfo.layoutType);
+				PersonDetailPageActivity.applyLayout(activity, activity, PersonDetailPageActivity.getPageData(activity).body.person);
 				PersonDetailPageActivity.getHandler(activity).post(new UpdateViewRunnable(this));
 			}
 		}

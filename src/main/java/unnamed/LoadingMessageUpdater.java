@@ -32,7 +32,7 @@ final class LoadingMessageUpdater implements Runnable {
       if(!ZIDManage.isStandalone(this.task.manager)) {
          this.task.manager.menuBar.setlistAdapter(this.task.manager, this.task.manager.result.listData);
       } else {
-         ContentActivityGroup.sharedMenuBar.setlistAdapter(this.task.manager, this.task.manager.result.listData);
+         ContentActivityGroup.menuBar.setlistAdapter(this.task.manager, this.task.manager.result.listData);
       }
 
    }

@@ -21,18 +21,18 @@ public final class MainListItemClickListener
 
     public final void onItemClick(AdapterView adapterview, View view, int i, long id)
     {
-        if (adapterview == activity.gridView)
+        if (adapterview != activity.gridView)
             return;
-        if (activity.pageData.channels.size() > i)
-            if (((ChannelInfo)activity.pageData.channels.get(i)).items.size() > 1)
+        if (activity.zidResult.channels.size() > i)
+            if (((ChannelInfo)activity.zidResult.channels.get(i)).items.size() > 1)
             {
                 Intent intent = new Intent(activity, ContentActivityGroup.class);
-                intent.putExtra("zidinfo", (Serializable)activity.pageData.channels.get(i));
+                intent.putExtra("zidinfo", (Serializable)activity.zidResult.channels.get(i));
                 activity.startActivity(intent);
             } else
-            if (((ChannelInfo)activity.pageData.channels.get(i)).items.size() == 1)
+            if (((ChannelInfo)activity.zidResult.channels.get(i)).items.size() == 1)
             {
-                ActionItem actionitem = (ActionItem)((ChannelInfo)activity.pageData.channels.get(i)).items.get(0);
+                ActionItem actionitem = (ActionItem)((ChannelInfo)activity.zidResult.channels.get(i)).items.get(0);
                 ActionLauncher.startActionWithDefaults(activity, actionitem);
                 return;
             }

@@ -21,7 +21,7 @@ public final class MainLocationListener
     {
         main.setLocation(activity, location);
         AppConfig.locationParams = (new StringBuilder()).append(main.getLocation(activity).getLatitude()).append(",").append(main.getLocation(activity).getLongitude()).toString();
-        if (activity.pageData == null)
+        if (activity.zidResult == null)
         {
             AppUtil.printDebug("locationManager.removeUpdates");
             if ("network".equals(location.getProvider()))
@@ -37,7 +37,7 @@ public final class MainLocationListener
 
     public final void onProviderDisabled(String provider)
     {
-        if (activity.pageData == null && !main.isLoading(activity))
+        if (activity.zidResult == null && !main.isLoading(activity))
         {
             main.setLoading(activity, true);
             (new Thread(main.getLoadContentRunnable(activity))).start();

@@ -15,12 +15,12 @@ public final class MainModuleLoader
 
     public final void run()
     {
-        if (activity.pageData.moduleInfo.backgroundColor != 0)
-            main.getModuleContainer(activity).setBackgroundColor(activity.pageData.moduleInfo.backgroundColor);
-        if (activity.pageData.moduleInfo.backgroundImage != null && !activity.pageData.moduleInfo.backgroundImage.equals(""))
-            (new TabBackgroundTask(activity, main.getModuleContainer(activity), activity.pageData.moduleInfo.backgroundImage)).start(new Object[0]);
+        if (activity.zidResult.moduleInfo.backgroundColor != 0)
+            main.getModuleContainer(activity).setBackgroundColor(activity.zidResult.moduleInfo.backgroundColor);
+        if (activity.zidResult.moduleInfo.backgroundImage != null && !activity.zidResult.moduleInfo.backgroundImage.equals(""))
+            (new TabBackgroundTask(activity, main.getModuleContainer(activity), activity.zidResult.moduleInfo.backgroundImage)).execute(new Object[0]);
         AppUtil.printDebug("addModulePage          1");
-        if (main.getModuleLayout(activity).addModules(activity.pageData.moduleInfo))
+        if (main.getModuleLayout(activity).addModules(activity.zidResult.moduleInfo))
         {
             main.getModuleContainer(activity).setVisibility(0);
             activity.findViewById(R.id.splash).setVisibility(8);

@@ -38,7 +38,7 @@ public final class MainWebViewClient
         main.setPageLoaded(true);
         main.setLoading(activity, false);
         CookieSyncManager.getInstance().sync();
-        (new LoadPageTask2(activity, url, 0)).start(new Object[0]);
+        (new LoadPageTask2(activity, url, 0)).execute(new Object[0]);
     }
 
     public final void onPageStarted(WebView webview, String url, Bitmap bitmap)
@@ -55,12 +55,12 @@ public final class MainWebViewClient
     public final boolean shouldOverrideUrlLoading(WebView webview, String url)
     {
         AppUtil.logDebug("AppDebug", (new StringBuilder()).append("shouldOverrideUrlLoading:").append(url).toString());
-        ActionDescriptor actiondescriptor = AppUtil.handleActionUrl(activity, url);
+        ActionDescriptor actiondescriptor = AppUtil.handleContentUrl(activity, url);
         if (actiondescriptor.type == ActionType.ACTION)
         {
-            if (activity.pageData.actions.size() > Integer.parseInt(actiondescriptor.parameter))
+            if (activity.zidResult.items.size() > Integer.parseInt(actiondescriptor.parameter))
             {
-                ActionItem actionitem = (ActionItem)activity.pageData.actions.get(Integer.parseInt(actiondescriptor.parameter));
+                ActionItem actionitem = (ActionItem)activity.zidResult.items.get(Integer.parseInt(actiondescriptor.parameter));
                 ActionLauncher.startActionWithDefaults(activity, actionitem);
             }
         } else
@@ -71,21 +71,21 @@ public final class MainWebViewClient
             int j = 0;
             do
             {
-                if (j >= activity.pageData.channels.size())
+                if (j >= activity.zidResult.channels.size())
                     break;
-                if (((ChannelInfo)activity.pageData.channels.get(j)).id == i)
+                if (((ChannelInfo)activity.zidResult.channels.get(j)).id == i)
                 {
-                    if (((ChannelInfo)activity.pageData.channels.get(j)).items.size() > 1)
+                    if (((ChannelInfo)activity.zidResult.channels.get(j)).items.size() > 1)
                     {
                         Intent intent = new Intent(activity, ContentActivityGroup.class);
-                        intent.putExtra("zidinfo", (Serializable)activity.pageData.channels.get(j));
+                        intent.putExtra("zidinfo", (Serializable)activity.zidResult.channels.get(j));
                         activity.startActivity(intent);
                         flag = true;
                     } else
                     {
-                        if (((ChannelInfo)activity.pageData.channels.get(j)).items.size() == 1)
+                        if (((ChannelInfo)activity.zidResult.channels.get(j)).items.size() == 1)
                         {
-                            ActionItem actionitem1 = (ActionItem)((ChannelInfo)activity.pageData.channels.get(j)).items.get(0);
+                            ActionItem actionitem1 = (ActionItem)((ChannelInfo)activity.zidResult.channels.get(j)).items.get(0);
                             ActionLauncher.startActionWithDefaults(activity, actionitem1);
                         }
                         flag = true;

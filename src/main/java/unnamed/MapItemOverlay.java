@@ -27,7 +27,8 @@ public final class MapItemOverlay extends ItemizedOverlay
 	{
 		super(drawable, view);
 		this.activity = mapActivity;
-		this.items = items;
+		// only the entries that get a marker, so that marker i is this.items.get(i)
+		this.items = new ArrayList();
 
 		points = new GeoPoint[items.size()];
 
@@ -43,6 +44,7 @@ public final class MapItemOverlay extends ItemizedOverlay
 					(int)(Double.parseDouble(((ListEntry)items.get(i)).detail.mapItem.latitude) * 1E6),
 					(int)(Double.parseDouble(((ListEntry)items.get(i)).detail.mapItem.longitude) * 1E6));
 			mapActivity.overlayItems.add(new OverlayItem(points[i], "", ""));
+			this.items.add(items.get(i));
 		}
 	}
 
@@ -69,7 +71,7 @@ public final class MapItemOverlay extends ItemizedOverlay
 				if (action != null)
 				{
 					CListMapActivity.setSelectedIndex(activity, -1);
-					if (action.actionType == 16) 
+					if (action.type == 16) 
 					{
 						Intent localIntent = new Intent(activity, MapCardActivity.class);
 						localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

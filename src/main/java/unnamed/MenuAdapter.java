@@ -72,7 +72,7 @@ public final class MenuAdapter extends BaseAdapter {
         final ActionItem item = (ActionItem) items.get(position);
         // Only types 100 and 105 are drawn; any other type gets no icon, label or click listener
         // here. The listener is set on the whole row and replaces any earlier one.
-        switch (item.actionType) {
+        switch (item.type) {
         case 100:
         	holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.button_icon_home));
         	holder.label.setText(activity.getResources().getString(R.string.backhome));

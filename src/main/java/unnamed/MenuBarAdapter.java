@@ -65,9 +65,9 @@ public final class MenuBarAdapter
     }
     
     Drawable icon = null;
-    // Codes 102 and 100 get a fixed icon, label and action. Any other code is drawn from the
+    // Types 102 and 100 get a fixed icon, label and action. Any other type is drawn from the
     // item's own data.
-    switch (actionItem.code) {
+    switch (actionItem.type) {
       case 102:
         holder.image.setBackgroundDrawable(activity.getResources()
             .getDrawable(R.drawable.button_icon_refresh));
@@ -85,7 +85,7 @@ public final class MenuBarAdapter
         // Any failure to resolve a bundled icon falls back to iconUrl below.
         try {
           icon = activity.getResources().getDrawable(
-            AppUtil.getButtonIcon(this.context, actionItem.kind, actionItem.id, actionItem.name));
+            AppUtil.getButtonIcon(this.context, actionItem.kind, actionItem.id, actionItem.title));
         } catch (Exception e) { icon = null; }
         if (icon != null) {
           holder.image.setBackgroundDrawable(icon);
@@ -94,12 +94,12 @@ public final class MenuBarAdapter
           // "a_32x32.png" becomes "a_64x64.png". Later calls find no "32x32" and change nothing.
           if (!actionItem.iconUrl.equals("")) {
             actionItem.iconUrl = actionItem.iconUrl.replace("32x32", "64x64");
-            activity.imageDownload.download(this.context, actionItem.iconUrl, holder.image, null, 0, 0, null, 0);
+            activity.imageDownload.loadImage(this.context, actionItem.iconUrl, holder.image, null, 0, 0, null, 0);
           }
         }
-        // The title is set only when name is non-empty.
-        if (!actionItem.name.equals("")) {
-          holder.title.setText(actionItem.name);
+        // The title is set only when it is non-empty.
+        if (!actionItem.title.equals("")) {
+          holder.title.setText(actionItem.title);
         }
         buttonView.setOnClickListener(new OpenLabelListener(this, actionItem));
         break;

@@ -14,6 +14,6 @@ final class MenuClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		// The same button both opens and closes the activity's own menu.
-		albumlayout.activity.menuBar.toggleMenu();
+		albumlayout.activity.menuBar.toggle();
 	}
 }

@@ -18,17 +18,17 @@ public final class MenuItemClickListener implements
 	}
 
 	/**
-	 * Indexes below the menu's item count launch that action; the index just past them is the
+	 * Indexes below the menu's action count launch that action; the index just past them is the
 	 * extra row.
 	 */
 	public final void onClick(DialogInterface dialog, int index) {
-		if (index < this.menu.items.size()) {
+		if (index < this.menu.actions.size()) {
 			ActionLauncher.launchAction(this.activity,
-					(ActionItem) this.menu.items.get(index));
+					(ActionItem) this.menu.actions.get(index));
 		} else {
-			if (index == this.menu.items.size()) {
-				// A new load starts only when hasMore is false.
-				if (!this.menu.hasMore) {
+			if (index == this.menu.actions.size()) {
+				// A new load starts only when this is not the last page.
+				if (!this.menu.isLastPage) {
 					new Thread(CListGridActivity.createLoader(this.activity)).start();
 				}
 

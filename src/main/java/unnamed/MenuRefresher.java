@@ -22,16 +22,16 @@ public final class MenuRefresher
     // Does nothing until a load has produced loadResult.
     if (this.activity.loadResult != null) {
       // In a content group the shared static menu bar and title are used instead.
-      if (!this.activity.inContentGroup) {
+      if (!this.activity.innerMode) {
         if ((this.activity.menuBar.adapter == null) || (this.activity.menuBar.adapter.getCount() <= 0)) {
-          this.activity.menuBar.setlistAdapter(this.activity, this.activity.loadResult.pageCount);
+          this.activity.menuBar.setlistAdapter(this.activity, this.activity.loadResult.actions);
           this.activity.titleText.setText(Html.fromHtml(this.activity.loadResult.title));
         }
       } else
-        if (ContentActivityGroup.contentMenuBar.adapter == null || ContentActivityGroup.contentMenuBar.adapter.getCount() <= 0) {
-          ContentActivityGroup.contentMenuBar.setlistAdapter(
-              this.activity, this.activity.loadResult.pageCount);
-          ContentActivityGroup.contentTitle.setText(Html.fromHtml(this.activity.loadResult.title));
+        if (ContentActivityGroup.menuBar.adapter == null || ContentActivityGroup.menuBar.adapter.getCount() <= 0) {
+          ContentActivityGroup.menuBar.setlistAdapter(
+              this.activity, this.activity.loadResult.actions);
+          ContentActivityGroup.titleText.setText(Html.fromHtml(this.activity.loadResult.title));
       }
     }
   }

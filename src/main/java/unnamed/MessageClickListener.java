@@ -16,6 +16,6 @@ final class MessageClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		ActionLauncher.openUrl(updater.context, this.list.moreUrl);
+		AppUtil.handleActionUrl(updater.context, this.list.moreUrl);
 	}
 }

@@ -17,7 +17,7 @@ import com.taltania.lingshi.client1602659.R;
 import java.util.ArrayList;
 
 /**
- * Adapter over getMixedItems. Each row picks one of four layouts by content type, and a
+ * Adapter over getEntries. Each row picks one of four layouts by content type, and a
  * convertView is reused only when its tag holds the matching holder class.
  */
 public final class MixedListAdapter extends BaseAdapter
@@ -34,7 +34,7 @@ public final class MixedListAdapter extends BaseAdapter
 	    this.activity = activityV;
 		// The list is fetched once here. ItemActionClickListener builds a new adapter after
 		// removing an entry so the change is shown.
-		this.items = CListActivity.getMixedItems(this.activity);
+		this.items = CListActivity.getEntries(this.activity);
 		this.context = context;
 		this.inflater = (LayoutInflater) context.getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -129,7 +129,7 @@ public final class MixedListAdapter extends BaseAdapter
 						{
 							size = DensityUtil.dipToPx(this.context, 50.0F);
 						}
-						this.activity.imageDownload.download(this.context, 
+						this.activity.imageDownload.loadImage(this.context, 
 						        AppUtil.getLimitedImageUrl(this.context, 
 						                mixedItem.content.shop.imageUrl, 
 						                size, 
@@ -232,7 +232,7 @@ public final class MixedListAdapter extends BaseAdapter
 						int resById = DensityUtil.getDrawableId(this.context, mixedItem.content.shop.source);
 						if (resById == 0)
 						{
-							this.activity.imageDownload.download(this.activity, 
+							this.activity.imageDownload.loadImage(this.activity, 
 							        mixedItem.content.shop.source, 
 							        shopViewHolder.source, 
 							        this.activity.graybmp, 
@@ -373,8 +373,8 @@ public final class MixedListAdapter extends BaseAdapter
 					}
 					
 					// View and reply counts are always shown, with no empty check.
-					threadViewHolder.pageView.setText(this.activity.getString(R.string.chack) + mixedItem.content.forum.pageViews);
-					threadViewHolder.replyNumber.setText(this.activity.getString(R.string.comment) + mixedItem.content.forum.replies);
+					threadViewHolder.pageView.setText(this.activity.getString(R.string.chack) + mixedItem.content.forum.pageView);
+					threadViewHolder.replyNumber.setText(this.activity.getString(R.string.comment) + mixedItem.content.forum.replyNumber);
 					
 					doPlain = false;
 				}
@@ -420,7 +420,7 @@ public final class MixedListAdapter extends BaseAdapter
 				if (!mixedItem.iconUrl.equals(""))
 				{
 				    plainViewHolder.icon.setVisibility(View.VISIBLE);
-					this.activity.imageDownload.download(this.context, mixedItem.iconUrl, plainViewHolder.icon, this.activity.graybmp, 0, 0, null, 0);
+					this.activity.imageDownload.loadImage(this.context, mixedItem.iconUrl, plainViewHolder.icon, this.activity.graybmp, 0, 0, null, 0);
 				}
 				else
 				{
@@ -450,9 +450,9 @@ public final class MixedListAdapter extends BaseAdapter
 				}
 				
 				// 显示发布时间
-				if (mixedItem.date != null && !mixedItem.date.equals(""))
+				if (mixedItem.addDate != null && !mixedItem.addDate.equals(""))
 				{
-					plainViewHolder.addDate.setText(Html.fromHtml(mixedItem.date));
+					plainViewHolder.addDate.setText(Html.fromHtml(mixedItem.addDate));
 					plainViewHolder.addDate.setVisibility(View.VISIBLE);
 				}
 				else
@@ -469,9 +469,10 @@ public final class MixedListAdapter extends BaseAdapter
 						itemNum++;
 					}
 				}
-				if (itemNum > 2)
+				if (itemNum > 1)
 				{
 				    plainViewHolder.actionButton.setVisibility(View.VISIBLE);
+					plainViewHolder.actionButton.setText(">>");
 					plainViewHolder.actionButton.setOnClickListener(new MoreActionClickListener(this, mixedItem));
 				}
 				else if (itemNum == 1)
@@ -481,7 +482,7 @@ public final class MixedListAdapter extends BaseAdapter
 						if (!((ActionItem) mixedItem.actions.get(k)).isDefault)
 						{
 						    plainViewHolder.actionButton.setVisibility(View.VISIBLE);
-							plainViewHolder.actionButton.setText(((ActionItem) mixedItem.actions.get(k)).label);
+							plainViewHolder.actionButton.setText(((ActionItem) mixedItem.actions.get(k)).title);
 							ActionItem actionItem = (ActionItem) mixedItem.actions.get(k);
 							plainViewHolder.actionButton.setOnClickListener(new ItemActionClickListener(this, actionItem, mixedItem));
 							break;

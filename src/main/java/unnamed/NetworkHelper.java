@@ -111,7 +111,7 @@ public final class NetworkHelper {
      * Fetches JSON with retries and proxy fallback, caches successful replies, and falls back to
      * an unexpired cache file before throwing.
      */
-    private static JsonObject requestJson(final Context context, final String url, final String params, final int cacheDuration,
+    static JsonObject requestJson(final Context context, final String url, final String params, final int cacheDuration,
             final boolean cacheEnabled) throws IOException, ApiException {
         int retryCount = 0;
         boolean boolRetry = true;

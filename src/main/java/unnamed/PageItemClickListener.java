@@ -18,17 +18,17 @@ public final class PageItemClickListener
   }
 
   /**
-   * progressDialog is dismissed for every position. A position below labels.size() launches that
-   * label's action. A position equal to the size starts a load, but only when hasMore is false.
+   * progressDialog is dismissed for every position. A position below actions.size() launches that
+   * action. A position equal to the size starts a load, but only when this is not the last page.
    * Any other position does nothing.
    */
   public final void onClick(DialogInterface dialog, int position) {
     this.activity.progressDialog.dismiss();
-    if (position < this.result.labels.size()) {
-      ActionLauncher.startActionWithDefaults(this.activity, (ActionItem) this.result.labels.get(position));
+    if (position < this.result.actions.size()) {
+      ActionLauncher.startActionWithDefaults(this.activity, (ActionItem) this.result.actions.get(position));
     } else {
-      if ((position == this.result.labels.size()) && !this.result.hasMore) {
-        new Thread(CListGridImgTxtActivity.loadRunnable(this.activity)).start();
+      if ((position == this.result.actions.size()) && !this.result.isLastPage) {
+        new Thread(CListGridImgTxtActivity.getLoadTask(this.activity)).start();
       } else {
         CharSequence[] labels = this.labels;
       } 

@@ -21,11 +21,11 @@ public final class PayTask extends AsyncTask
     protected final Object doInBackground(Object aobj[])
     {
         try {
-            String url = AppConfig.getServerUrl(context, payRequest.hostKey) + "/pay/PayGet." + AppConfig.pageExtension
+            String url = AppConfig.getServerUrl(context, payRequest.serverHost) + "/pay/PayGet." + AppConfig.pageExtension
                     + "?ActionID=" + payRequest.actionId + "&SourceID=" + payRequest.sourceId + "&ZID="
-                    + payRequest.zoneId + payRequest.zoneIdSuffix + "&PayType=" + payType + "&UIControl="
+                    + payRequest.zoneId + payRequest.extraParams + "&PayType=" + payType + "&UIControl="
                     + payRequest.uiControl + AppConfig.getQuerySuffix(context);
-            PaylistActivity.setPayResult(activity, new PayActionResult(HttpLoader.fetch(context, url, payRequest.cacheTime, payRequest.cacheTime >= 0, false)));
+            PaylistActivity.setPayResult(activity, new PayActionResult(NetworkHelper.fetchJsonCached(context, url, payRequest.cacheSeconds, payRequest.cacheSeconds >= 0, false)));
             if(PaylistActivity.getPayResult(activity).status.success)
                 succeeded = true;
             else

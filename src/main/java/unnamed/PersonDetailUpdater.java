@@ -42,7 +42,7 @@ public final class PersonDetailUpdater implements Runnable {
 						// Avatar is requested square at 64 dp in pixels, e.g. 128 px on a density
 						// 2.0 screen.
 						int size = DensityUtil.dipToPx(context, 64.0F);
-						activity.imageDownload.display(
+						activity.imageDownload.loadImage(
 								context,
 								AppUtil.getLimitedImageUrl(context, person.avatarUrl, size, size),
 								PersonDetailPageActivity.getPersonAvatar(this.activity), this.activity.graybmp, 0,

@@ -37,8 +37,8 @@ public final class PersonDetailView extends RelativeLayout {
 		PersonDetailPageActivity.setPersonAvatar(
 				this.activity,
 				(ImageView) findViewById(R.id.person_avatar));
-		PersonDetailPageActivity.setFollowButton(activity, (TextView) findViewById(R.id.followbtn));
-		PersonDetailPageActivity.setMessageButton(activity, (TextView) findViewById(R.id.messagebtn));
+		PersonDetailPageActivity.setFirstButton(activity, (TextView) findViewById(R.id.followbtn));
+		PersonDetailPageActivity.setSecondButton(activity, (TextView) findViewById(R.id.messagebtn));
 
 		PersonDetailPageActivity.setPersonName(this.activity,
 				(TextView) findViewById(R.id.person_name));
@@ -49,23 +49,23 @@ public final class PersonDetailView extends RelativeLayout {
 		PersonDetailPageActivity.setPersonDescription(this.activity,
 				(TextView) findViewById(R.id.person_description));
 
-		PersonDetailPageActivity.setFriendLayout(this.activity,
+		PersonDetailPageActivity.setFirstStatLayout(this.activity,
 				(RelativeLayout) findViewById(R.id.person_friend));
-		PersonDetailPageActivity.setFriendNum(this.activity,
+		PersonDetailPageActivity.setFirstStatNum(this.activity,
 				(TextView) findViewById(R.id.person_friend_num));
-		PersonDetailPageActivity.setFriendText(this.activity,
+		PersonDetailPageActivity.setFirstStatText(this.activity,
 				(TextView) findViewById(R.id.person_friend_text));
-		PersonDetailPageActivity.setWeiboLayout(this.activity,
+		PersonDetailPageActivity.setSecondStatLayout(this.activity,
 				(RelativeLayout) findViewById(R.id.person_weibo));
-		PersonDetailPageActivity.setWeiboNum(this.activity,
+		PersonDetailPageActivity.setSecondStatNum(this.activity,
 				(TextView) findViewById(R.id.person_weibo_num));
-		PersonDetailPageActivity.setWeiboText(this.activity,
+		PersonDetailPageActivity.setSecondStatText(this.activity,
 				(TextView) findViewById(R.id.person_weibo_text));
-		PersonDetailPageActivity.setFollowLayout(this.activity,
+		PersonDetailPageActivity.setThirdStatLayout(this.activity,
 				(RelativeLayout) findViewById(R.id.person_follow));
-		PersonDetailPageActivity.setFollowNum(this.activity,
+		PersonDetailPageActivity.setThirdStatNum(this.activity,
 				(TextView) findViewById(R.id.person_follow_num));
-		PersonDetailPageActivity.setFollowText(this.activity,
+		PersonDetailPageActivity.setThirdStatText(this.activity,
 				(TextView) findViewById(R.id.person_follow_text));
 
 		PersonDetailPageActivity.setPersonList(this.activity,
@@ -91,9 +91,9 @@ public final class PersonDetailView extends RelativeLayout {
 					R.drawable.button_icon_back));
 			activity.btn_left.setOnClickListener(new BackClickListener9(this, activity));
 			activity.btn_menu.setOnClickListener(new PersonMenuClickListener(this, activity));
-			activity.titlebar.setOnTouchListener(new PersonTitleTouchListener(this, activity));
+			activity.titlebar.setOnTouchListener(new PersonMenuTouchListener(this, activity));
 			PersonDetailPageActivity.getScrollView(activity).setOnTouchListener(
-					new PersonScrollTouchListener(this, activity));
+					new PersonMenuBarTouchListener(this, activity));
 		}
 
 		// The spinner shows before the loading thread starts. It can be dismissed with back or an

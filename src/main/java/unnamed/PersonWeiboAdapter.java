@@ -87,7 +87,7 @@ public final class PersonWeiboAdapter extends BaseAdapter{
 				// 32dp is converted to pixels and used as both the width and height of the
 				// requested avatar image.
 				int _w = DensityUtil.dipToPx(context, 32.0F);
-				activity.imageDownload.download(context, AppUtil.getLimitedImageUrl(context, item.avatar, _w, _w), holder.avatar, activity.graybmp, 0, 0, null, 0);
+				activity.imageDownload.loadImage(context, AppUtil.getLimitedImageUrl(context, item.avatar, _w, _w), holder.avatar, activity.graybmp, 0, 0, null, 0);
 			}else{
 			    holder.avatar.setVisibility(View.GONE);
 			}
@@ -112,7 +112,7 @@ public final class PersonWeiboAdapter extends BaseAdapter{
 	        	holder.picture.setVisibility(View.VISIBLE);
 				holder.reTweet.setVisibility(View.GONE);
 			    int _w = DensityUtil.dipToPx(context, 150.0F);
-				activity.imageDownload.download(context, AppUtil.getLimitedImageUrl(context, item.picture, _w, _w), holder.picture, activity.graybmp, 0, 0, null, 0);
+				activity.imageDownload.loadImage(context, AppUtil.getLimitedImageUrl(context, item.picture, _w, _w), holder.picture, activity.graybmp, 0, 0, null, 0);
 			    holder.picture.setOnClickListener(new WeiboImageClickListener2(this, item));
 			}else{
 				// Without a picture, the retweet block shows only when a retweet exists. The
@@ -146,7 +146,7 @@ public final class PersonWeiboAdapter extends BaseAdapter{
 				        	// A retweet picture is requested at 150dp square, the same size as a
 				        	// post picture.
 				        	int _w = DensityUtil.dipToPx(context, 150.0F);
-							activity.imageDownload.download(context, AppUtil.getLimitedImageUrl(context, reTweet.picture, _w, _w), holder.reTweetPicture, activity.graybmp, 0, 0, null, 0);
+							activity.imageDownload.loadImage(context, AppUtil.getLimitedImageUrl(context, reTweet.picture, _w, _w), holder.reTweetPicture, activity.graybmp, 0, 0, null, 0);
 						    holder.reTweetPicture.setOnClickListener(new ReTweetImageClickListener(this, reTweet));
 						}else{
 						    holder.reTweetPicture.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package unnamed;
 final class PostPageRunnable implements Runnable
 {
 
-    PostPageRunnable(LoadPageRunnable runnable1, LabelList list1)
+    PostPageRunnable(LoadPageRunnable runnable1, PageResult list1)
     {
         owner = runnable1;
         page = list1;
@@ -15,5 +15,5 @@ final class PostPageRunnable implements Runnable
     }
 
     private LoadPageRunnable owner;
-    private LabelList page;
+    private PageResult page;
 }

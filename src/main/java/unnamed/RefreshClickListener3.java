@@ -18,7 +18,7 @@ final class RefreshClickListener3 implements View.OnClickListener {
 		v.findViewById(R.id.summary).setVisibility(View.GONE);
 		v.findViewById(R.id.loading).setVisibility(View.VISIBLE);
 
-		((ZIDManage) adapter.context).pageIndex++;
+		((ZIDManage) adapter.context).page++;
 		(new Thread(ZIDManage.getLoadRunnable(
 				(ZIDManage) adapter.context))).start();
 	}

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.taltania.lingshi.client1602659.CListGridImgTxtActivity;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
 final class ResultPoster
     implements 
     Runnable {
-  private LoadTask loader;
+  private LoadTask<CListGridImgTxtActivity> loader;
   private PageResult result;
   private String text;
 

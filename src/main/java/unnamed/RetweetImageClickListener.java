@@ -15,8 +15,8 @@ final class RetweetImageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// 查看大图
-		CListFullActivity.prepareImageViewer(adapter.activity);
-		// prepareImageViewer is called before the viewer activity starts.
+		CListFullActivity.dismissMenu(adapter.activity);
+		// dismissMenu is called before the viewer activity starts.
 		Intent intent = new Intent(adapter.activity,
 				ImageViewDialogActivity.class);
 		intent.putExtra("SourceID", item.microBlog.status.retweeted.pictureUrl);

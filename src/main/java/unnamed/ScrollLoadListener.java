@@ -26,8 +26,8 @@ final class ScrollLoadListener
         && (position != this.lastPosition)) {
       this.lastPosition = position;
       // A load starts only while pages remain and none is running.
-      if ((this.list.activity.page < this.list.activity.maxPage) && !this.list.activity.loading) {
-        CListGridActivity.setLoading(this.list.activity, false);
+      if ((this.list.activity.page < this.list.activity.pageCount) && !this.list.activity.loading) {
+        CListGridActivity.setReset(this.list.activity, false);
         CListGridActivity activity = this.list.activity;
         activity.page++;
         // Each page load shows a new cancellable spinner dialog; style 0 is
@@ -39,7 +39,7 @@ final class ScrollLoadListener
         this.list.activity.progressDialog.setCanceledOnTouchOutside(true);
         this.list.activity.progressDialog.show();
         // The page loads on a background thread.
-        new Thread(CListGridActivity.loadRunnable(this.list.activity)).start();
+        new Thread(CListGridActivity.createLoader(this.list.activity)).start();
       }
     }
   }

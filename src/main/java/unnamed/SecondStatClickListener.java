@@ -16,6 +16,6 @@ final class SecondStatClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		ActionLauncher.openUrl(updater.context, this.person.secondStat.url);
+		AppUtil.handleActionUrl(updater.context, this.person.secondStat.url);
 	}
 }

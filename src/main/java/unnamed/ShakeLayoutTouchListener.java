@@ -18,7 +18,7 @@ final class ShakeLayoutTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
 		// Any touch hides the menu. Returning false leaves the event unconsumed.
-		layout.activity.menuBar.hideMenu();
+		layout.activity.menuBar.hide();
 		return false;
 	}
 }

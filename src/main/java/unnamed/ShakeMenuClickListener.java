@@ -17,6 +17,6 @@ final class ShakeMenuClickListener implements android.view.View.OnClickListener 
 	@Override
 	public final void onClick(View v) {
 		// Each press toggles the side menu between open and closed.
-		layout.activity.menuBar.toggleMenu();
+		layout.activity.menuBar.toggle();
 	}
 }

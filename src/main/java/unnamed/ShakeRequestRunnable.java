@@ -16,7 +16,7 @@ public final class ShakeRequestRunnable implements Runnable
 		try 
 		{
 			CShakeActivity.setLoading(activity, true);
-			CShakeActivity.setListResult(activity, AppUtil.loadPagedList(activity, CShakeActivity.getListUrl(activity), 0, CShakeActivity.getPageIndex(activity), false));
+			CShakeActivity.setListResult(activity, AppUtil.loadPagedList(activity, CShakeActivity.getListUrl(activity), CShakeActivity.getPageIndex(activity), 0, false));
 
 			if (CShakeActivity.getListResult(activity).status.success) 
 			{

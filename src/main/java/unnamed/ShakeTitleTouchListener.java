@@ -19,7 +19,7 @@ final class ShakeTitleTouchListener implements android.view.View.OnTouchListener
 	public final boolean onTouch(View view, MotionEvent event) {
 		// Any touch hides the menu. Returning false leaves the event unconsumed, so other handlers
 		// still get it.
-		layout.activity.menuBar.hideMenu();
+		layout.activity.menuBar.hide();
 		return false;
 	}
 }

@@ -36,7 +36,7 @@ public final class ShopGridAdapter extends BaseAdapter {
 		this.activity = paramContext1;
 		// The list is fetched once, here; getCount and getView read this same reference
 		// afterwards.
-		this.items = CListGridImgTxtActivity.getListEntries(paramContext1);
+		this.items = CListGridImgTxtActivity.listItems(paramContext1);
 		context = paramContext2;
 		inflater = ((LayoutInflater)paramContext2.getSystemService("layout_inflater"));
 	}
@@ -75,11 +75,11 @@ public final class ShopGridAdapter extends BaseAdapter {
 		}
 		
 
-		// Only type 1 has a shop layout; a missing extra, type 0 or any other type falls through
+		// Only type 1 has a shop layout; a missing content, type 0 or any other type falls through
 		// to the image-text layout.
-		if (obj.extra!=null && obj.extra.type!=0) 
+		if (obj.content!=null && obj.content.type!=0) 
 		{
-			  switch(obj.extra.type){
+			  switch(obj.content.type){
 			  
 			  case 1:
 				  ShopViewHolder2 localViewHolder2;
@@ -110,52 +110,52 @@ public final class ShopGridAdapter extends BaseAdapter {
 
 					  // Visibility is set in both branches because recycled views keep their last
 					  // state.
-					  if (!obj.extra.shopInfo.image.equals("")) {
+					  if (!obj.content.shop.imageUrl.equals("")) {
 					    localViewHolder2.icon.setVisibility(View.VISIBLE);
-					    this.activity.imageDownload.loadImage(this.context,AppUtil.getLimitedImageUrl(context,obj.imageUrl, w, w), localViewHolder2.icon, this.activity.graybmp, w, w, null, 0);
+					    this.activity.imageDownload.loadImage(this.context,AppUtil.getLimitedImageUrl(context,obj.content.shop.imageUrl, w, w), localViewHolder2.icon, this.activity.graybmp, w, w, null, 0);
 					  }
 					  else {
 					    localViewHolder2.icon.setVisibility(View.GONE);
 					  }
 
-					  if (!obj.extra.shopInfo.title.equals("")) {
+					  if (!obj.content.shop.title.equals("")) {
 					    localViewHolder2.title.setVisibility(View.VISIBLE);
-					    localViewHolder2.title.setText(Html.fromHtml(obj.extra.shopInfo.title));
+					    localViewHolder2.title.setText(Html.fromHtml(obj.content.shop.title));
 					  }
 					  else {
 					    localViewHolder2.title.setVisibility(View.GONE);
 					  }
 
-					  // Background drawable is looked up by the name "tab_" plus the style; an id
+					  // Background drawable is looked up by the name "tab_" plus the status type; an id
 					  // of 0 means no such resource, so a task sets it instead.
-					  if (obj.extra.shopInfo.tabStyle != 0) {
+					  if (obj.content.shop.statusType != 0) {
 						  //动态完成背景图片的设置
-						  int id = DensityUtil.getDrawableId(this.context,"tab_" + obj.extra.shopInfo.tabStyle);
+						  int id = DensityUtil.getDrawableId(this.context,"tab_" + obj.content.shop.statusType);
 						  if(id==0)
-						  new TabBackgroundTask(this.context,localViewHolder2.itemBar,"tab_" + obj.extra.shopInfo.tabStyle).start(new Object[0]);
+						  new TabBackgroundTask(this.context,localViewHolder2.itemBar,"tab_" + obj.content.shop.statusType).execute(new Object[0]);
 						  else
 							  localViewHolder2.itemBar.setBackgroundResource(id);
 					    
 					  }
 					  else {
-						  // Style 0 uses tab_3.
+						  // Status type 0 uses tab_3.
 						  localViewHolder2.itemBar.setBackgroundResource(R.drawable.tab_3);
 					  }
 					  
 					  
 					  // Only "0" hides the promotion price; the original price below is also
 					  // hidden when empty.
-					  if (!obj.extra.shopInfo.promotionPrice.equals("0")) {
+					  if (!obj.content.shop.promotionPrice.equals("0")) {
 						    localViewHolder2.promotionPrice.setVisibility(View.VISIBLE);
-						    localViewHolder2.promotionPrice.setText(this.activity.getString(R.string.yuan)+obj.extra.shopInfo.promotionPrice);
+						    localViewHolder2.promotionPrice.setText(this.activity.getString(R.string.yuan)+obj.content.shop.promotionPrice);
 						  }
 						  else {
 						    localViewHolder2.promotionPrice.setVisibility(View.GONE);
 						  }
 					  
-					  if ((!obj.extra.shopInfo.originalPrice.equals("0")) && (!obj.extra.shopInfo.originalPrice.equals(""))) {
+					  if ((!obj.content.shop.originalPrice.equals("0")) && (!obj.content.shop.originalPrice.equals(""))) {
 						    localViewHolder2.originalPrice.setVisibility(View.VISIBLE);
-						    localViewHolder2.originalPrice.setText(this.activity.getString(R.string.yuan)+obj.extra.shopInfo.originalPrice);
+						    localViewHolder2.originalPrice.setText(this.activity.getString(R.string.yuan)+obj.content.shop.originalPrice);
 						    localViewHolder2.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 						  }
 						  else {
@@ -165,8 +165,8 @@ public final class ShopGridAdapter extends BaseAdapter {
 					  // textColor changes only for a nonzero style; otherwise the holder keeps its
 					  // previous row's value, or 0 when new. Unknown styles share the color of
 					  // style 3.
-					  if (obj.extra.shopInfo.tabStyle != 0) {
-					    switch (obj.extra.shopInfo.tabStyle) {
+					  if (obj.content.shop.statusType != 0) {
+					    switch (obj.content.shop.statusType) {
 					    case 1:
 					      localViewHolder2.textColor = -7500403;
 					      break;
@@ -185,10 +185,10 @@ public final class ShopGridAdapter extends BaseAdapter {
 
 					  }
 
-					  if (!obj.extra.shopInfo.status.equals("")) {
+					  if (!obj.content.shop.status.equals("")) {
 					    localViewHolder2.status.setVisibility(View.VISIBLE);
 					    localViewHolder2.status.setBackgroundColor(localViewHolder2.textColor);
-					    localViewHolder2.status.setText(obj.extra.shopInfo.status);
+					    localViewHolder2.status.setText(obj.content.shop.status);
 					  }
 					  else {
 					    localViewHolder2.status.setVisibility(View.GONE);

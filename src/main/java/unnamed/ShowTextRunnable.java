@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.taltania.lingshi.client1602659.CListFullActivity;
 import com.taltania.lingshi.client1602659.R;
 
 import java.util.ArrayList;
@@ -9,7 +10,7 @@ import java.util.HashMap;
  * After a failed load, replaces the list with a single row showing the message.
  */
 final class ShowTextRunnable implements Runnable {
-	private LoadTask task;
+	private LoadTask<CListFullActivity> task;
 	private PageResult status;
 	private String message;
 

@@ -19,7 +19,7 @@ final class SingleActionClickListener implements View.OnClickListener {
 		// For action type 402, or a type-4 item whose action is category 1, the item is removed
 		// and the list rebuilt.
 		if (((ActionItem)item.actions.get(0)).type == 402 || (item.type == 4 && ((ActionItem)item.actions.get(0)).category == 1)) {
-			CListFullActivity.getItems(owner.activity).remove(item);
+			CListFullActivity.getBaseItems(owner.activity).remove(item);
 			owner.activity.listView.setAdapter(new FullListAdapter(owner.activity, owner.context));
 		}
 	}

@@ -16,6 +16,6 @@ final class ThirdStatClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		ActionLauncher.openUrl(updater.context, this.person.thirdStat.url);
+		AppUtil.handleActionUrl(updater.context, this.person.thirdStat.url);
 	}
 }

@@ -18,7 +18,7 @@ public final class ToggleBarTouchListener implements View.OnTouchListener {
 	 */
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		if (activity.settings.autoShowBars
+		if (activity.modeInfo.autoShowBars
 				&& HtmlModeActivity.getCollapsedBar(activity).getVisibility() == View.VISIBLE) {
 			HtmlModeActivity.getCollapsedBar(activity).setVisibility(View.GONE);
 			HtmlModeActivity.getToolBar(activity).setVisibility(View.VISIBLE);

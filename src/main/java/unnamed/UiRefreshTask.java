@@ -26,10 +26,10 @@ public final class UiRefreshTask implements Runnable {
 				this.activity.titleText.setText(Html
 						.fromHtml(this.activity.pageData.title));
 			} else {
-				ContentActivityGroup.currentGroup.setlistAdapter(this.activity, 
+				ContentActivityGroup.menuBar.setlistAdapter(this.activity, 
 						this.activity.pageData.actions);
 				
-				ContentActivityGroup.titleView.setText(Html
+				ContentActivityGroup.titleText.setText(Html
 						.fromHtml(this.activity.pageData.title));
 			}
 		}

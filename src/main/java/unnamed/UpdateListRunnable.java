@@ -7,23 +7,48 @@ import com.taltania.lingshi.client1602659.ContentActivityGroup;
 import com.taltania.lingshi.client1602659.MyApplication;
 import com.taltania.lingshi.client1602659.R;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 
 /**
  * Posted after a successful load; merges the new page into the activity's lists and rebuilds the
- * menus.
+ * menus. Built by LoadGalleryTask, it runs on the UI thread and shows the label dialog for a page
+ * result that had no content.
  */
 final class UpdateListRunnable implements Runnable {
-	private LoadTask task;
+	private LoadTask<CListFullActivity> task;
+
+    private LoadGalleryTask galleryTask;
+
+    private PageResult list;
+
+    private String labelName;
 
 	UpdateListRunnable(LoadTask task) {
 		this.task = task;
 	}
 
+    UpdateListRunnable(LoadGalleryTask task,
+            PageResult pageResult,
+            String labelName) {
+        this.galleryTask = task;
+        this.list = pageResult;
+        this.labelName = labelName;
+    }
+
 	@Override
 	public final void run() {
+		if (this.galleryTask != null) {
+	        this.galleryTask.activity.showLabelDialog(this.galleryTask.activity, this.list);
+	        ArrayList items = new ArrayList();
+	        HashMap item = new HashMap();
+	        item.put("text", this.labelName);
+	        items.add(item);
+	        return;
+		}
 		// On refresh both lists start empty, so no trailing see-more entry needs removing.
-		if (CListFullActivity.isRefresh(this.task.activity)) {
+		if (CListFullActivity.isReload(this.task.activity)) {
 			CListFullActivity.getListItems(this.task.activity).clear();
 			CListFullActivity.getBaseItems(this.task.activity).clear();
 		} else {
@@ -59,9 +84,9 @@ final class UpdateListRunnable implements Runnable {
 			if (this.task.activity.result.paging.total > this.task.activity.page)
 				CListFullActivity.getListItems(this.task.activity).add(
 						new PlainItem(this.task.activity.getString(R.string.seemore)));
-			// Later pages reuse the current adapter; page 1 installs a new one. If the cast fails,
-			// the list is left as it was.
-			if (this.task.activity.page > 1) {
+			// Later pages reuse the current adapter; page 1, or a list that shows a message row
+			// instead, gets a new one.
+			if (this.task.activity.page > 1 && this.task.activity.listView.getAdapter() instanceof CListFullAdapter) {
 				try {
 					CListFullAdapter adapter = (CListFullAdapter) this.task.activity.listView
 							.getAdapter();
@@ -87,7 +112,7 @@ final class UpdateListRunnable implements Runnable {
 				CListFullActivity.getBaseItems(this.task.activity).add(
 						new HeaderItem(this.task.activity
 								.getString(R.string.seemore)));
-			if (this.task.activity.page > 1) {
+			if (this.task.activity.page > 1 && this.task.activity.listView.getAdapter() instanceof FullListAdapter) {
 				try {
 					FullListAdapter adapter = (FullListAdapter) this.task.activity.listView
 							.getAdapter();
@@ -114,7 +139,7 @@ final class UpdateListRunnable implements Runnable {
 			this.task.activity.result.actions.add(0, choice);
 		}	
 		// Embedded screens show the menu and title in the outer group instead of their own bar.
-		if (!this.task.activity.embedded) {
+		if (!this.task.activity.innerMode) {
 			this.task.activity.menuBar.menuList
 					.setAdapter(new MenuBarAdapter(this.task.activity,
 							this.task.activity, this.task.activity.result.actions));
@@ -122,7 +147,7 @@ final class UpdateListRunnable implements Runnable {
 			this.task.activity.titleText
 					.setText(Html.fromHtml(this.task.activity.result.title));
 		} else {
-			ContentActivityGroup.current.menuList
+			ContentActivityGroup.menuBar.menuList
 					.setAdapter(new MenuBarAdapter(this.task.activity,
 							this.task.activity, this.task.activity.result.actions));
 			

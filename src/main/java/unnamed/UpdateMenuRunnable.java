@@ -21,14 +21,14 @@ public final class UpdateMenuRunnable implements Runnable {
         if (this.activity.pageData != null) {
             // Inside a group, the static menu bar and title of ContentActivityGroup are used
             // instead of the activity's own.
-            if (!this.activity.inGroup) {
+            if (!this.activity.innerMode) {
                 this.activity.menuBar
-                        .setlistAdapter(this.activity, this.activity.pageData.labels);
+                        .setlistAdapter(this.activity, this.activity.pageData.actions);
                 this.activity.titleText.setText(Html
                         .fromHtml(this.activity.pageData.title));
             } else {
                 ContentActivityGroup.menuBar.setlistAdapter(this.activity,
-                        this.activity.pageData.labels);
+                        this.activity.pageData.actions);
                 ContentActivityGroup.titleText.setText(Html
                         .fromHtml(this.activity.pageData.title));
             }

@@ -17,7 +17,7 @@ public final class UpdateTitleRunnable implements Runnable {
 		// Does nothing until a result has loaded.
 		if (this.activity.result != null) {
 			// Embedded screens show the title in the outer group's title bar instead.
-			if (!this.activity.embedded) {
+			if (!this.activity.innerMode) {
 				this.activity.titleText.setText(Html.fromHtml(this.activity.result.title));
 			} else {
 				ContentActivityGroup.titleText.setText(Html

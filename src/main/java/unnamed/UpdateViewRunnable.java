@@ -15,14 +15,14 @@ final class UpdateViewRunnable implements Runnable
 
     public final void run()
     {
-        if(!PersonDetailPageActivity.isInGroup(owner.activity))
+        if(!PersonDetailPageActivity.isInnerMode(owner.activity))
         {
             owner.activity.menuBar.setlistAdapter(owner.activity, PersonDetailPageActivity.getPageData(owner.activity).menuItems);
             owner.activity.titleText.setText(Html.fromHtml(PersonDetailPageActivity.getPageData(owner.activity).title));
         } else
         {
-            ContentActivityGroup.sharedMenuBar.setlistAdapter(owner.activity, PersonDetailPageActivity.getPageData(owner.activity).menuItems);
-            ContentActivityGroup.sharedTitleText.setText(Html.fromHtml(PersonDetailPageActivity.getPageData(owner.activity).title));
+            ContentActivityGroup.menuBar.setlistAdapter(owner.activity, PersonDetailPageActivity.getPageData(owner.activity).menuItems);
+            ContentActivityGroup.titleText.setText(Html.fromHtml(PersonDetailPageActivity.getPageData(owner.activity).title));
         }
         PersonDetailPageActivity.setLoading(owner.activity, false);
         PersonDetailPageActivity.getProgressDialog(owner.activity).dismiss();

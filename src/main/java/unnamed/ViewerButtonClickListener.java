@@ -12,11 +12,11 @@ public final class ViewerButtonClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Shows the menu window; ViewerTouchListener and ViewerTouchFocusListener hide it again.
+	 * Shows the menu bar; ViewerTouchListener and ViewerTouchFocusListener hide it again.
 	 */
 	@Override
 	public final void onClick(View v) {
-		activity.menuWindow.show();
+		activity.menuBar.show();
 
 	}
 }

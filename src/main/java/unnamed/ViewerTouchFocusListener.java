@@ -18,7 +18,7 @@ public final class ViewerTouchFocusListener implements View.OnTouchListener {
 	 */
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		activity.menuWindow.hide();
+		activity.menuBar.hide();
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 		case MotionEvent.ACTION_UP:

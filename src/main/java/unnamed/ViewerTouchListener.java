@@ -18,7 +18,7 @@ public final class ViewerTouchListener implements View.OnTouchListener {
 	 */
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		activity.menuWindow.hide();
+		activity.menuBar.hide();
 		return false;
 	}
 }

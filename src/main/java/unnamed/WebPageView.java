@@ -45,15 +45,15 @@ public final class WebPageView extends RelativeLayout {
 			activity.leftLayout.setVisibility(View.VISIBLE);
 			activity.titlebar.setVisibility(View.VISIBLE);
 			activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.button_icon_back));
-			activity.btn_left.setOnClickListener(new LeftButtonClickListener(this, activity));
-			activity.btn_menu.setOnClickListener(new TitleMenuClickListener(this, activity));
-			activity.titlebar.setOnTouchListener(new TitleBarTouchListener(this, activity));
-			activity.webView.setOnTouchListener(new WebViewTouchListener(this, activity));
+			activity.btn_left.setOnClickListener(new CloseClickListener2(this, activity));
+			activity.btn_menu.setOnClickListener(new MenuClickListener9(this, activity));
+			activity.titlebar.setOnTouchListener(new MenuTouchListener4(this, activity));
+			activity.webView.setOnTouchListener(new WebTouchListener(this, activity));
 		}
-		WebActivity.getBackButton(activity).setOnClickListener(new BackButtonClickListener(this, activity));
-		WebActivity.getForwardButton(activity).setOnClickListener(new ForwardButtonClickListener(this, activity));
-		WebActivity.getRefreshButton(activity).setOnClickListener(new RefreshButtonClickListener(this, activity));
-		WebActivity.getGoBackButton(activity).setOnClickListener(new GoBackButtonClickListener(this, activity));
+		WebActivity.getBackButton(activity).setOnClickListener(new GoBackOrFinishListener(this, activity));
+		WebActivity.getForwardButton(activity).setOnClickListener(new ForwardClickListener2(this, activity));
+		WebActivity.getRefreshButton(activity).setOnClickListener(new ReloadClickListener2(this, activity));
+		WebActivity.getGoBackButton(activity).setOnClickListener(new GoBackOrFinishAltListener(this, activity));
 		WebActivity.getMenuButton(activity).setOnClickListener(new MenuClickListener10(this, activity));
 
 		WebActivity.getGoBackButton(activity).setOnTouchListener(new TopDragListener(this, activity));
@@ -76,11 +76,11 @@ public final class WebPageView extends RelativeLayout {
 		activity.webView.getSettings().setUseWideViewPort(true);
 		activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
 		activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-		activity.webView.addJavascriptInterface(new JsEventInterface(this, activity), "zhuievent");
+		activity.webView.addJavascriptInterface(new WebPageHolder(this, activity), "zhuievent");
 
-		activity.webView.setWebChromeClient(new PageChromeClient(activity));
+		activity.webView.setWebChromeClient(new AlertChromeClient(activity));
 
-		activity.webView.setWebViewClient(new PageWebViewClient(this,activity));
+		activity.webView.setWebViewClient(new WebPageClient(this,activity));
 		// You can set Block Images
 		activity.webView.getSettings().setBlockNetworkImage(true);
 		activity.webView.loadUrl(activity.url);

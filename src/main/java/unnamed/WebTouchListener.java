@@ -6,7 +6,8 @@ import android.view.View;
 import com.taltania.lingshi.client1602659.WebActivity;
 
 /**
- * Any touch hides the menu and overlay and shows both bars before the gesture itself is handled.
+ * Any touch hides the menu and the toolbar and shows the two floating buttons before the gesture
+ * itself is handled.
  */
 final class WebTouchListener implements View.OnTouchListener {
 	private WebPageView owner;
@@ -18,9 +19,9 @@ final class WebTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
 		owner.activity.menuBar.hide();
-		WebActivity.getOverlayView(owner.activity).setVisibility(View.GONE);
-		WebActivity.getTopBar(owner.activity).setVisibility(View.VISIBLE);
-		WebActivity.getBottomBar(owner.activity).setVisibility(View.VISIBLE);
+		WebActivity.getToolbar(owner.activity).setVisibility(View.GONE);
+		WebActivity.getGoBackButton(owner.activity).setVisibility(View.VISIBLE);
+		WebActivity.getMenuButton(owner.activity).setVisibility(View.VISIBLE);
 
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:

@@ -47,11 +47,11 @@ final class WebViewTouchListener implements View.OnTouchListener{
 	        	        	
                 	// Let the outer views take the swipe only when the page is scrolled fully left and the finger moves right
                 	if(v.getScrollX() == 0 && (cpLayout.downX - cpLayout.moveX < 0)) {
-                		ContentActivityGroup.groupView.setTouchable(true);
+                		ContentActivityGroup.mainView.setTouchable(true);
                 		cpLayout.activity.mainview.setTouchable(true);
                 	}	
                 	else {
-                		ContentActivityGroup.groupView.setTouchable(false);
+                		ContentActivityGroup.mainView.setTouchable(false);
                 		cpLayout.activity.mainview.setTouchable(false);
                 	}
 	            break;

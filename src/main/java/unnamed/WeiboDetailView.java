@@ -54,7 +54,7 @@ public final class WeiboDetailView extends RelativeLayout {
       // Touching the title bar or the touch target hides the menu bar. Both listeners return
       // false, so the touch still reaches the view.
       activity.titlebar.setOnTouchListener(new MenuTouchListener5(this, activity));
-      WeiboDetailPageActivity.getTouchTarget(activity).setOnTouchListener(new ListTouchListener3(this, activity));
+      WeiboDetailPageActivity.getScrollView(activity).setOnTouchListener(new ListTouchListener3(this, activity));
       // The dialog must exist before the load thread starts, because the updater and the retry
       // listeners show and dismiss it.
       WeiboDetailPageActivity.setProgressDialog(activity, new ProgressDialog(activity));
@@ -67,6 +67,6 @@ public final class WeiboDetailView extends RelativeLayout {
       WeiboDetailPageActivity.getProgressDialog(activity).setCanceledOnTouchOutside(true);
       // The load task runs off the UI thread, started here once the dialog is showing.
       WeiboDetailPageActivity.getProgressDialog(activity).show();
-      (new Thread(WeiboDetailPageActivity.getLoadTask(activity))).start();
+      (new Thread(WeiboDetailPageActivity.getLoadRunnable(activity))).start();
    }
 }

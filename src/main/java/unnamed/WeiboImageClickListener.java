@@ -14,7 +14,7 @@ final class WeiboImageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// 查看大图
-		CListFullActivity.prepareImageViewer(adapter.activity);
+		CListFullActivity.dismissMenu(adapter.activity);
 		Intent intent = new Intent(adapter.activity,
 				ImageViewDialogActivity.class);
 		intent.putExtra("SourceID",

@@ -22,9 +22,9 @@ public final class ZIDListLoader implements Runnable {
          ZIDManage context = this.manager;
          int page = this.manager.page;
          int picWidth = DensityUtil.getPicWidth(this.manager);
-         // Builds base URL + "/content/ZIDList." + extension, with GetAll=1, TEXTHTML=1, the
+         // Builds base URL + "/content/ZIDList." + extension, with GetAll=1, TEXTHTML=1, the page, the
          // picture width and the session parameters.
-         StringBuilder url = (new StringBuilder()).append(AppConfig.getServerUrl(context, "")).append("/content/ZIDList.").append(AppConfig.pageExtension).append("?GetAll=1&TEXTHTML=1&PicWidth=").append(picWidth).append(AppConfig.getQuerySuffix(context));
+         StringBuilder url = (new StringBuilder()).append(AppConfig.getServerUrl(context, "")).append("/content/ZIDList.").append(AppConfig.pageExtension).append("?GetAll=1&TEXTHTML=1&CurrentPage=").append(page).append("&PicWidth=").append(picWidth).append(AppConfig.getQuerySuffix(context));
          JsonObject response = NetworkHelper.fetchJsonCached(context, url.toString(), 0, true, false);
          target.result = new ZidListResult(response);
          if(!this.manager.result.status.success) {

@@ -46,7 +46,7 @@ public final class ZidListAdapter extends BaseAdapter
 		if(view == null)
 			view = inflater.inflate(i, viewgroup, false);
 		
-		ZidInfo item = (ZidInfo)items.get(position);
+		ChannelInfo item = (ChannelInfo)items.get(position);
 
 		if(item!=null){
 			
@@ -105,13 +105,13 @@ public final class ZidListAdapter extends BaseAdapter
 					
 					view.findViewById(R.id.loading).setVisibility(View.GONE);
 
-					String imageurl = item.iconUrl.replace("{0}", "32x32");
+					String imageurl = item.iconTemplate.replace("{0}", "32x32");
 
 					if(!imageurl.equals(""))
 					{
 						//客户端自己执行下载,专门用于下载指定url的图片文件
 						ImageView iv=(ImageView)view.findViewById(R.id.listicon);
-				        manage.imageDownload.loadImage(context,imageurl,iv,0,0,null,0);
+				        manage.imageDownload.loadImage(context,imageurl,iv,manage.graybmp32,0,0,null,0);
 					}
 
 					TextView titletv = (TextView)view.findViewById(R.id.title);

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 /**
  * The answer of /content/ZIDList: the home channels and the bottom bar's categories, or a mode
- * that replaces the home grid.
+ * that replaces the home grid. With a page title or page items the home is a page (main.showContent).
  */
 public final class ZidResult {
 	/** Null unless the server asks for HTML (1) or PhoneGap (2) mode. */
@@ -13,13 +13,19 @@ public final class ZidResult {
 	public ArrayList<ChannelInfo> channels = new ArrayList<ChannelInfo>();
 	public ArrayList categories = new ArrayList();
 	public String pageTitle = "";
-	/** Null when the answer has no page items. */
+	/** Null when the answer has no page items. The home page's "action:N" links open items[N]. */
 	public ArrayList items;
+	/** The home page when the home is a page (AllowDynaPage): its HTML or modules, at top level. */
+	public ModulePageData moduleInfo;
 
 	public static final class ModeInfo implements Serializable {
 		private static final long serialVersionUID = 1L;
 		public int type = 0;
 		public String url = "";
+		/** HTML mode: the title stays as it is instead of following the page's. */
+		public boolean keepTitle = false;
+		/** HTML mode: touching the page brings back the bars that were folded away. */
+		public boolean autoShowBars = false;
 	}
 
 	public ZidResult(JsonObject json) throws ApiException {
@@ -28,6 +34,8 @@ public final class ZidResult {
 			modeInfo = new ModeInfo();
 			modeInfo.type = mode.has("Type") ? mode.getInt("Type") : 0;
 			modeInfo.url = mode.has("URL") ? mode.getString("URL") : "";
+			modeInfo.keepTitle = mode.has("KeepTitle") && mode.getBoolean("KeepTitle");
+			modeInfo.autoShowBars = mode.has("AutoShowBars") && mode.getBoolean("AutoShowBars");
 		}
 		if (json.has("Channels")) {
 			JsonArray array = json.getArray("Channels");
@@ -40,6 +48,7 @@ public final class ZidResult {
 				categories.add(new ActionItem(array.getObject(i)));
 		}
 		pageTitle = json.has("PageTitle") ? json.getString("PageTitle") : "";
+		moduleInfo = new ModulePageData(json);
 		if (json.has("Items")) {
 			JsonArray array = json.getArray("Items");
 			items = new ArrayList();

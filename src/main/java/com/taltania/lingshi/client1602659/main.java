@@ -4,19 +4,34 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.Html;
 import android.view.View;
+import android.webkit.CookieSyncManager;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.SimpleAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import com.taltania.lingshi.client1602659.modulepage.ModulePageLayout;
+
 import unnamed.ActionItem;
+import unnamed.AppConfig;
 import unnamed.DensityUtil;
+import unnamed.MainDownloadListener;
 import unnamed.MainGridAdapter;
+import unnamed.MainListItemClickListener;
+import unnamed.MainLocationListener;
+import unnamed.MainModuleLoader;
+import unnamed.MainWebChromeClient;
+import unnamed.MainWebViewClient;
 import unnamed.PrefsEditor;
 import unnamed.PushServiceStarter;
 import unnamed.StartupTask;
@@ -42,6 +57,15 @@ public class main extends BaseActivity {
 	private final Handler uiHandler = new Handler();
 	private final Handler noticeHandler = new Handler();
 	private boolean loading = false;
+	/** Set once the home page (modules or web page) is on screen. */
+	private static boolean pageLoaded = false;
+	/** The home as a module page: the scroll view and the modules in it. */
+	private ScrollView moduleContainer;
+	private ModulePageLayout moduleLayout;
+	/** The home as a web page. */
+	private WebView webView;
+	private LocationManager locationManager;
+	private Location location;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -51,6 +75,20 @@ public class main extends BaseActivity {
 		getLayoutInflater().inflate(R.layout.main, mainview);
 		gridView = (GridView) findViewById(R.id.maingrid);
 		footerList = (GridView) findViewById(R.id.footerList);
+		gridView.setOnItemClickListener(new MainListItemClickListener(this));
+		moduleContainer = (ScrollView) findViewById(R.id.moduleBaseView);
+		moduleLayout = (ModulePageLayout) findViewById(R.id.modulepageView);
+		webView = (WebView) findViewById(R.id.contentwebview);
+		webView.getSettings().setJavaScriptEnabled(true);
+		// Pictures wait until the page has loaded (MainWebViewClient turns them on).
+		webView.getSettings().setBlockNetworkImage(true);
+		webView.setWebViewClient(new MainWebViewClient(this));
+		webView.setWebChromeClient(new MainWebChromeClient(this));
+		webView.setDownloadListener(new MainDownloadListener(this));
+		// The location goes with the requests; if the first load failed, a fix loads again.
+		locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+		if (locationManager.getAllProviders().contains(LocationManager.NETWORK_PROVIDER))
+			locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, new MainLocationListener(this));
 		loadContent();
 	}
 
@@ -78,6 +116,35 @@ public class main extends BaseActivity {
 
 	public static Runnable createStartupTask(main activity) {
 		return new StartupTask(activity);
+	}
+
+	/** Loads the home again: sign-in, channel list and the grid or page (see MainLocationListener). */
+	public static Runnable getLoadContentRunnable(main activity) {
+		return createStartupTask(activity);
+	}
+
+	public static void setPageLoaded(boolean loaded) {
+		pageLoaded = loaded;
+	}
+
+	public static void setLocation(main activity, Location location) {
+		activity.location = location;
+	}
+
+	public static Location getLocation(main activity) {
+		return activity.location;
+	}
+
+	public static LocationManager getLocationManager(main activity) {
+		return activity.locationManager;
+	}
+
+	public static View getModuleContainer(main activity) {
+		return activity.moduleContainer;
+	}
+
+	public static ModulePageLayout getModuleLayout(main activity) {
+		return activity.moduleLayout;
 	}
 
 	public static Handler getUiHandler(main activity) {
@@ -133,8 +200,15 @@ public class main extends BaseActivity {
 		});
 	}
 
-	/** Shows the channel grid from gridData in place of the splash. */
+	/**
+	 * Shows the channel grid from gridData in place of the splash; with a page title or page items
+	 * the home is a page instead.
+	 */
 	public void showContent() {
+		if (!zidResult.pageTitle.equals("") || zidResult.items != null) {
+			showPage();
+			return;
+		}
 		SimpleAdapter adapter = new SimpleAdapter(this, gridData, R.layout.main_griditem,
 				new String[] { "ItemImage", "ItemText", "ItemComment" },
 				new int[] { R.id.ItemImage, R.id.ItemText, R.id.ItemComment });
@@ -155,5 +229,27 @@ public class main extends BaseActivity {
 		findViewById(R.id.footerList).setVisibility(View.VISIBLE);
 		findViewById(R.id.catall).setVisibility(View.VISIBLE);
 		setLoading(this, false);
+	}
+
+	/**
+	 * The home as a page, titled with the page title: the server's HTML in the web view
+	 * (MainWebViewClient shows it when loaded), or its modules (MainModuleLoader). A reload drops
+	 * the modules shown before.
+	 */
+	private void showPage() {
+		if (!zidResult.pageTitle.equals("")) {
+			initView();
+			titleText.setText(Html.fromHtml(zidResult.pageTitle));
+			btn_menu.setVisibility(View.GONE);
+			titlebar.setVisibility(View.VISIBLE);
+		}
+		if (!zidResult.moduleInfo.html.equals("")) {
+			CookieSyncManager.createInstance(this);
+			webView.loadDataWithBaseURL(AppConfig.getServerUrl(this, ""), zidResult.moduleInfo.html, "text/html", "utf-8", "");
+		} else {
+			if (pageLoaded)
+				moduleLayout.removeAllViews();
+			uiHandler.post(new MainModuleLoader(this));
+		}
 	}
 }

@@ -209,7 +209,7 @@ public class ModulePageActivity extends BaseActivity {
 					    				scrollView.setBackgroundColor(ModulePageActivity.this.modulePage.backgroundColor);
 					    			if (ModulePageActivity.this.modulePage.backgroundImage != null && !ModulePageActivity.this.modulePage.backgroundImage.equals(""))
 					    			{
-					    				new TabBackgroundTask(ModulePageActivity.this,ModulePageActivity.this.scrollView,ModulePageActivity.this.modulePage.backgroundImage).start();
+					    				new TabBackgroundTask(ModulePageActivity.this,ModulePageActivity.this.scrollView,ModulePageActivity.this.modulePage.backgroundImage).execute();
 					    			}
 									ModulePageActivity.this.modulePageLayout
 											.addModules(ModulePageActivity.this.modulePage);
@@ -263,6 +263,7 @@ public class ModulePageActivity extends BaseActivity {
 	    if (this.getString(R.string.AnalyticsType).equals("2"))
 	    	AppUtil.onActivityCreate(this);
 	    MyApplication.appManager.init(this);
+	    CookieSyncManager.createInstance(this);
 		if (this.getIntent().getExtras() != null)
 		{
 			// If the extras lack DynaID it stays 0. A missing ActionParam stays null and adds
@@ -376,14 +377,14 @@ public class ModulePageActivity extends BaseActivity {
 				// This clears the loading flag for the HTML branch of loadContent.
 				ModulePageActivity.this.isLoading = false;
 				CookieSyncManager.getInstance().sync();
-				new LoadPageTask2(ModulePageActivity.this, url, 0).start();
+				new LoadPageTask2(ModulePageActivity.this, url, 0).execute();
 			}
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view,
 					String url) {
 				ActionDescriptor ad = AppUtil
-						.handleActionUrl(ModulePageActivity.this,
+						.handleContentUrl(ModulePageActivity.this,
 								url);
 				// Visible actions load inside the WebView (false). Everything else is consumed
 				// (true) after AppUtil has handled it.
