@@ -419,7 +419,18 @@ final class DetailRoutes {
 		if (!(catalog instanceof List))
 			return ContentServer.json(ContentServer.answer(false, "该地区暂不支持配送"));
 		Map<String, Object> a = ContentServer.answer(true, "成功");
-		a.put("Items", catalog);
+		List<Object> entries = new ArrayList<>(ContentServer.list(catalog));
+		// the user's saved choice first, as /action/Show has it (the app refills a list on its parent's first choice)
+		synchronized (s.data) {
+			Map<String, Object> saved = ContentServer.map(sent(s, "detailsSettings").get(me(s, p)));
+			Map<String, Object> form = ContentServer.map(ContentServer.map(s.data.get("detailsForms")).get(p.getOrDefault("ActionID", "")));
+			for (Object f : form == null || saved == null ? new ArrayList<>() : ContentServer.list(form.get("Fields")))
+				if (p.getOrDefault("CataLogID", "").equals(ContentServer.map(f).get("CatalogID")))
+					for (int i = 0; i < entries.size(); i++)
+						if (str(ContentServer.map(entries.get(i)).get("Value")).equals(str(saved.get(str(ContentServer.map(f).get("Name"))))))
+							entries.add(0, entries.remove(i));
+		}
+		a.put("Items", entries);
 		return ContentServer.json(a);
 	}
 

@@ -25,15 +25,12 @@ public final class ActionItem implements Serializable, Cloneable {
 	public int kind = 0;
 	public int targetType = 0;
 	public int style = 0;
-	public int displayType = 0;
-	public int arrowType = 0;
 	public int resourceType = 0;
 	public int resourceId = 0;
 	public boolean isDefault = false;
 	public boolean noHistory = false;
 	public boolean cacheable = false;
 	public boolean hidden = false;
-	public boolean selected = false;
 	public boolean isOption = false;
 
 	public ActionItem() {
@@ -59,15 +56,12 @@ public final class ActionItem implements Serializable, Cloneable {
 		kind = json.has("Kind") ? json.getInt("Kind") : 0;
 		targetType = json.has("TargetType") ? json.getInt("TargetType") : 0;
 		style = json.has("Style") ? json.getInt("Style") : 0;
-		displayType = json.has("DisplayType") ? json.getInt("DisplayType") : 0;
-		arrowType = json.has("ArrowType") ? json.getInt("ArrowType") : 0;
 		resourceType = json.has("ResourceType") ? json.getInt("ResourceType") : 0;
 		resourceId = json.has("ResourceID") ? json.getInt("ResourceID") : 0;
 		isDefault = json.has("IsDefault") && json.getBoolean("IsDefault");
 		noHistory = json.has("NoHistory") && json.getBoolean("NoHistory");
 		cacheable = json.has("Cacheable") && json.getBoolean("Cacheable");
 		hidden = json.has("Hidden") && json.getBoolean("Hidden");
-		selected = json.has("Selected") && json.getBoolean("Selected");
 	}
 
 	public ActionItem copy() {

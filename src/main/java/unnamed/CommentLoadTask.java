@@ -37,7 +37,6 @@ public final class CommentLoadTask implements Runnable {
 				PageResult result = WeiboDetailPageActivity.getListPage(activity).result;
 				WeiboDetailPageActivity.getHandler(activity).post(
 						new CommentApplyRunnable(this, result));
-				activity.setTitle(WeiboDetailPageActivity.getListPage(activity).result.message);
 			} else {
 				WeiboDetailPageActivity.getHandler(activity).post(
 						new CommentListUpdater(this));

@@ -15,6 +15,8 @@ final class DetailApplyRunnable implements Runnable {
 	@Override
 	public final void run() {
 		owner.activity.showFailure(owner.activity, detail);
+		// on the UI thread: the window's title may not change from the loader's thread
+		owner.activity.setTitle(detail.message);
 	}
 
 }

@@ -32,7 +32,6 @@ public final class DetailLoadTask implements Runnable {
 					PageResult result = WeiboDetailPageActivity.getPage(activity).status;
 					WeiboDetailPageActivity.getHandler(activity).post(
 							new DetailApplyRunnable(this, result));
-					activity.setTitle(WeiboDetailPageActivity.getPage(activity).status.message);
 				} else {
 					// The posted updater clears the loading flag and dismisses the progress dialog
 					// once the views are filled.

@@ -25,7 +25,6 @@ public final class LoadPageRunnable implements Runnable {
 			{
 				PageResult labelList = PersonDetailPageActivity.getPageData(activity).status;
 				PersonDetailPageActivity.getHandler(activity).post(new PostPageRunnable(this, labelList));
-				activity.setTitle(PersonDetailPageActivity.getPageData(activity).status.message);
 			}
 			else
 			{

@@ -12,6 +12,8 @@ final class PostPageRunnable implements Runnable
     public final void run()
     {
         owner.activity.showStatus(owner.activity, page);
+        // on the UI thread: the window's title may not change from the loader's thread
+        owner.activity.setTitle(page.message);
     }
 
     private LoadPageRunnable owner;

@@ -104,6 +104,8 @@ public final class ZidListAdapter extends BaseAdapter
 					}
 					
 					view.findViewById(R.id.loading).setVisibility(View.GONE);
+					// a view the see-more row used comes with its icon hidden
+					view.findViewById(R.id.listicon).setVisibility(View.VISIBLE);
 
 					String imageurl = item.iconTemplate.replace("{0}", "32x32");
 

@@ -31,7 +31,8 @@ public class ImageViewerActivity extends BaseActivity {
 		requestWindowFeature(Window.FEATURE_PROGRESS);
 		super.onCreate(savedInstanceState);
 		MyApplication.appManager.init(this);
-		imageUrl = getIntent().getStringExtra("SourceID");
+		// A content page's "img:" link to a picture file comes whole (AppUtil.handleContentUrl)
+		imageUrl = getIntent().getStringExtra("SourceID").replaceFirst("^img:", "");
 
 		initView();
 		leftLayout.setVisibility(View.VISIBLE);

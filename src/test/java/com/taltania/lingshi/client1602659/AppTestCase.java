@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.android.sdksandbox.flags.FeatureFlags;
+import com.android.sdksandbox.flags.Flags;
+
+import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -12,6 +16,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.ContentServer;
 import unnamed.AppConfig;
@@ -31,6 +36,10 @@ public abstract class AppTestCase {
 		main.loggedIn = false;
 		AppConfig.loginString = "";
 		server = ContentServer.start(port(), ContentServer.DEFAULT_DATA);
+		// ContentActivityGroup's LocalActivityManager reads the SDK sandbox flags, which the host
+		// does not serve: they answer "off", as on a device without the sandbox.
+		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", Proxy.newProxyInstance(
+				FeatureFlags.class.getClassLoader(), new Class<?>[] { FeatureFlags.class }, (o, m, a) -> false));
 	}
 
 	@After

@@ -1,0 +1,36 @@
+package server;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** DetailScreensTest's hold on the server: a cart, and a refusal with actions. */
+public final class DetailScreensData {
+	private DetailScreensData() {
+	}
+
+	/** Puts count of the goods into the cart of user ("" a guest, "@name" a signed-up user). */
+	@SuppressWarnings("unchecked")
+	public static void putInCart(ContentServer s, String user, String goodsId, int count) {
+		Map<String, Object> carts = (Map<String, Object>) s.data.computeIfAbsent("detailsCarts", k -> new LinkedHashMap<String, Object>());
+		((Map<String, Object>) carts.computeIfAbsent(user, k -> new LinkedHashMap<String, Object>())).put(goodsId, (long) count);
+	}
+
+	/** /content/Show of ItemID refuses with this title, offering a goods page (actionTitle) as the server may. */
+	public static void refuse(ContentServer s, String itemId, String title, String actionTitle, String goodsId) {
+		Map<String, Object> action = new LinkedHashMap<>();
+		action.put("Type", 2L);
+		action.put("UIControl", 2L);
+		action.put("ActionID", 5L);
+		action.put("ZID", 108L);
+		action.put("Param", "&ItemID=" + goodsId);
+		action.put("Title", actionTitle);
+		s.route("/content/Show", p -> {
+			if (!itemId.equals(p.get("ItemID")))
+				return null;
+			Map<String, Object> a = ContentServer.answer(false, title);
+			ContentServer.map(a.get("StatusInfo")).put("Actions", Collections.singletonList(action));
+			return ContentServer.json(a);
+		});
+	}
+}
