@@ -1,16 +1,13 @@
 package com.taltania.lingshi.client1602659;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.os.Bundle;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.view.View;
 import android.widget.BaseAdapter;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import unnamed.ActionItem;
 import unnamed.CListAdapter;
@@ -19,7 +16,6 @@ import unnamed.CatalogLayout;
 import unnamed.ItemClickListener;
 import unnamed.ListPage;
 import unnamed.ListUpdateTask2;
-import unnamed.MapListAdapter;
 import unnamed.PageResult;
 
 /**
@@ -28,7 +24,7 @@ import unnamed.PageResult;
  * page's actions fill the label bar above the list and the menu bar; more pages load as the list
  * scrolls to its end.
  */
-public class CListActivity extends BaseActivity {
+public class CListActivity extends BaseListActivity {
 	public ListView listView;
 	/** The item the screen was opened with, or the label picked last. */
 	public ActionItem actionItem;
@@ -40,28 +36,31 @@ public class CListActivity extends BaseActivity {
 	public boolean seeMore = false;
 	public ListPage listResult;
 	private int uiControl = 0;
-	private boolean innerMode = false;
-	/** Set when the next page merged replaces the lists instead of extending them. */
-	private boolean refreshing = true;
-	private final ArrayList entries = new ArrayList();
-	private final ArrayList items = new ArrayList();
-	private final ArrayList labels = new ArrayList();
-	private GridView labelBar;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		MyApplication.appManager.init(this);
-		mainview.removeAllViews();
-		mainview.addView(new CatalogLayout(this, this));
-		labelBar = (GridView) findViewById(R.id.labelbar);
+	protected View createLayout() {
+		return new CatalogLayout(this, this);
 	}
 
 	@Override
-	protected void onResume() {
-		super.onResume();
-		// Back from another screen or tab, the title and menu are this list's again.
-		handler.post(new ListUpdateTask2(this));
+	protected Runnable newResumeTask() {
+		return new ListUpdateTask2(this);
+	}
+
+	@Override
+	protected Runnable newLoadTask() {
+		return new CListLoadTask(this);
+	}
+
+	@Override
+	protected DialogInterface.OnClickListener newChoiceListener(PageResult result,
+			CharSequence[] items) {
+		return new ItemClickListener(this, result, items);
+	}
+
+	@Override
+	protected void turnPage() {
+		page++;
 	}
 
 	public static void setUiControl(CListActivity activity, int uiControl) {
@@ -85,11 +84,7 @@ public class CListActivity extends BaseActivity {
 		activity.url = activity.actionItem.copy();
 		activity.page = 1;
 		activity.total = 0;
-		activity.refreshing = true;
-	}
-
-	public static Runnable getLoadTask(CListActivity activity) {
-		return new CListLoadTask(activity);
+		setClearLists(activity, true);
 	}
 
 	public static Handler getHandler(CListActivity activity) {
@@ -98,52 +93,41 @@ public class CListActivity extends BaseActivity {
 
 	/** The entries shown by MixedListAdapter. */
 	public static ArrayList getEntries(CListActivity activity) {
-		return activity.entries;
+		return getListItems(activity);
 	}
 
 	/** The category entries shown by ItemListAdapter. */
 	public static ArrayList getItems(CListActivity activity) {
-		return activity.items;
+		return getBaseItems(activity);
 	}
 
 	/** Empties the list while a picked category loads. */
 	public static void clearList(CListActivity activity) {
-		activity.entries.clear();
-		activity.items.clear();
+		getListItems(activity).clear();
+		getBaseItems(activity).clear();
 		if (activity.listView.getAdapter() != null)
 			((BaseAdapter) activity.listView.getAdapter()).notifyDataSetChanged();
 	}
 
 	public static void setRefreshing(CListActivity activity, boolean refreshing) {
-		activity.refreshing = refreshing;
+		setClearLists(activity, refreshing);
 	}
 
 	public static boolean isRefreshing(CListActivity activity) {
-		return activity.refreshing;
+		return isClearLists(activity);
 	}
 
-	/** A tap on a row or label first closes the menu bar (the group's one in inner mode). */
 	public static void onItemClicked(CListActivity activity) {
-		if (activity.innerMode)
-			ContentActivityGroup.menuBar.hide();
-		else
-			activity.menuBar.hide();
+		dismissMenu(activity);
 	}
 
 	/** Shows the page's actions in the label bar above the list. */
 	public void setupMenu(ArrayList actions) {
-		labelBar.setAdapter(new CListAdapter(this, this, labels));
-		refreshMenu(this, actions);
+		fillLabelBar(new CListAdapter(this, this, labels), actions);
 	}
 
-	/** Puts a later page's actions into the label bar. */
 	public static void refreshMenu(CListActivity activity, ArrayList actions) {
-		activity.labels.clear();
-		activity.labels.addAll(actions);
-		activity.labelBar.setNumColumns(Math.max(1, activity.labels.size()));
-		activity.labelBar.setVisibility(activity.labels.isEmpty() ? View.GONE : View.VISIBLE);
-		if (activity.labelBar.getAdapter() != null)
-			((BaseAdapter) activity.labelBar.getAdapter()).notifyDataSetChanged();
+		applyActions(activity, actions);
 	}
 
 	/** The label that loads the list shown, -1 when none does. */
@@ -153,38 +137,18 @@ public class CListActivity extends BaseActivity {
 
 	/** Makes actionItem the list to load from its first page; one loading row shows meanwhile. */
 	public static void launchItem(CListActivity activity, Context context) {
-		onItemClicked(activity);
+		dismissMenu(activity);
 		activity.url = activity.actionItem.copy();
 		activity.page = 1;
-		activity.refreshing = true;
-		ArrayList rows = new ArrayList();
-		HashMap row = new HashMap();
-		row.put("text", context.getString(R.string.loadingstring1));
-		rows.add(row);
-		activity.listView.setAdapter(new MapListAdapter(context, rows, R.layout.listloadingitem,
-				new String[] { "text" }, new int[] { R.id.loadingtext }));
+		setClearLists(activity, true);
+		showLoadingRow(activity.listView, context);
 	}
 
 	public static void reload(CListActivity activity) {
-		new Thread(getLoadTask(activity)).start();
+		activity.startLoading();
 	}
 
-	/**
-	 * A page the server refused: its message over a choice of its actions, then the next page
-	 * (unless it was the last one), then cancel.
-	 */
 	public static void showResultError(CListActivity activity, PageResult result) {
-		ArrayList<CharSequence> choices = new ArrayList<CharSequence>();
-		for (ActionItem action : result.actions)
-			choices.add(action.title);
-		if (!result.isLastPage) {
-			choices.add(activity.getString(R.string.nextpage));
-			// Taking the page turn loads the page after the refused one.
-			activity.page++;
-		}
-		choices.add(activity.getString(R.string.cancel));
-		CharSequence[] items = choices.toArray(new CharSequence[choices.size()]);
-		new AlertDialog.Builder(activity).setTitle(result.message)
-				.setItems(items, new ItemClickListener(activity, result, items)).show();
+		activity.refusalDialog(result).show();
 	}
 }

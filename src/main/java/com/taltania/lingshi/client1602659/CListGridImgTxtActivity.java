@@ -1,11 +1,8 @@
 package com.taltania.lingshi.client1602659;
 
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Context;
-import android.os.Bundle;
+import android.content.DialogInterface;
 import android.view.View;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
 
 import java.util.ArrayList;
@@ -25,10 +22,9 @@ import unnamed.MenuRefresher;
  * sub-list. The page's actions fill the label bar above the grid and the menu bar; more pages load
  * as the grid scrolls to its end.
  */
-public class CListGridImgTxtActivity extends BaseActivity {
+public class CListGridImgTxtActivity extends BaseListActivity {
 	public GridView gridView;
 	public int columnWidth;
-	public boolean innerMode = false;
 	/** The list that loads: the item the screen was opened with, a picked label or category. */
 	public ActionItem actionItem;
 	public int page = 1;
@@ -37,73 +33,63 @@ public class CListGridImgTxtActivity extends BaseActivity {
 	/** Set to take the next page from the server rather than from the cache. */
 	public boolean refresh = false;
 	public ListPage loadResult;
-	/** Set when the next page merged replaces the lists instead of extending them. */
-	private boolean clearOnLoad = true;
-	private final ArrayList listItems = new ArrayList();
-	private final ArrayList entryList = new ArrayList();
-	private final ArrayList labels = new ArrayList();
-	private GridView labelBar;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		MyApplication.appManager.init(this);
-		mainview.removeAllViews();
-		mainview.addView(new GridContentView(this, this));
-		labelBar = (GridView) findViewById(R.id.labelbar);
+	protected View createLayout() {
+		return new GridContentView(this, this);
+	}
+
+	/** An empty menu and the title are this grid's again. */
+	@Override
+	protected Runnable newResumeTask() {
+		return new MenuRefresher(this);
 	}
 
 	@Override
-	protected void onResume() {
-		super.onResume();
-		// Back from another screen or tab, an empty menu and the title are this grid's again.
-		handler.post(new MenuRefresher(this));
+	protected Runnable newLoadTask() {
+		return new LoadTask(this);
 	}
 
-	public static Runnable getLoadTask(CListGridImgTxtActivity activity) {
-		return new LoadTask(activity);
+	@Override
+	protected DialogInterface.OnClickListener newChoiceListener(PageResult result,
+			CharSequence[] items) {
+		return new PageItemClickListener(this, result, items);
+	}
+
+	@Override
+	protected void turnPage() {
+		page++;
 	}
 
 	/** The entries shown by ShopGridAdapter. */
 	public static ArrayList listItems(CListGridImgTxtActivity activity) {
-		return activity.listItems;
+		return getListItems(activity);
 	}
 
 	/** The category entries shown by ImageGridAdapter. */
 	public static ArrayList entryList(CListGridImgTxtActivity activity) {
-		return activity.entryList;
+		return getBaseItems(activity);
 	}
 
 	public static void setClearOnLoad(CListGridImgTxtActivity activity, boolean clearOnLoad) {
-		activity.clearOnLoad = clearOnLoad;
+		setClearLists(activity, clearOnLoad);
 	}
 
 	public static boolean isClearOnLoad(CListGridImgTxtActivity activity) {
-		return activity.clearOnLoad;
+		return isClearLists(activity);
 	}
 
-	/** A tap on a cell or label first closes the menu bar (the group's one in inner mode). */
 	public static void onActionStart(CListGridImgTxtActivity activity) {
-		if (activity.innerMode)
-			ContentActivityGroup.menuBar.hide();
-		else
-			activity.menuBar.hide();
+		dismissMenu(activity);
 	}
 
 	/** Shows the page's actions in the label bar above the grid. */
 	public void showPage(ArrayList actions) {
-		labelBar.setAdapter(new LabelAdapter2(this, this, labels));
-		updatePage(this, actions);
+		fillLabelBar(new LabelAdapter2(this, this, labels), actions);
 	}
 
-	/** Puts a later page's actions into the label bar. */
 	public static void updatePage(CListGridImgTxtActivity activity, ArrayList actions) {
-		activity.labels.clear();
-		activity.labels.addAll(actions);
-		activity.labelBar.setNumColumns(Math.max(1, activity.labels.size()));
-		activity.labelBar.setVisibility(activity.labels.isEmpty() ? View.GONE : View.VISIBLE);
-		if (activity.labelBar.getAdapter() != null)
-			((BaseAdapter) activity.labelBar.getAdapter()).notifyDataSetChanged();
+		applyActions(activity, actions);
 	}
 
 	/** The label that loads the grid shown, -1 when none does. */
@@ -116,32 +102,11 @@ public class CListGridImgTxtActivity extends BaseActivity {
 		// A copy, so that a category picked later does not change the label.
 		activity.actionItem = activity.actionItem.copy();
 		activity.page = 1;
-		activity.clearOnLoad = true;
-		activity.progressDialog = new ProgressDialog(context);
-		activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		activity.progressDialog.setMessage(context.getString(R.string.loadingstring1));
-		activity.progressDialog.setCancelable(true);
-		activity.progressDialog.setCanceledOnTouchOutside(true);
-		activity.progressDialog.show();
-		new Thread(getLoadTask(activity)).start();
+		activity.loadBehindSpinner(context);
 	}
 
-	/**
-	 * A page the server refused: its message over a choice of its actions, then the next page
-	 * (unless it was the last one), then cancel. A choice closes the spinner.
-	 */
+	/** The dialog over a refused page; it stays until a choice, which closes the spinner. */
 	public static void showLabels(CListGridImgTxtActivity activity, PageResult result) {
-		ArrayList<CharSequence> choices = new ArrayList<CharSequence>();
-		for (ActionItem action : result.actions)
-			choices.add(action.title);
-		if (!result.isLastPage) {
-			choices.add(activity.getString(R.string.nextpage));
-			// Taking the page turn loads the page after the refused one.
-			activity.page++;
-		}
-		choices.add(activity.getString(R.string.cancel));
-		CharSequence[] items = choices.toArray(new CharSequence[choices.size()]);
-		new AlertDialog.Builder(activity).setTitle(result.message).setCancelable(false)
-				.setItems(items, new PageItemClickListener(activity, result, items)).show();
+		activity.refusalDialog(result).setCancelable(false).show();
 	}
 }
