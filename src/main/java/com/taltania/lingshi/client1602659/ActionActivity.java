@@ -1,6 +1,5 @@
 package com.taltania.lingshi.client1602659;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -74,15 +73,8 @@ public class ActionActivity extends BaseActivity {
 
 	/** The server refused the form: its message with its actions, reload (unless barred) and close. */
 	public static void onPageLoaded(ActionActivity a, PageResult result) {
-		int size = result.actions.size();
-		CharSequence[] items = new CharSequence[size + (result.isLastPage ? 1 : 2)];
-		for (int i = 0; i < size; i++)
-			items[i] = result.actions.get(i).title;
-		if (!result.isLastPage)
-			items[size] = a.getString(R.string.reload);
-		items[items.length - 1] = a.getString(R.string.close);
-		new AlertDialog.Builder(a).setTitle(result.message)
-				.setItems(items, new ActionItemClickListener2(a, result, items)).show();
+		a.failureDialog(result, R.string.reload, R.string.close,
+				items -> new ActionItemClickListener2(a, result, items)).show();
 	}
 
 	/**

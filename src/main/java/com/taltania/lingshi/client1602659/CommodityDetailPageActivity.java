@@ -1,9 +1,6 @@
 package com.taltania.lingshi.client1602659;
 
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.os.Handler;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -85,24 +82,13 @@ public class CommodityDetailPageActivity extends BaseActivity {
 	public static void showError(CommodityDetailPageActivity a, PageResult result) {
 		a.loading = false;
 		a.progressDialog.dismiss();
-		int size = result.actions.size();
-		CharSequence[] items = new CharSequence[size + (result.isLastPage ? 1 : 2)];
-		for (int i = 0; i < size; i++)
-			items[i] = result.actions.get(i).title;
-		if (!result.isLastPage)
-			items[size] = a.getString(R.string.reload);
-		items[items.length - 1] = a.getString(R.string.cancel);
-		new AlertDialog.Builder(a).setTitle(result.message)
-				.setItems(items, new OptionDialogClickListener(a, result, items)).show();
+		a.failureDialog(result, R.string.reload, R.string.cancel,
+				items -> new OptionDialogClickListener(a, result, items)).show();
 	}
 
 	/** Before a tap on the page opens anything: the open menu bar closes. */
 	public static void handleClick(CommodityDetailPageActivity a) {
 		a.menuBar.hide();
-	}
-
-	public static Handler getHandler(CommodityDetailPageActivity a) {
-		return a.handler;
 	}
 
 	public static ActionItem getItem(CommodityDetailPageActivity a) {
@@ -139,14 +125,6 @@ public class CommodityDetailPageActivity extends BaseActivity {
 
 	public static void setInnerMode(CommodityDetailPageActivity a, boolean innerMode) {
 		a.innerMode = innerMode;
-	}
-
-	public static ProgressDialog getProgressDialog(CommodityDetailPageActivity a) {
-		return a.progressDialog;
-	}
-
-	public static void setProgressDialog(CommodityDetailPageActivity a, ProgressDialog dialog) {
-		a.progressDialog = dialog;
 	}
 
 	public static ActionItem getItemAction(CommodityDetailPageActivity a) {

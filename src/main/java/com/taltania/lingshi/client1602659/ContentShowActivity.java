@@ -4,9 +4,7 @@ import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Menu;
-import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 import java.util.Stack;
@@ -29,10 +27,9 @@ import unnamed.PageResult;
  * Links in the page open other sources, navigation ids, actions, pictures, videos or web pages;
  * back walks the pages seen here.
  */
-public class ContentShowActivity extends BaseActivity {
+public class ContentShowActivity extends WebToolbarActivity {
 	/** Hosted in ContentActivityGroup, whose title and menu bar are used instead of ours. */
 	public boolean innerMode = false;
-	public WebView webView;
 	/** Fetches and draws the page of currentUrl (an HtmlLoadTask); run on a thread of its own. */
 	public Runnable loadRunnable;
 	public boolean loading = false;
@@ -65,14 +62,8 @@ public class ContentShowActivity extends BaseActivity {
 	public final Stack<FlaggedText> forwardHistory = new Stack<FlaggedText>();
 	public AlertDialog textSizeDialog;
 
-	private ImageView backButton;
-	private ImageView forwardButton;
-	private ImageView refreshButton;
 	private ImageView showToolbarButton;
 	private ImageView floatingBackButton;
-	private LinearLayout toolbar;
-	private int lastTouchY = 0;
-	private boolean dragging = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -149,17 +140,9 @@ public class ContentShowActivity extends BaseActivity {
 		activity.handler.post(new Runnable() {
 			@Override
 			public void run() {
-				int count = status.actions.size();
-				CharSequence[] rows = new CharSequence[status.isLastPage ? count : count + 1];
-				for (int i = 0; i < count; i++)
-					rows[i] = status.actions.get(i).title;
-				if (!status.isLastPage)
-					rows[count] = activity.getString(R.string.retry);
-				new AlertDialog.Builder(activity)
-						.setIcon(R.drawable.icon32x32)
-						.setTitle(status.message)
-						.setItems(rows, new ContentChapterClickListener(activity, status, rows))
-						.show();
+				activity.failureDialog(status, R.string.retry, 0,
+						rows -> new ContentChapterClickListener(activity, status, rows))
+						.setIcon(R.drawable.icon32x32).show();
 			}
 		});
 	}
@@ -181,30 +164,6 @@ public class ContentShowActivity extends BaseActivity {
 				+ ";word-wrap:break-word;\">" + activity.htmlBuilder.toString() + "</body></html>";
 	}
 
-	public static ImageView getBackButton(ContentShowActivity activity) {
-		return activity.backButton;
-	}
-
-	public static void setBackButton(ContentShowActivity activity, ImageView button) {
-		activity.backButton = button;
-	}
-
-	public static ImageView getForwardButton(ContentShowActivity activity) {
-		return activity.forwardButton;
-	}
-
-	public static void setForwardButton(ContentShowActivity activity, ImageView button) {
-		activity.forwardButton = button;
-	}
-
-	public static ImageView getRefreshButton(ContentShowActivity activity) {
-		return activity.refreshButton;
-	}
-
-	public static void setRefreshButton(ContentShowActivity activity, ImageView button) {
-		activity.refreshButton = button;
-	}
-
 	/** Floats over the page while the toolbar is hidden; a tap brings the toolbar back. */
 	public static ImageView getShowToolbarButton(ContentShowActivity activity) {
 		return activity.showToolbarButton;
@@ -223,32 +182,7 @@ public class ContentShowActivity extends BaseActivity {
 		activity.floatingBackButton = button;
 	}
 
-	public static LinearLayout getToolbar(ContentShowActivity activity) {
-		return activity.toolbar;
-	}
-
-	public static void setToolbar(ContentShowActivity activity, LinearLayout toolbar) {
-		activity.toolbar = toolbar;
-	}
-
-	/** The floating buttons are dragged no lower than the bottom of the page area. */
 	public static int getDragBottomLimit(ContentShowActivity activity) {
-		return activity.mainview.getHeight();
-	}
-
-	public static int getLastTouchY(ContentShowActivity activity) {
-		return activity.lastTouchY;
-	}
-
-	public static void setLastTouchY(ContentShowActivity activity, int y) {
-		activity.lastTouchY = y;
-	}
-
-	public static boolean isDragging(ContentShowActivity activity) {
-		return activity.dragging;
-	}
-
-	public static void setDragging(ContentShowActivity activity, boolean dragging) {
-		activity.dragging = dragging;
+		return getMaxBottom(activity);
 	}
 }

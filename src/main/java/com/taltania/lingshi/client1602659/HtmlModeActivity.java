@@ -1,11 +1,11 @@
 package com.taltania.lingshi.client1602659;
 
-import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.Stack;
@@ -32,23 +32,19 @@ import unnamed.ZidResult;
  * The handle beside the toolbar drags both up and down; a tap on it folds the bars away, leaving
  * a floating back button beside it.
  */
-public class HtmlModeActivity extends BaseActivity {
+public class HtmlModeActivity extends WebToolbarActivity {
 	/** The mode as the server sent it (extra "WebModeInfo"): the site's URL and its options. */
 	public ZidResult.ModeInfo modeInfo;
-	public WebView webView;
 	/** Pages visited, the latest on top (Jump.aspx pages of the app's server left out). */
 	public final Stack<FlaggedText> history = new Stack<FlaggedText>();
 	/** The raw title of the page last loaded, null when it has none. */
 	public String pageTitle = "";
 
 	private View navigationBar;
-	private View toolBar;
 	private View collapsedBar;
 	private View followView;
 	private TextView titleView;
-	private int lastY = 0;
 	private int downY = 0;
-	private boolean dragging = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +58,7 @@ public class HtmlModeActivity extends BaseActivity {
 		mainview.addView(layout);
 		navigationBar = layout.findViewById(R.id.htmlnavbar);
 		titleView = (TextView) layout.findViewById(R.id.htmltitle);
-		toolBar = layout.findViewById(R.id.htmltoolbar);
+		setToolbar(this, (LinearLayout) layout.findViewById(R.id.htmltoolbar));
 		collapsedBar = layout.findViewById(R.id.htmlcollapsed);
 		followView = layout.findViewById(R.id.htmlhandle);
 		webView = (WebView) layout.findViewById(R.id.htmlwebview);
@@ -102,17 +98,7 @@ public class HtmlModeActivity extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode != KeyEvent.KEYCODE_BACK)
 			return super.onKeyDown(keyCode, event);
-		if (webView.canGoBack()) {
-			webView.goBack();
-		} else {
-			new AlertDialog.Builder(this)
-					.setIcon(R.drawable.icon32x32)
-					.setTitle(R.string.prompt)
-					.setMessage(R.string.warnstring5)
-					.setPositiveButton(R.string.ensure, new ExitClickListener(this))
-					.setNegativeButton(R.string.cancel, new CancelClickListener2(this))
-					.show();
-		}
+		goBackOrAskExit(webView, new ExitClickListener(this), new CancelClickListener2(this));
 		return true;
 	}
 
@@ -121,7 +107,7 @@ public class HtmlModeActivity extends BaseActivity {
 	}
 
 	public static View getToolBar(HtmlModeActivity activity) {
-		return activity.toolBar;
+		return getToolbar(activity);
 	}
 
 	/** Shown while the bars are folded away: a floating back button, dragged like the handle. */
@@ -134,17 +120,12 @@ public class HtmlModeActivity extends BaseActivity {
 		return activity.followView;
 	}
 
-	/** The bars are dragged no lower than the bottom of the screen's area. */
-	public static int getMaxBottom(HtmlModeActivity activity) {
-		return activity.mainview.getHeight();
-	}
-
 	public static int getLastY(HtmlModeActivity activity) {
-		return activity.lastY;
+		return getLastTouchY(activity);
 	}
 
 	public static void setLastY(HtmlModeActivity activity, int y) {
-		activity.lastY = y;
+		setLastTouchY(activity, y);
 	}
 
 	public static int getDownY(HtmlModeActivity activity) {
@@ -153,13 +134,5 @@ public class HtmlModeActivity extends BaseActivity {
 
 	public static void setDownY(HtmlModeActivity activity, int y) {
 		activity.downY = y;
-	}
-
-	public static boolean isDragging(HtmlModeActivity activity) {
-		return activity.dragging;
-	}
-
-	public static void setDragging(HtmlModeActivity activity, boolean dragging) {
-		activity.dragging = dragging;
 	}
 }

@@ -1,10 +1,7 @@
 package com.taltania.lingshi.client1602659;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.os.Handler;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -75,15 +72,8 @@ public class PersonDetailPageActivity extends BaseActivity {
 	public static void showStatus(PersonDetailPageActivity a, PageResult result) {
 		a.loading = false;
 		a.progressDialog.dismiss();
-		int size = result.actions.size();
-		CharSequence[] items = new CharSequence[size + (result.isLastPage ? 1 : 2)];
-		for (int i = 0; i < size; i++)
-			items[i] = result.actions.get(i).title;
-		if (!result.isLastPage)
-			items[size] = a.getString(R.string.reload);
-		items[items.length - 1] = a.getString(R.string.cancel);
-		new AlertDialog.Builder(a).setTitle(result.message)
-				.setItems(items, new DialogItemClickListener(a, result, items)).show();
+		a.failureDialog(result, R.string.reload, R.string.cancel,
+				items -> new DialogItemClickListener(a, result, items)).show();
 	}
 
 	public static int getScreenWidth(PersonDetailPageActivity a) {
@@ -92,10 +82,6 @@ public class PersonDetailPageActivity extends BaseActivity {
 
 	public static ActionItem getActionItem(PersonDetailPageActivity a) {
 		return a.actionItem;
-	}
-
-	public static Handler getHandler(PersonDetailPageActivity a) {
-		return a.handler;
 	}
 
 	public static LoadPageRunnable getLoadRunnable(PersonDetailPageActivity a) {
@@ -124,14 +110,6 @@ public class PersonDetailPageActivity extends BaseActivity {
 
 	public static void setInnerMode(PersonDetailPageActivity a, boolean innerMode) {
 		a.innerMode = innerMode;
-	}
-
-	public static ProgressDialog getProgressDialog(PersonDetailPageActivity a) {
-		return a.progressDialog;
-	}
-
-	public static void setProgressDialog(PersonDetailPageActivity a, ProgressDialog dialog) {
-		a.progressDialog = dialog;
 	}
 
 	public static MyScrollView getScrollView(PersonDetailPageActivity a) {

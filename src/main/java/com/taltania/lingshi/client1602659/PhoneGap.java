@@ -1,6 +1,5 @@
 package com.taltania.lingshi.client1602659;
 
-import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebView;
@@ -37,17 +36,7 @@ public class PhoneGap extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode != KeyEvent.KEYCODE_BACK)
 			return super.onKeyDown(keyCode, event);
-		if (webView.canGoBack()) {
-			webView.goBack();
-		} else {
-			new AlertDialog.Builder(this)
-					.setIcon(R.drawable.icon32x32)
-					.setTitle(R.string.prompt)
-					.setMessage(R.string.warnstring5)
-					.setPositiveButton(R.string.ensure, new ExitDialogListener(this))
-					.setNegativeButton(R.string.cancel, new CancelDialogListener2(this))
-					.show();
-		}
+		goBackOrAskExit(webView, new ExitDialogListener(this), new CancelDialogListener2(this));
 		return true;
 	}
 }

@@ -2,9 +2,7 @@ package com.taltania.lingshi.client1602659;
 
 import android.os.Bundle;
 import android.webkit.CookieSyncManager;
-import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import java.util.Stack;
 
@@ -16,10 +14,9 @@ import unnamed.WebPageView;
  * A web page in the app (items of type 10, innerurl: links): the item's source loaded in a web
  * view, with back, forward and reload, and the page's title in the title bar.
  */
-public class WebActivity extends BaseActivity {
+public class WebActivity extends WebToolbarActivity {
 	/** Hosted in ContentActivityGroup, whose title and menu bar are used instead of ours. */
 	public boolean innerMode = false;
-	public WebView webView;
 	public String url = "";
 	/** The title of the page last loaded. */
 	public String title = "";
@@ -28,14 +25,8 @@ public class WebActivity extends BaseActivity {
 	/** Forward entries kept besides the web view's own history. */
 	public final Stack<FlaggedText> pageStack = new Stack<FlaggedText>();
 
-	private ImageView backButton;
-	private ImageView forwardButton;
-	private ImageView refreshButton;
 	private ImageView menuButton;
 	private ImageView goBackButton;
-	private LinearLayout toolbar;
-	private int lastTouchY = 0;
-	private boolean dragging = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,30 +37,6 @@ public class WebActivity extends BaseActivity {
 		url = ((ActionItem) getIntent().getSerializableExtra("ActionItem")).sourceId;
 		mainview.removeAllViews();
 		mainview.addView(new WebPageView(this, this));
-	}
-
-	public static ImageView getBackButton(WebActivity activity) {
-		return activity.backButton;
-	}
-
-	public static void setBackButton(WebActivity activity, ImageView button) {
-		activity.backButton = button;
-	}
-
-	public static ImageView getForwardButton(WebActivity activity) {
-		return activity.forwardButton;
-	}
-
-	public static void setForwardButton(WebActivity activity, ImageView button) {
-		activity.forwardButton = button;
-	}
-
-	public static ImageView getRefreshButton(WebActivity activity) {
-		return activity.refreshButton;
-	}
-
-	public static void setRefreshButton(WebActivity activity, ImageView button) {
-		activity.refreshButton = button;
 	}
 
 	/** Floats over the page while the toolbar is hidden; a tap brings the toolbar back. */
@@ -88,34 +55,5 @@ public class WebActivity extends BaseActivity {
 
 	public static void setGoBackButton(WebActivity activity, ImageView button) {
 		activity.goBackButton = button;
-	}
-
-	public static LinearLayout getToolbar(WebActivity activity) {
-		return activity.toolbar;
-	}
-
-	public static void setToolbar(WebActivity activity, LinearLayout toolbar) {
-		activity.toolbar = toolbar;
-	}
-
-	/** The floating buttons are dragged no lower than the bottom of the page area. */
-	public static int getMaxBottom(WebActivity activity) {
-		return activity.mainview.getHeight();
-	}
-
-	public static int getLastTouchY(WebActivity activity) {
-		return activity.lastTouchY;
-	}
-
-	public static void setLastTouchY(WebActivity activity, int y) {
-		activity.lastTouchY = y;
-	}
-
-	public static boolean isDragging(WebActivity activity) {
-		return activity.dragging;
-	}
-
-	public static void setDragging(WebActivity activity, boolean dragging) {
-		activity.dragging = dragging;
 	}
 }

@@ -1,10 +1,7 @@
 package com.taltania.lingshi.client1602659;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -111,19 +108,8 @@ public class WeiboDetailPageActivity extends BaseActivity {
 	public static void showFailure(WeiboDetailPageActivity a, PageResult result) {
 		a.loading = false;
 		a.progressDialog.dismiss();
-		int size = result.actions.size();
-		CharSequence[] items = new CharSequence[size + (result.isLastPage ? 1 : 2)];
-		for (int i = 0; i < size; i++)
-			items[i] = result.actions.get(i).title;
-		if (!result.isLastPage)
-			items[size] = a.getString(R.string.reload);
-		items[items.length - 1] = a.getString(R.string.cancel);
-		new AlertDialog.Builder(a).setTitle(result.message)
-				.setItems(items, new CommentItemClickListener(a, result, items)).show();
-	}
-
-	public static Handler getHandler(WeiboDetailPageActivity a) {
-		return a.handler;
+		a.failureDialog(result, R.string.reload, R.string.cancel,
+				items -> new CommentItemClickListener(a, result, items)).show();
 	}
 
 	public static ActionItem getSource(WeiboDetailPageActivity a) {
@@ -213,14 +199,6 @@ public class WeiboDetailPageActivity extends BaseActivity {
 
 	public static void setForwardAdapter(WeiboDetailPageActivity a, CommentForwardAdapter adapter) {
 		a.forwardAdapter = adapter;
-	}
-
-	public static ProgressDialog getProgressDialog(WeiboDetailPageActivity a) {
-		return a.progressDialog;
-	}
-
-	public static void setProgressDialog(WeiboDetailPageActivity a, ProgressDialog dialog) {
-		a.progressDialog = dialog;
 	}
 
 	public static MyScrollView getScrollView(WeiboDetailPageActivity a) {
