@@ -2,7 +2,6 @@ package com.taltania.lingshi.client1602659;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Handler;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
@@ -85,10 +84,6 @@ public class CListActivity extends BaseListActivity {
 		activity.page = 1;
 		activity.total = 0;
 		setClearLists(activity, true);
-	}
-
-	public static Handler getHandler(CListActivity activity) {
-		return activity.handler;
 	}
 
 	/** The entries shown by MixedListAdapter. */

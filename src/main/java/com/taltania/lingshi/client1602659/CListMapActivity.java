@@ -1,7 +1,6 @@
 package com.taltania.lingshi.client1602659;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -95,7 +94,6 @@ public class CListMapActivity extends BaseActivity {
 		a.locationClient.setLocOption(option);
 	}
 
-	public static Handler getHandler(CListMapActivity a) { return a.handler; }
 	public static ArrayList getItems(CListMapActivity a) { return a.items; }
 	public static void setItems(CListMapActivity a, ArrayList v) { a.items = v; }
 	public static MapController getMapController(CListMapActivity a) { return mapView.getController(); }

@@ -4,7 +4,6 @@ import android.graphics.drawable.AnimationDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
@@ -115,7 +114,6 @@ public class CShakeActivity extends BaseActivity {
 		handler.post(new ShakeErrorDialogTask(this));
 	}
 
-	public static Handler getHandler(CShakeActivity a) { return a.handler; }
 	public static ActionItem getListUrl(CShakeActivity a) { return a.listUrl; }
 	public static int getShakeType(CShakeActivity a) { return a.shakeType; }
 	public static int getPageIndex(CShakeActivity a) { return a.pageIndex; }

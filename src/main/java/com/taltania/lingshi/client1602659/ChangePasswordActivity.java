@@ -1,7 +1,6 @@
 package com.taltania.lingshi.client1602659;
 
 import android.os.Bundle;
-import android.os.Handler;
 
 import unnamed.ChangePasswordLayout;
 
@@ -15,9 +14,5 @@ public class ChangePasswordActivity extends BaseActivity {
 		MyApplication.appManager.init(this);
 		mainview.removeAllViews();
 		mainview.addView(new ChangePasswordLayout(this, this));
-	}
-
-	public static Handler getHandler(ChangePasswordActivity activity) {
-		return activity.handler;
 	}
 }

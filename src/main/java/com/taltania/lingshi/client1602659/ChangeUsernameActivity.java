@@ -1,7 +1,6 @@
 package com.taltania.lingshi.client1602659;
 
 import android.os.Bundle;
-import android.os.Handler;
 
 import unnamed.ChangeUsernameLayout;
 
@@ -15,9 +14,5 @@ public class ChangeUsernameActivity extends BaseActivity {
 		MyApplication.appManager.init(this);
 		mainview.removeAllViews();
 		mainview.addView(new ChangeUsernameLayout(this, this));
-	}
-
-	public static Handler getHandler(ChangeUsernameActivity activity) {
-		return activity.handler;
 	}
 }

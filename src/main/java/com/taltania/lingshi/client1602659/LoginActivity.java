@@ -1,7 +1,6 @@
 package com.taltania.lingshi.client1602659;
 
 import android.os.Bundle;
-import android.os.Handler;
 
 import unnamed.LoginLayout;
 
@@ -16,9 +15,5 @@ public class LoginActivity extends BaseActivity {
 		MyApplication.appManager.init(this);
 		mainview.removeAllViews();
 		mainview.addView(new LoginLayout(this, this));
-	}
-
-	public static Handler getHandler(LoginActivity activity) {
-		return activity.handler;
 	}
 }

@@ -3,7 +3,6 @@ package com.taltania.lingshi.client1602659;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -95,10 +94,6 @@ public class MediaPlayerActivity extends BaseActivity implements SurfaceHolder.C
 
 	public static ScheduledExecutorService getScheduler(MediaPlayerActivity activity) {
 		return activity.scheduler;
-	}
-
-	public static Handler getHandler(MediaPlayerActivity activity) {
-		return activity.handler;
 	}
 
 	public static ImageView getPlayButton(MediaPlayerActivity activity) {

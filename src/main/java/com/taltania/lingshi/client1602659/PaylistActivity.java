@@ -1,6 +1,5 @@
 package com.taltania.lingshi.client1602659;
 
-import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -65,9 +64,5 @@ public class PaylistActivity extends BaseActivity {
 
 	public static void setPayResult(PaylistActivity a, PayActionResult result) {
 		a.payResult = result;
-	}
-
-	public static void setProgressDialog(PaylistActivity a, ProgressDialog dialog) {
-		a.progressDialog = dialog;
 	}
 }
