@@ -117,7 +117,7 @@ public final class DetailViewBinder implements Runnable {
 												activity.graybmp, 0, 0, null, 0);
 								WeiboDetailPageActivity.getReTweetPictureView(activity)
 										.setOnClickListener(
-												new ForwardImageClickListener(
+												new ImageClickListener(
 														this, fc));
 							} else {
 								WeiboDetailPageActivity.getReTweetPictureView(activity)

@@ -6,7 +6,7 @@ import android.view.View;
 import com.taltania.lingshi.client1602659.ImageViewDialogActivity;
 
 /**
- * Tap on the post's picture: shows it full size, its URL as the "SourceID" extra.
+ * Tap on a post's picture (or its forwarded post's): shows it full size, its URL as the "SourceID" extra.
  */
 final class ImageClickListener implements View.OnClickListener {
 	private DetailViewBinder owner;
