@@ -27,6 +27,11 @@ public final class AppConfig {
 		return host;
 	}
 
+	/** The image service's address: the ImageServerUrl setting. */
+	public static String getImageServerUrl(Context context) {
+		return context.getString(R.string.ImageServerUrl);
+	}
+
 	/** The parameters every request carries, each as "&Name=value", values URL-encoded. */
 	public static String getQuerySuffix(Context context) {
 		String suffix = "&SCID=" + URLEncoder.encode(context.getString(R.string.SCID))

@@ -69,16 +69,16 @@ public class AppUtil {
 	}
 
 	public static String getImageUrl(Context context, String url, int maxWidth) {
-		String domain = AppConfig.getServerUrl(context, "http://apiimg.appmaker.example");
+		String domain = AppConfig.getServerUrl(context, AppConfig.getImageServerUrl(context));
 		return domain + "/utility/ImageShow.ashx?LimitWidth=" + maxWidth + "&U=" + url + AppConfig.getQuerySuffix(context);
 	}
 
 	public static String getLimitedImageUrl(Context context, String url, int maxWidth, int maxHeight) {
-		if (url.indexOf("img.appmaker.example") < 0) {
-			String domain = AppConfig.getServerUrl(context, "http://apiimg.appmaker.example");
+		if (url.indexOf(AppConfig.getImageServerUrl(context)) < 0) {
+			String domain = AppConfig.getServerUrl(context, AppConfig.getImageServerUrl(context));
 			return domain + "/utility/ImageShow.ashx?LimitWidth=" + maxWidth + "&LimitHeight="
 				   + maxHeight + "&U=" + url + AppConfig.getQuerySuffix(context);
-		} else if (url.indexOf("img.appmaker.example") >= 0) {
+		} else if (url.indexOf(AppConfig.getImageServerUrl(context)) >= 0) {
 			String encodedUrl;
 			encodedUrl = URLDecoder.decode(url);
 			return encodedUrl;

@@ -179,7 +179,7 @@ public final class HtmlLoadTask
           if (localNavigationLink.imageUrl.equals(""))
             this.activity.htmlBuilder.append(TextUtils.htmlEncode(localNavigationLink.text).replaceAll("\r\n", "<br/>").replaceAll(" ", "&nbsp;"));
           else
-            this.activity.htmlBuilder.append("<img src=\"http://img.appmaker.example/utility/ImageShow.ashx?LimitWidth=" + k + "&U=" + TextUtils.htmlEncode(localNavigationLink.imageUrl) + AppConfig.getQuerySuffix(this.activity) + "\"/> ");
+            this.activity.htmlBuilder.append("<img src=\"" + AppConfig.getImageServerUrl(this.activity) + "/utility/ImageShow.ashx?LimitWidth=" + k + "&U=" + TextUtils.htmlEncode(localNavigationLink.imageUrl) + AppConfig.getQuerySuffix(this.activity) + "\"/> ");
           this.activity.htmlBuilder.append("</a></center>");
           break;
         case -2:
@@ -200,7 +200,7 @@ public final class HtmlLoadTask
           if (localSharedPreferences.getInt("ShowImg", 1) == 1)
           {
             String str1 = TextUtils.htmlEncode(localNavigationLink.imageUrl);
-            this.activity.htmlBuilder.append("<a href=\"img:" + TextUtils.htmlEncode(localNavigationLink.imageUrl) + "\"><img src=\"http://img.appmaker.example/utility/ImageShow.ashx?LimitWidth=" + k + "&U=" + str1 + AppConfig.getQuerySuffix(this.activity) + "\"/></a>");
+            this.activity.htmlBuilder.append("<a href=\"img:" + TextUtils.htmlEncode(localNavigationLink.imageUrl) + "\"><img src=\"" + AppConfig.getImageServerUrl(this.activity) + "/utility/ImageShow.ashx?LimitWidth=" + k + "&U=" + str1 + AppConfig.getQuerySuffix(this.activity) + "\"/></a>");
             break;
           }
           this.activity.htmlBuilder.append("<a href=\"img:" + TextUtils.htmlEncode(localNavigationLink.imageUrl) + "\">【" + this.activity.getString(R.string.img) + "】</a>");
@@ -210,7 +210,7 @@ public final class HtmlLoadTask
           String str5 = TextUtils.htmlEncode(localNavigationLink.imageUrl);
           this.activity.htmlBuilder.append("<a href=\"link:" + TextUtils.htmlEncode(localNavigationLink.url) + "\">");
           if (i4 == 1)
-            this.activity.htmlBuilder.append("<img src=\"http://img.appmaker.example/utility/ImageShow.ashx?LimitWidth=" + k + "&U=" + str5 + AppConfig.getQuerySuffix(this.activity) + "\"/> ");
+            this.activity.htmlBuilder.append("<img src=\"" + AppConfig.getImageServerUrl(this.activity) + "/utility/ImageShow.ashx?LimitWidth=" + k + "&U=" + str5 + AppConfig.getQuerySuffix(this.activity) + "\"/> ");
           else
             this.activity.htmlBuilder.append("【" + this.activity.getString(R.string.img) + "】");
           this.activity.htmlBuilder.append("</a>");

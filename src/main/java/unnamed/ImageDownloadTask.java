@@ -42,7 +42,7 @@ public final class ImageDownloadTask extends AsyncTask<Object, Object, Object> {
 	protected final Object doInBackground(Object... params) {
 		try {
 			result = NetworkHelper.downloadImage(context,
-					"http://apiimg.example/utility/ImageShow.ashx?ShowOrg=1&U=" + url + AppConfig.getQuerySuffix(context),
+					AppConfig.getImageServerUrl(context) + "/utility/ImageShow.ashx?ShowOrg=1&U=" + url + AppConfig.getQuerySuffix(context),
 					filePath);
 			success = true;
 		} catch (Exception e) {

@@ -3,12 +3,18 @@ package com.taltania.lingshi.client1602659;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.android.sdksandbox.flags.FeatureFlags;
 import com.android.sdksandbox.flags.Flags;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Proxy;
+import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -55,6 +61,19 @@ public abstract class AppTestCase {
 	/** The port of the ServerUrl setting. */
 	protected static int port() {
 		return java.net.URI.create(context().getString(R.string.ServerUrl)).getPort();
+	}
+
+	/** Waits until the view shows the picture that the image service made, of the given width. */
+	protected static void waitForPicture(ImageView view, int width) throws InterruptedException {
+		waitFor("a picture " + width + " wide", () -> view.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() == width);
+	}
+
+	/** The width of the picture at the URL. */
+	protected static int pictureWidth(String url) throws IOException {
+		try (InputStream in = new URL(url).openStream()) {
+			return BitmapFactory.decodeStream(in).getWidth();
+		}
 	}
 
 	/** Runs the main looper until the condition holds; fails after 20 seconds. */

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -17,6 +19,7 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -96,6 +100,7 @@ public class ContentScreensTest extends AppTestCase {
 		assertTrue(page.contains("href=\"nav:2\""));
 		assertTrue(page.contains("href=\"action:1\""));
 		assertTrue(page.contains("href=\"video:" + server.baseUrl() + "/files/shop.mp4\""));
+		assertTrue(page.contains("<img src=\"" + server.baseUrl() + "/utility/ImageShow.ashx?LimitWidth="));
 		// The page's actions fill the menu bar
 		ListAdapter bar = a.menuBar.adapter;
 		StringBuilder titles = new StringBuilder();
@@ -257,7 +262,9 @@ public class ContentScreensTest extends AppTestCase {
 		Intent started = waitStarted(page, ImageViewerActivity.class);
 
 		ImageViewerActivity a = Robolectric.buildActivity(ImageViewerActivity.class, started).setup().get();
-		assertTrue(shadowOf((android.webkit.WebView) a.mainview.getChildAt(0)).getLastLoadedUrl().contains("&U=shop/front_320x200.jpg&"));
+		String picture = shadowOf((android.webkit.WebView) a.mainview.getChildAt(0)).getLastLoadedUrl();
+		assertTrue(picture.contains("&U=shop/front_320x200.jpg&"));
+		assertEquals(320, pictureWidth(picture));
 		// The menu's first row goes back home
 		ListAdapter menu = a.menuBar.menuList.getAdapter();
 		menu.getView(0, null, a.menuBar.menuList).performClick();
@@ -267,9 +274,22 @@ public class ContentScreensTest extends AppTestCase {
 	}
 
 	@Test
+	public void viewerSavesThePictureToStorage() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Intent intent = new Intent(context(), ImageViewerActivity.class).putExtra("SourceID", "img:shop/front_320x200.jpg");
+		ImageViewerActivity a = Robolectric.buildActivity(ImageViewerActivity.class, intent).setup().get();
+		a.menuBar.menuList.getAdapter().getView(1, null, a.menuBar.menuList).performClick();
+		// The picture at its own size, named from its URL, with the extension of its type
+		File saved = new File(Environment.getExternalStorageDirectory(), "Downloads/front_320x200.jpg.png");
+		waitFor("saved picture", saved::exists);
+		assertEquals(320, BitmapFactory.decodeFile(saved.getPath()).getWidth());
+	}
+
+	@Test
 	public void imageDialogTapOpensTheViewerAndCloses() throws Exception {
 		Intent intent = new Intent(context(), ImageViewDialogActivity.class).putExtra("SourceID", "weibo/mangguogan_320x240.png");
 		ImageViewDialogActivity a = Robolectric.buildActivity(ImageViewDialogActivity.class, intent).setup().get();
+		waitForPicture((ImageView) a.mainview.getChildAt(0), 320);
 		a.mainview.getChildAt(0).performClick();
 		Intent viewer = waitStarted(a, ImageViewerActivity.class);
 		assertEquals("weibo/mangguogan_320x240.png", viewer.getStringExtra("SourceID"));
@@ -284,6 +304,7 @@ public class ContentScreensTest extends AppTestCase {
 		assertEquals("1/2", AlbumActivity.getNumberView(a).getText().toString());
 		Gallery gallery = AlbumActivity.getGallery(a);
 		assertEquals(2, gallery.getAdapter().getCount());
+		waitForPicture((ImageView) gallery.getSelectedView().findViewById(R.id.albumpic_b), 400);
 		gallery.setSelection(1);
 		waitFor("second picture", () -> "2/2".equals(AlbumActivity.getNumberView(a).getText().toString()));
 	}

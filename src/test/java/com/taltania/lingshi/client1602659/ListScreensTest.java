@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.ImageView;
 
 import java.util.Arrays;
 
@@ -217,6 +218,7 @@ public class ListScreensTest extends AppTestCase {
 		assertEquals(4, a.listView.getAdapter().getCount());
 		View tip = row(a.listView, 0);
 		assertEquals(View.VISIBLE, tip.findViewById(R.id.imgsmall).getVisibility());
+		waitForPicture((ImageView) tip.findViewById(R.id.imgsmall), 90);
 		tip.findViewById(R.id.imgsmall).performClick();
 		assertStarted(a, ImageViewerActivity.class, server.baseUrl() + "/utility/ImageShow.ashx?U=news%2Fnuts_480x480.png");
 		tip.performClick();

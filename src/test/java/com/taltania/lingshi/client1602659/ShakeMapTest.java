@@ -177,10 +177,14 @@ public class ShakeMapTest extends AppTestCase {
 
 		CShakeActivity album = startShake(19, "shake-album");
 		shakeForCard(album);
+		waitForPicture(CShakeActivity.getAlbumPic(album), 480);
 		album.findViewById(R.id.albuminfo).performClick();
 		Intent next = shadowOf(album).getNextStartedActivity();
 		assertEquals(ImageViewerActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals("album/xiawucha.png", next.getStringExtra("SourceID"));
+		assertEquals("album/xiawucha_480x320.png", next.getStringExtra("SourceID"));
+		// The viewer shows the picture that the image service made for it, its size from the name
+		ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, next).setup().get();
+		assertEquals(480, pictureWidth(shadowOf((android.webkit.WebView) viewer.mainview.getChildAt(0)).getLastLoadedUrl()));
 	}
 
 	// ---- map
