@@ -76,6 +76,7 @@ public class main extends BaseActivity {
 		gridView = (GridView) findViewById(R.id.maingrid);
 		footerList = (GridView) findViewById(R.id.footerList);
 		gridView.setOnItemClickListener(new MainListItemClickListener(this));
+		findViewById(R.id.catall).setOnClickListener(new ChannelManageClickListener(this));
 		moduleContainer = (ScrollView) findViewById(R.id.moduleBaseView);
 		moduleLayout = (ModulePageLayout) findViewById(R.id.modulepageView);
 		webView = (WebView) findViewById(R.id.contentwebview);
@@ -112,6 +113,20 @@ public class main extends BaseActivity {
 		setIntent(intent);
 		if (intent.getBooleanExtra("RELOAD", false) && !isLoading(this))
 			loadContent();
+	}
+
+	/** The bottom bar's all-channels button opens channel management. */
+	private static final class ChannelManageClickListener implements View.OnClickListener {
+		private final main activity;
+
+		ChannelManageClickListener(main activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.startActivity(new Intent(activity, ZIDManage.class));
+		}
 	}
 
 	public static Runnable createStartupTask(main activity) {

@@ -284,7 +284,30 @@ public class ShakeMapTest extends AppTestCase {
 		assertEquals(30.2500, center().getLatitudeE6() / 1E6, 1E-5);
 	}
 
-	// ---- channel management (nothing in the app opens it; it is started directly)
+	// ---- channel management (the home's all-channels button opens it)
+
+	@Test
+	public void homeOpensChannelManagementWhoseAddAndRemoveShowOnTheGridBack() throws Exception {
+		ActivityController<main> home = Robolectric.buildActivity(main.class).setup();
+		waitFor("home", () -> home.get().gridView.getAdapter() != null);
+		ListAdapter before = home.get().gridView.getAdapter();
+		home.get().findViewById(R.id.catall).performClick();
+		ZIDManage a = Robolectric.buildActivity(ZIDManage.class, shadowOf(home.get()).getNextStartedActivity()).setup().get();
+		waitFor("channels", () -> a.listView.getAdapter() != null);
+		idle();
+		a.listView.getChildAt(1).findViewById(R.id.actionbtn).performClick(); // 坚果炒货 off
+		a.listView.getChildAt(4).performClick();
+		waitFor("second page", () -> a.listView.getCount() == 8);
+		row(a.listView, 7).findViewById(R.id.actionbtn).performClick(); // 附近门店 on
+		a.btn_left.performClick(); // back
+		home.newIntent(shadowOf(a).getNextStartedActivity());
+		waitFor("home again", () -> home.get().gridView.getAdapter() != before);
+		ListAdapter grid = home.get().gridView.getAdapter();
+		StringBuilder titles = new StringBuilder();
+		for (int i = 0; i < grid.getCount(); i++)
+			titles.append(((java.util.Map<?, ?>) grid.getItem(i)).get("ItemText")).append(' ');
+		assertEquals("新品上架 饼干糕点 糖果巧克力 肉干肉脯 关于本店 附近门店 ", titles.toString());
+	}
 
 	private static ZIDManage startChannels() throws InterruptedException {
 		ZIDManage a = Robolectric.buildActivity(ZIDManage.class).setup().get();
