@@ -96,12 +96,12 @@ public class ContentScreensTest extends AppTestCase {
 		assertTrue(page.contains("href=\"nav:2\""));
 		assertTrue(page.contains("href=\"action:1\""));
 		assertTrue(page.contains("href=\"video:" + server.baseUrl() + "/files/shop.mp4\""));
-		// The page's actions fill the menu bar
+		// The page's actions fill the menu bar, with one option cell (101) and one home cell (100)
 		ListAdapter bar = a.menuBar.adapter;
 		StringBuilder titles = new StringBuilder();
 		for (int i = 0; i < bar.getCount(); i++)
-			titles.append(((ActionItem) bar.getItem(i)).title).append(';');
-		assertTrue(titles.toString(), titles.toString().contains("店铺网页;营业时间;"));
+			titles.append(((ActionItem) bar.getItem(i)).title).append(((ActionItem) bar.getItem(i)).type).append(';');
+		assertEquals("101;店铺网页10;营业时间2;100;", titles.toString());
 	}
 
 	@Test

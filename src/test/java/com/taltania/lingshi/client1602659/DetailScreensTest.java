@@ -255,7 +255,10 @@ public class DetailScreensTest extends AppTestCase {
 	public void favouriteTogglesAndSoldOutGoodsCannotBeBought() throws Exception {
 		tapMenu(goods("g-mangguogan"), "收藏");
 		click(waitDialog("已收藏"), DialogInterface.BUTTON_NEGATIVE);
-		assertEquals("取消收藏", ((ActionItem) goods("g-mangguogan").menuBar.adapter.getItem(0)).title);
+		ListAdapter bar = goods("g-mangguogan").menuBar.adapter;
+		assertEquals("取消收藏", ((ActionItem) bar.getItem(0)).title);
+		// no options menu here: the bar ends with the home cell, no option cell
+		assertEquals(100, ((ActionItem) bar.getItem(bar.getCount() - 1)).type);
 
 		CommodityDetailPageActivity soldOut = goods("g-niurougan");
 		assertEquals("已售罄", t(CommodityDetailPageActivity.getBuyGoodsTextView(soldOut)));

@@ -18,8 +18,7 @@ import unnamed.MenuBarHideAnimationListener;
 import unnamed.MenuBarShowAnimationListener;
 
 /**
- * The menu bar that slides up from the bottom of a screen: the screen's actions, then home and
- * options.
+ * The menu bar that slides up from the bottom of a screen: the screen's actions, then home.
  */
 public class BaseMenuBar extends LinearLayout {
 	public GridView menuList;
@@ -49,7 +48,10 @@ public class BaseMenuBar extends LinearLayout {
 		bar.animating = animating;
 	}
 
-	/** Fills the bar with the given actions, then home (type 100) and options (type 101). */
+	/**
+	 * Fills the bar with the given actions, then home (type 100). A screen with an options menu
+	 * (the content page, HtmlLoadTask) brings its own option cell (type 101) among its actions.
+	 */
 	public void setlistAdapter(Activity activity, ArrayList actions) {
 		ArrayList items = new ArrayList();
 		if (actions != null)
@@ -57,9 +59,6 @@ public class BaseMenuBar extends LinearLayout {
 		ActionItem home = new ActionItem();
 		home.type = 100;
 		items.add(home);
-		ActionItem option = new ActionItem();
-		option.type = 101;
-		items.add(option);
 		adapter = new MenuBarAdapter2(this, activity, items);
 		menuList.setAdapter(adapter);
 	}
