@@ -338,6 +338,7 @@ public class AccountTest extends AppTestCase {
 		Application app = RuntimeEnvironment.getApplication();
 
 		CheckBoxPreference push = (CheckBoxPreference) screen.findPreference("bgnotification");
+		assertTrue(push.isChecked()); // on at first, as BackgroundNotification is "1"
 		assertTrue(push.getOnPreferenceChangeListener().onPreferenceChange(push, true));
 		assertEquals(CheckNewService.class.getName(), target(shadowOf(app).getNextStartedService()));
 		assertEquals("已开启", push.getSummary());
