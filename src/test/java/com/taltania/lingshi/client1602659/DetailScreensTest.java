@@ -211,6 +211,7 @@ public class DetailScreensTest extends AppTestCase {
 		assertEquals(1, PersonDetailPageActivity.getPersonList(p).getAdapter().getCount());
 		assertEquals("看TA的晒单", t(PersonDetailPageActivity.getFirstButton(p)));
 		assertFalse(PersonDetailPageActivity.getSecondButton(p).isEnabled());
+		assertEquals("私信", t(PersonDetailPageActivity.getSecondButton(p)));
 	}
 
 	@Test
