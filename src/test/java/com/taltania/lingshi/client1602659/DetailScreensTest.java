@@ -211,6 +211,7 @@ public class DetailScreensTest extends AppTestCase {
 		assertEquals(1, PersonDetailPageActivity.getPersonList(p).getAdapter().getCount());
 		assertEquals("看TA的晒单", t(PersonDetailPageActivity.getFirstButton(p)));
 		assertFalse(PersonDetailPageActivity.getSecondButton(p).isEnabled());
+		assertEquals("私信", t(PersonDetailPageActivity.getSecondButton(p)));
 	}
 
 	@Test
@@ -255,7 +256,10 @@ public class DetailScreensTest extends AppTestCase {
 	public void favouriteTogglesAndSoldOutGoodsCannotBeBought() throws Exception {
 		tapMenu(goods("g-mangguogan"), "收藏");
 		click(waitDialog("已收藏"), DialogInterface.BUTTON_NEGATIVE);
-		assertEquals("取消收藏", ((ActionItem) goods("g-mangguogan").menuBar.adapter.getItem(0)).title);
+		ListAdapter bar = goods("g-mangguogan").menuBar.adapter;
+		assertEquals("取消收藏", ((ActionItem) bar.getItem(0)).title);
+		// no options menu here: the bar ends with the home cell, no option cell
+		assertEquals(100, ((ActionItem) bar.getItem(bar.getCount() - 1)).type);
 
 		CommodityDetailPageActivity soldOut = goods("g-niurougan");
 		assertEquals("已售罄", t(CommodityDetailPageActivity.getBuyGoodsTextView(soldOut)));
