@@ -18,10 +18,10 @@ final class ListScrollListener implements AbsListView.OnScrollListener
 	public final void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount)
 	{
-		// load the next page once the end of the list is reached
+		// load the next page once the end of the list is reached (again after page 1 reloads)
 		if (visibleItemCount < totalItemCount
 				&& (firstVisibleItem + visibleItemCount == totalItemCount)
-				&& (firstVisibleItem != this.lastFirstVisible)
+				&& (firstVisibleItem != this.lastFirstVisible || this.owner.activity.page == 1)
 				&& (this.owner.activity.page < this.owner.activity.pageCount)
 				&& (!this.owner.activity.loading)) 
 		{

@@ -24,8 +24,8 @@ final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 		// Continue only when the last row is visible, e.g. first 10 plus 5 visible equals total
 		// 15.
 		if(last != totalItemCount) return;
-		//同一位置只触发一次
-		if(firstVisibleItem == this.lastFirstVisible) return; 
+		//同一位置只触发一次（第1页重新加载后可再次触发）
+		if(firstVisibleItem == this.lastFirstVisible && this.layout.activity.page != 1) return; 
 		
 		// Recorded before the page check, so a blocked attempt is not retried until the position
 		// changes.

@@ -19,11 +19,12 @@ final class ScrollLoadListener
 
   /**
    * Fires when the last item becomes visible and the list is longer than the screen. lastPosition
-   * stops repeated callbacks at the same position from loading the same page twice.
+   * stops repeated callbacks at the same position from loading the same page twice; page 1
+   * (loaded anew after a label or category) lets the end load page 2 again.
    */
   public final void onScroll(AbsListView view, int position, int visibleItemCount, int totalItemCount) {
     if ((visibleItemCount < totalItemCount) && (position + visibleItemCount == totalItemCount)
-        && (position != this.lastPosition)) {
+        && (position != this.lastPosition || this.list.activity.page == 1)) {
       this.lastPosition = position;
       // A load starts only while pages remain and none is running.
       if ((this.list.activity.page < this.list.activity.pageCount) && !this.list.activity.loading) {

@@ -110,6 +110,7 @@ public class ListScreensTest extends AppTestCase {
 	}
 
 	@Test
+	@Config(qualifiers = SHORT_SCREEN)
 	public void nutsShowsBigShopRowsAndItsLabelsSortByPrice() throws Exception {
 		CListActivity a = openList(list(5, 102, "nuts"));
 		assertEquals("坚果", a.titleText.getText().toString());
@@ -123,10 +124,15 @@ public class ListScreensTest extends AppTestCase {
 		AdapterView<?> labels = (AdapterView<?>) a.findViewById(R.id.labelbar);
 		assertEquals(3, labels.getAdapter().getCount());
 		assertEquals(0, CListActivity.getSelectedIndex(a));
+		a.listView.setSelection(3);
+		waitFor("page 2", () -> !a.loading && a.listView.getAdapter().getCount() == 5);
 		tapLabel(labels, 1);
 		waitFor("cheapest first", () -> a.listView.getAdapter() instanceof MixedListAdapter && !a.loading);
 		assertEquals("腰果", title(a.listView.getAdapter(), 0));
 		assertEquals(1, CListActivity.getSelectedIndex(a));
+		// Page 1 again: the end loads page 2, as it did before the sort.
+		a.listView.setSelection(3);
+		waitFor("page 2", () -> !a.loading && a.listView.getAdapter().getCount() == 5);
 	}
 
 	@Test
@@ -239,7 +245,7 @@ public class ListScreensTest extends AppTestCase {
 
 	@Test
 	@Config(qualifiers = SHORT_SCREEN)
-	public void candyGridOpensItsCellsAndLoadsPageTwoAtTheEnd() throws Exception {
+	public void candyGridOpensItsCellsAndLoadsPageTwoAtTheEndAlsoAfterASort() throws Exception {
 		CListGridActivity a = open(list(1, 104, "candy"));
 		waitFor("candy", () -> !a.loading && a.gridView.getAdapter() instanceof GridImageAdapter);
 		assertEquals("糖果", a.titleText.getText().toString());
@@ -249,9 +255,15 @@ public class ListScreensTest extends AppTestCase {
 		a.gridView.setSelection(5);
 		waitFor("page 2", () -> !a.loading && a.gridView.getAdapter().getCount() == 7);
 		assertEquals("跳跳糖", title(a.gridView.getAdapter(), 6));
+		// After a sort loads page 1 again, the end loads page 2 again.
+		tapLabel((AdapterView<?>) a.findViewById(R.id.labelbar), 1);
+		waitFor("sorted", () -> !a.loading && a.gridView.getAdapter().getCount() == 6);
+		a.gridView.setSelection(5);
+		waitFor("page 2 again", () -> !a.loading && a.gridView.getAdapter().getCount() == 7);
 	}
 
 	@Test
+	@Config(qualifiers = SHORT_SCREEN)
 	public void cookiesGridShowsShopAndImageTextCellsAndSortsByLabel() throws Exception {
 		CListGridImgTxtActivity a = open(list(3, 103, "cookies"));
 		waitFor("cookies", () -> !a.loading && a.gridView.getAdapter() instanceof ShopGridAdapter);
@@ -267,9 +279,13 @@ public class ListScreensTest extends AppTestCase {
 
 		AdapterView<?> labels = (AdapterView<?>) a.findViewById(R.id.labelbar);
 		assertEquals(3, labels.getAdapter().getCount());
+		a.gridView.setSelection(3);
+		waitFor("page 2", () -> !a.loading && a.gridView.getAdapter().getCount() == 5);
 		tapLabel(labels, 1);
 		waitFor("by price", () -> !a.loading && title(a.gridView.getAdapter(), 0).equals("蛋黄酥"));
 		assertEquals(1, CListGridImgTxtActivity.getSelectedLabelIndex(a));
+		a.gridView.setSelection(3);
+		waitFor("page 2 by price", () -> !a.loading && a.gridView.getAdapter().getCount() == 5);
 	}
 
 	@Test
