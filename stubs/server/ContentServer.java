@@ -74,6 +74,7 @@ public final class ContentServer {
 		routes.put("/utility/Notify", this::notices);
 		routes.put("/utility/ImageShow", this::imageShow);
 		routes.put("/passport/UserRegAuto", this::userRegAuto);
+		routes.put("/content/Share2ActionItem", this::share);
 		// Paths of other screens register here, one line each: e.g. ListRoutes.register(this).
 		ContentRoutes.register(this);
 		AccountRoutes.register(this);
@@ -258,6 +259,24 @@ public final class ContentServer {
 		if (!items.isEmpty())
 			a.put("Items", items);
 		return json(a);
+	}
+
+	/**
+	 * /content/Share2ActionItem: the share action of the channel item AIID, the data's "share" with
+	 * {title} and {comment} in its SourceID made the item's title and its channel's comment.
+	 */
+	private Reply share(Map<String, String> p) {
+		for (Object c : list(data.get("channels")))
+			for (Object o : list(map(c).get("items")))
+				if (num(map(o).get("ID")) == intParam(p, "AIID")) {
+					Map<String, Object> action = map(actionItems(List.of(data.get("share"))).get(0));
+					action.put("SourceID", str(action.get("SourceID")).replace("{title}", str(map(o).get("Title")))
+							.replace("{comment}", str(map(c).get("comment"))));
+					Map<String, Object> a = answer(true, "成功");
+					a.put("ActionItem", action);
+					return json(a);
+				}
+		return json(answer(false, "没有该内容"));
 	}
 
 	/** /utility/Notify: the first PageSize notices after LastID, in ID order. */

@@ -146,6 +146,14 @@ public class ContentScreensTest extends AppTestCase {
 	}
 
 	@Test
+	public void sharingTheItemStartsItsShareAction() throws Exception {
+		ContentShowActivity a = open("about");
+		ActionLauncher.shareActionItem(a, 1061);
+		waitFor("share", () -> shadowOf(a).peekNextStartedActivity() != null);
+		assertEquals("sms:?body=关于本店：地址、营业时间与联系方式", shadowOf(a).getNextStartedActivity().getDataString());
+	}
+
+	@Test
 	public void refreshFetchesThePageAgainBypassingTheCache() throws Exception {
 		List<Map<String, String>> sent = ContentScreensData.record(server, "/content/Show");
 		ContentShowActivity a = open("about");
