@@ -235,6 +235,8 @@ public final class ContentServer {
 			Map<String, Object> m = new LinkedHashMap<>();
 			m.put("Type", num(mode.get("type")));
 			m.put("URL", str(mode.get("url")));
+			m.put("KeepTitle", Boolean.TRUE.equals(mode.get("keepTitle")));
+			m.put("AutoShowBars", Boolean.TRUE.equals(mode.get("autoShowBars")));
 			a.put("ModeInfo", m);
 		}
 		int pageSize = intParam(p, "PageSize");

@@ -1,8 +1,9 @@
 // Stand-in for the server's list script (/content/List) behind the channel list screens: the lists
 // of lists.json ("listsLists", by SourceID), a page at a time (PageSize, else the list's own size),
 // sorted by the Order that the list's labels ("listsLabels") send, with those labels as the page's
-// actions. A list's member pages need a logged-in user (LoginStr); the views of a forum thread
-// count the times its list was read. Other SourceIDs are left to the routes added before.
+// actions. A list's member pages need a logged-in user (LoginStr), else its memberActions are
+// offered; the views of a forum thread count the times its list was read. Other SourceIDs are left
+// to the routes added before.
 package server;
 
 import java.util.ArrayList;
@@ -42,18 +43,8 @@ final class ListRoutes {
 		if (page > pages)
 			return refused("已经是最后一页了", true, new ArrayList<>());
 		for (Object m : ContentServer.list(list.get("memberPages")))
-			if (ContentServer.num(m) == page && !loggedIn(s, p.getOrDefault("LoginStr", ""))) {
-				List<Object> actions = new ArrayList<>();
-				Map<String, Object> other = new LinkedHashMap<>();
-				other.put("Type", 1);
-				other.put("UIControl", 6);
-				other.put("ActionID", 1);
-				other.put("ZID", 101);
-				other.put("SourceID", "new");
-				other.put("Title", "看看新品");
-				actions.add(other);
-				return refused("第" + page + "页为会员专享，登录后可看", page >= pages, actions);
-			}
+			if (ContentServer.num(m) == page && !loggedIn(s, p.getOrDefault("LoginStr", "")))
+				return refused("第" + page + "页为会员专享，登录后可看", page >= pages, s.actionItems(list.get("memberActions")));
 
 		int read;
 		synchronized (reads) {

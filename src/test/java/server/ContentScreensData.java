@@ -12,11 +12,13 @@ public final class ContentScreensData {
 	private ContentScreensData() {
 	}
 
-	/** /content/ZIDList answers with this ModeInfo from now on. */
-	public static void setMode(ContentServer s, int type, String url) {
+	/** /content/ZIDList answers with this ModeInfo from now on, the options named set. */
+	public static void setMode(ContentServer s, int type, String url, String... options) {
 		Map<String, Object> mode = new LinkedHashMap<>();
 		mode.put("type", (long) type);
 		mode.put("url", url);
+		for (String o : options)
+			mode.put(o, true);
 		s.data.put("mode", mode);
 	}
 

@@ -225,20 +225,28 @@ public class ContentScreensTest extends AppTestCase {
 	}
 
 	@Test
-	public void htmlModeFromTheStartFoldsItsBarsAndAsksBeforeLeaving() throws Exception {
+	public void htmlModeFromTheStartKeepsItsTitleFoldsAndShowsItsBarsAndAsksBeforeLeaving() throws Exception {
 		String site = server.baseUrl() + "/content/WebPage.aspx?Page=home";
-		ContentScreensData.setMode(server, 1, site);
+		ContentScreensData.setMode(server, 1, site, "keepTitle", "autoShowBars");
 		Intent started = waitStarted(startMain(), HtmlModeActivity.class);
 		assertEquals(site, ((ZidResult.ModeInfo) started.getSerializableExtra("WebModeInfo")).url);
 
 		HtmlModeActivity a = Robolectric.buildActivity(HtmlModeActivity.class, started).setup().get();
 		assertEquals(site, shadowOf(a.webView).getLastLoadedUrl());
+		// KeepTitle: the page's title does not replace the app's
+		CharSequence title = a.getTitle();
+		shadowOf(a.webView).getWebViewClient().onPageFinished(a.webView, site);
+		assertEquals(title, a.getTitle());
 		View handle = a.findViewById(R.id.htmlhandle);
 		touch(handle, MotionEvent.ACTION_DOWN, 300);
 		touch(handle, MotionEvent.ACTION_UP, 301);
 		assertEquals(View.VISIBLE, HtmlModeActivity.getCollapsedBar(a).getVisibility());
 		assertEquals(View.GONE, HtmlModeActivity.getToolBar(a).getVisibility());
 		assertEquals(View.GONE, HtmlModeActivity.getNavigationBar(a).getVisibility());
+		// AutoShowBars: touching the page brings the bars back
+		touch(a.webView, MotionEvent.ACTION_DOWN, 300);
+		assertEquals(View.VISIBLE, HtmlModeActivity.getToolBar(a).getVisibility());
+		assertEquals(View.GONE, HtmlModeActivity.getCollapsedBar(a).getVisibility());
 
 		assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertEquals(a.getString(R.string.warnstring5), shadowOf(latestDialog()).getMessage().toString());

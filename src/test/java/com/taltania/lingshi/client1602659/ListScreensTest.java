@@ -196,8 +196,8 @@ public class ListScreensTest extends AppTestCase {
 		a.listView.setSelection(2);
 		AlertDialog refused = waitForDialog(null);
 		assertEquals("第2页为会员专享，登录后可看", shadowOf(refused).getTitle().toString());
-		assertEquals(Arrays.asList("看看新品", "下一页", "取消"), Arrays.asList(shadowOf(refused).getItems()));
-		shadowOf(refused).clickOnItem(1);
+		assertEquals(Arrays.asList("看看新品", "看看坚果", "下一页", "取消"), Arrays.asList(shadowOf(refused).getItems()));
+		shadowOf(refused).clickOnItem(2);
 		waitFor("page 3", () -> !a.loading && a.listView.getAdapter() instanceof MixedListAdapter);
 		// Page 1 and page 3, and no see-more row after the last page.
 		assertEquals(3, a.listView.getAdapter().getCount());
