@@ -501,8 +501,11 @@ final class DetailRoutes {
 			case 743: {
 				Map<String, Object> shop = ContentServer.map(s.data.get("detailsShop"));
 				Map<String, Object> a = ContentServer.answer(true, "成功");
-				a.put("Items", list(item(100, 0, 0, 0, str(shop.get("phone")), "", "拨打店铺电话"),
-						s.actionItems(list(shop.get("page"))).get(0)));
+				List<Object> items = s.actionItems(list(shop.get("page")));
+				// a shop without a phone number has one answer, its page
+				if (!str(shop.get("phone")).isEmpty())
+					items.add(0, item(100, 0, 0, 0, str(shop.get("phone")), "", "拨打店铺电话"));
+				a.put("Items", items);
 				return ContentServer.json(a);
 			}
 			default:

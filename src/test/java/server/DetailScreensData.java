@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** DetailScreensTest's hold on the server: a cart, and a refusal with actions. */
+/** DetailScreensTest's hold on the server: a cart, the shop's phone, and a refusal with actions. */
 public final class DetailScreensData {
 	private DetailScreensData() {
 	}
@@ -14,6 +14,11 @@ public final class DetailScreensData {
 	public static void putInCart(ContentServer s, String user, String goodsId, int count) {
 		Map<String, Object> carts = (Map<String, Object>) s.data.computeIfAbsent("detailsCarts", k -> new LinkedHashMap<String, Object>());
 		((Map<String, Object>) carts.computeIfAbsent(user, k -> new LinkedHashMap<String, Object>())).put(goodsId, (long) count);
+	}
+
+	/** The shop's phone number, "" for none. */
+	public static void setShopPhone(ContentServer s, String phone) {
+		ContentServer.map(s.data.get("detailsShop")).put("phone", phone);
 	}
 
 	/** /content/Show of ItemID refuses with this title, offering a goods page (actionTitle) as the server may. */

@@ -264,12 +264,16 @@ public class DetailScreensTest extends AppTestCase {
 	}
 
 	@Test
-	public void serverResolvedActionOffersSeveralAnswersAndShowsAFailure() throws Exception {
+	public void serverResolvedActionOffersSeveralAnswersOpensOneAndShowsAFailure() throws Exception {
 		CommodityDetailPageActivity c = goods("g-mangguogan");
 		tapMenu(c, "联系店主");
 		AlertDialog chooser = waitDialog(context().getString(R.string.selectaction));
 		assertArrayEquals(new CharSequence[] { "拨打店铺电话", "进店看看", "取消" }, shadowOf(chooser).getItems());
 		shadowOf(chooser).clickOnItem(1);
+		assertEquals("about", waitStarted(c, ContentShowActivity.class).getStringExtra("SourceID"));
+		// A shop without a phone: its one answer opens at once
+		DetailScreensData.setShopPhone(server, "");
+		tapMenu(c, "联系店主");
 		assertEquals("about", waitStarted(c, ContentShowActivity.class).getStringExtra("SourceID"));
 
 		server.stop();
