@@ -111,6 +111,7 @@ public class ListScreensTest extends AppTestCase {
 	}
 
 	@Test
+	@Config(qualifiers = SHORT_SCREEN)
 	public void nutsShowsBigShopRowsAndItsLabelsSortByPrice() throws Exception {
 		CListActivity a = openList(list(5, 102, "nuts"));
 		assertEquals("坚果", a.titleText.getText().toString());
@@ -124,10 +125,15 @@ public class ListScreensTest extends AppTestCase {
 		AdapterView<?> labels = (AdapterView<?>) a.findViewById(R.id.labelbar);
 		assertEquals(3, labels.getAdapter().getCount());
 		assertEquals(0, CListActivity.getSelectedIndex(a));
+		a.listView.setSelection(3);
+		waitFor("page 2", () -> !a.loading && a.listView.getAdapter().getCount() == 5);
 		tapLabel(labels, 1);
 		waitFor("cheapest first", () -> a.listView.getAdapter() instanceof MixedListAdapter && !a.loading);
 		assertEquals("腰果", title(a.listView.getAdapter(), 0));
 		assertEquals(1, CListActivity.getSelectedIndex(a));
+		// Page 1 again: the end loads page 2, as it did before the sort.
+		a.listView.setSelection(3);
+		waitFor("page 2", () -> !a.loading && a.listView.getAdapter().getCount() == 5);
 	}
 
 	@Test
@@ -191,8 +197,8 @@ public class ListScreensTest extends AppTestCase {
 		a.listView.setSelection(2);
 		AlertDialog refused = waitForDialog(null);
 		assertEquals("第2页为会员专享，登录后可看", shadowOf(refused).getTitle().toString());
-		assertEquals(Arrays.asList("看看新品", "下一页", "取消"), Arrays.asList(shadowOf(refused).getItems()));
-		shadowOf(refused).clickOnItem(1);
+		assertEquals(Arrays.asList("看看新品", "看看坚果", "下一页", "取消"), Arrays.asList(shadowOf(refused).getItems()));
+		shadowOf(refused).clickOnItem(2);
 		waitFor("page 3", () -> !a.loading && a.listView.getAdapter() instanceof MixedListAdapter);
 		// Page 1 and page 3, and no see-more row after the last page.
 		assertEquals(3, a.listView.getAdapter().getCount());
@@ -241,7 +247,7 @@ public class ListScreensTest extends AppTestCase {
 
 	@Test
 	@Config(qualifiers = SHORT_SCREEN)
-	public void candyGridOpensItsCellsAndLoadsPageTwoAtTheEnd() throws Exception {
+	public void candyGridOpensItsCellsAndLoadsPageTwoAtTheEndAlsoAfterASort() throws Exception {
 		CListGridActivity a = open(list(1, 104, "candy"));
 		waitFor("candy", () -> !a.loading && a.gridView.getAdapter() instanceof GridImageAdapter);
 		assertEquals("糖果", a.titleText.getText().toString());
@@ -251,9 +257,15 @@ public class ListScreensTest extends AppTestCase {
 		a.gridView.setSelection(5);
 		waitFor("page 2", () -> !a.loading && a.gridView.getAdapter().getCount() == 7);
 		assertEquals("跳跳糖", title(a.gridView.getAdapter(), 6));
+		// After a sort loads page 1 again, the end loads page 2 again.
+		tapLabel((AdapterView<?>) a.findViewById(R.id.labelbar), 1);
+		waitFor("sorted", () -> !a.loading && a.gridView.getAdapter().getCount() == 6);
+		a.gridView.setSelection(5);
+		waitFor("page 2 again", () -> !a.loading && a.gridView.getAdapter().getCount() == 7);
 	}
 
 	@Test
+	@Config(qualifiers = SHORT_SCREEN)
 	public void cookiesGridShowsShopAndImageTextCellsAndSortsByLabel() throws Exception {
 		CListGridImgTxtActivity a = open(list(3, 103, "cookies"));
 		waitFor("cookies", () -> !a.loading && a.gridView.getAdapter() instanceof ShopGridAdapter);
@@ -269,9 +281,13 @@ public class ListScreensTest extends AppTestCase {
 
 		AdapterView<?> labels = (AdapterView<?>) a.findViewById(R.id.labelbar);
 		assertEquals(3, labels.getAdapter().getCount());
+		a.gridView.setSelection(3);
+		waitFor("page 2", () -> !a.loading && a.gridView.getAdapter().getCount() == 5);
 		tapLabel(labels, 1);
 		waitFor("by price", () -> !a.loading && title(a.gridView.getAdapter(), 0).equals("蛋黄酥"));
 		assertEquals(1, CListGridImgTxtActivity.getSelectedLabelIndex(a));
+		a.gridView.setSelection(3);
+		waitFor("page 2 by price", () -> !a.loading && a.gridView.getAdapter().getCount() == 5);
 	}
 
 	@Test
