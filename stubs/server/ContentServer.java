@@ -409,7 +409,7 @@ public final class ContentServer {
 	}
 
 	/** A minimal JSON reader (to Map / List / String / Long / Double / Boolean / null) and writer. */
-	private static final class Json {
+	static final class Json {
 		private final String s;
 		private int i;
 

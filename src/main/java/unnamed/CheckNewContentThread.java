@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -38,8 +39,6 @@ public final class CheckNewContentThread extends Thread
 			String url = AppConfig.getServerUrl(context, "") + "/content/NewCheck." + AppConfig.pageExtension + "?ZID=" + 0 + "&LastID=" + lastID + AppConfig.getQuerySuffix(context);
 			JsonObject jsonString = NetworkHelper.fetchJsonCached(context, url, 0, false, true);
 			NewCheckResponse response = new NewCheckResponse(jsonString);
-			String contentTitle = null, contentText = null;
-			PendingIntent contentIntent = null;
 			alarmData.newContent = response.content;
 			lLastID = Long.parseLong(response.lastId);
 			alarmData.newLastId = lLastID;
@@ -63,36 +62,8 @@ public final class CheckNewContentThread extends Thread
 				if (newCount != 0) 
 				{
 					CheckAlarmReceiver.unreadCount += newCount;
-					String tickerText = this.context.getString(R.string.app_name);
-					long when = System.currentTimeMillis();
-					contentTitle = this.context.getString(R.string.new_)
-							+ this.context.getString(R.string.app_name)
-							+ this.context.getString(R.string.message);
-					contentText = response.content;
-
-					Intent notificationIntent = new Intent(this.context, AlarmAlert.class);
-					Bundle b = new Bundle();
-					b.putInt("SCID", alarmData.scid);
-					b.putInt("SoftID", alarmData.softId);
-					b.putLong("NewLastID", alarmData.newLastId);
-					b.putString("NewContent", alarmData.newContent);
-					b.putInt("ZhuiType", alarmData.zhuiType);
-					b.putInt("ZhuiID", alarmData.zhuiId);
-					notificationIntent.putExtras(b);
-					contentIntent = PendingIntent.getActivity(this.context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
-
-					Notification notification = new Notification(R.drawable.icon32x32, tickerText, when);
-					notification.defaults |= Notification.DEFAULT_SOUND;
-
-					if (vibrate) 
-					{
-						notification.defaults |= Notification.DEFAULT_VIBRATE;
-					}
-
-					notification.flags |= Notification.FLAG_AUTO_CANCEL;
-					notification.setLatestEventInfo(this.context, contentTitle, contentText, contentIntent);
 					AppUtil.logDebug("CheckNewService", "Ready notify:" + newCount);
-					this.receiver.notificationManager.notify(1, notification);
+					notifyNews(this.context, alarmData, vibrate, this.receiver.notificationManager);
 				}
 			}
 		}
@@ -101,5 +72,41 @@ public final class CheckNewContentThread extends Thread
 			AppUtil.logDebug("CheckNewService",
 					"error2:" + e.getMessage());
 		}
+	}
+
+	/** The news notification (id 1) of the http check and of pushed messages: its tap opens AlarmAlert with the news. */
+	public static void notifyNews(Context context, AlarmData alarmData, boolean vibrate, NotificationManager manager)
+	{
+		String tickerText = context.getString(R.string.app_name);
+		long when = System.currentTimeMillis();
+		String contentTitle = context.getString(R.string.new_)
+				+ context.getString(R.string.app_name)
+				+ context.getString(R.string.message);
+		String contentText = alarmData.newContent;
+
+		Intent notificationIntent = new Intent(context, AlarmAlert.class);
+		Bundle b = new Bundle();
+		b.putInt("SCID", alarmData.scid);
+		b.putInt("SoftID", alarmData.softId);
+		b.putLong("NewLastID", alarmData.newLastId);
+		b.putString("NewContent", alarmData.newContent);
+		b.putInt("ZhuiType", alarmData.zhuiType);
+		b.putInt("ZhuiID", alarmData.zhuiId);
+		notificationIntent.putExtras(b);
+		// The latest news replaces the extras of the one before (same request code).
+		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent,
+				PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+
+		Notification notification = new Notification(R.drawable.icon32x32, tickerText, when);
+		notification.defaults |= Notification.DEFAULT_SOUND;
+
+		if (vibrate) 
+		{
+			notification.defaults |= Notification.DEFAULT_VIBRATE;
+		}
+
+		notification.flags |= Notification.FLAG_AUTO_CANCEL;
+		notification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
+		manager.notify(1, notification);
 	}
 }

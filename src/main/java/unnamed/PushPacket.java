@@ -23,7 +23,7 @@ public final class PushPacket {
     public String md5;
     public int time;
     private short length;
-    TuisongMessage payload;
+    public TuisongMessage payload;
     /**
      * After the marker come version, command id and random id (2 bytes each), 32 ASCII bytes, a
      * 4-byte time, a 2-byte length, then the payload. The header is 1+2+2+2+32+4+2 = 45 bytes.
