@@ -43,6 +43,7 @@ public final class PushServer {
 	private final ServerSocket listener;
 	private final ServerSocket second;
 	private final List<Socket> open = Collections.synchronizedList(new ArrayList<>());
+	private final List<Thread> listening = new ArrayList<>();
 	private final SecureRandom random = new SecureRandom();
 
 	private PushServer(int port, String dataFile, boolean redirect) throws IOException {
@@ -76,13 +77,16 @@ public final class PushServer {
 				for (Socket s : open)
 					s.close();
 			}
-		} catch (IOException e) {
+			// The port is free once no thread waits on it.
+			for (Thread t : listening)
+				t.join(5000);
+		} catch (IOException | InterruptedException e) {
 			throw new RuntimeException(e);
 		}
 	}
 
 	private void listen(ServerSocket socket, boolean redirect) {
-		daemon(() -> {
+		listening.add(daemon(() -> {
 			try {
 				while (true) {
 					Socket s = socket.accept();
@@ -92,13 +96,14 @@ public final class PushServer {
 			} catch (IOException closed) {
 				// stopped
 			}
-		});
+		}));
 	}
 
-	private static void daemon(Runnable r) {
+	private static Thread daemon(Runnable r) {
 		Thread t = new Thread(r, "push-server");
 		t.setDaemon(true);
 		t.start();
+		return t;
 	}
 
 	/** Answers the connection's frames until it closes. */

@@ -17,9 +17,11 @@ import java.util.Arrays;
 import java.util.Random;
 import java.util.Vector;
 
+import unnamed.AppConfig;
 import unnamed.AppUtil;
 import unnamed.CheckNewContentThread;
 import unnamed.PushPacket;
+import unnamed.PushServiceStarter;
 
 /**
  * The socket push client (PushType "socket"): connects to the push server of the PushHost /
@@ -82,6 +84,9 @@ public class TuisongService extends Service implements Runnable {
 					continue;
 				}
 				main.pushToken = touch.md5.trim();
+				// A signed-in session binds the token now (/apns/Bind), not only at its next start.
+				if (main.prefs != null && !AppConfig.loginString.equals(""))
+					new PushServiceStarter(this).run();
 				while (running) {
 					// The answer lists the waiting ids in pendingMessages; each is asked for.
 					send(out, KEEPALIVE, null);

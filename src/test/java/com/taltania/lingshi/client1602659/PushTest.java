@@ -26,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -38,19 +37,22 @@ import org.robolectric.util.reflector.ForType;
 import server.PushServer;
 
 /** The app as built with PushType "socket", against the push server stand-in. */
-@Config(shadows = PushTest.SocketPushType.class)
 public class PushTest extends AppTestCase {
 	private PushServer push;
 
-	/** PushType reads "socket"; every other resource is the app's own. */
+	/**
+	 * While a PushTest runs, PushType reads "socket"; every other resource is the app's own. It
+	 * shadows every test's resources (robolectric.properties), as screens of earlier tests live on.
+	 */
 	@Implements(Resources.class)
 	public static class SocketPushType extends ShadowResources {
+		static boolean socket;
 		@RealObject
 		Resources real;
 
 		@Implementation
 		protected CharSequence getText(int id) {
-			return id == R.string.PushType ? "socket" : reflector(Text.class, real).getText(id);
+			return socket && id == R.string.PushType ? "socket" : reflector(Text.class, real).getText(id);
 		}
 	}
 
@@ -65,11 +67,13 @@ public class PushTest extends AppTestCase {
 		TuisongService.messages.clear();
 		TuisongService.pendingMessages.clear();
 		main.pushToken = "";
+		SocketPushType.socket = true;
 		push = PushServer.start(pushPort(), PushServer.DEFAULT_DATA, false);
 	}
 
 	@After
 	public void stopPush() {
+		SocketPushType.socket = false;
 		push.stop();
 	}
 
@@ -100,6 +104,9 @@ public class PushTest extends AppTestCase {
 
 		waitFor("pushed item", () -> notification() != null
 				&& "牛肉干限时特价，今天下单包邮。".equals(shadowOf(notification().contentIntent).getSavedIntent().getStringExtra("NewContent")));
+		// The session bound the token that the push server gave the service.
+		waitFor("token bound", () -> !main.pushToken.isEmpty() && main.pushToken.equals(server.users.get(0).get("pushToken")));
+		assertTrue(push.tokens.containsKey(main.pushToken));
 		AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class, shadowOf(notification().contentIntent).getSavedIntent()).setup().get();
 		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -108,9 +115,6 @@ public class PushTest extends AppTestCase {
 			Intent next = shadowOf(opened).peekNextStartedActivity();
 			return next != null && "jerky".equals(next.getStringExtra("SourceID"));
 		});
-		// The new session bound the token the push server gave the service.
-		assertTrue(push.tokens.containsKey(main.pushToken));
-		assertEquals(main.pushToken, server.users.get(0).get("pushToken"));
 
 		service.destroy();
 		waitFor("connection closed", () -> events(pushPort()).contains(pushPort() + " closed"));
