@@ -115,6 +115,13 @@ public class main extends BaseActivity {
 			loadContent();
 	}
 
+	/** The home's carousels stop scrolling with it. */
+	@Override
+	protected void onDestroy() {
+		moduleLayout.removeAllViews();
+		super.onDestroy();
+	}
+
 	/** The bottom bar's all-channels button opens channel management. */
 	private static final class ChannelManageClickListener implements View.OnClickListener {
 		private final main activity;

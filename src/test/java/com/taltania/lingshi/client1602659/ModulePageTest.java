@@ -34,6 +34,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowWebView;
@@ -155,6 +156,9 @@ public class ModulePageTest extends AppTestCase {
 		AdapterView<?> summaries = list(layout, 4, R.id.modulelist_list);
 		assertEquals(3, summaries.getCount());
 		assertEquals("黄油曲奇", text(row(summaries, 1), R.id.title));
+		// Style 8 stripes the rows; a reused row takes the stripe of its new position.
+		View reused = summaries.getAdapter().getView(1, row(summaries, 0), summaries);
+		assertEquals(0xFFF2F2F2, ((ColorDrawable) reused.getBackground()).getColor());
 		// The weibo wall: a weibo with its retweet, a forum topic, goods and a plain row.
 		AdapterView<?> wall = list(layout, 9, R.id.modulelist_list);
 		View weibo = row(wall, 0);
@@ -170,6 +174,29 @@ public class ModulePageTest extends AppTestCase {
 		assertEquals(1, held.size());
 		held.get(0).run();
 		waitFor("background picture", () -> background.getBackground() instanceof BitmapDrawable);
+	}
+
+	/** Threads that scroll a carousel. */
+	private static long scrollers() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> Arrays.stream(t.getStackTrace())
+				.anyMatch(f -> f.getClassName().endsWith("Scroller"))).count();
+	}
+
+	@Test
+	public void carouselsStopScrollingWhenThePageReloadsOrCloses() throws Exception {
+		long before = scrollers();
+		ActionItem item = new ActionItem(new JsonObject("{\"DynaID\": 1, \"Title\": \"零食小铺\"}"));
+		ActivityController<ModulePageActivity> controller = Robolectric.buildActivity(ModulePageActivity.class,
+				ActionLauncher.buildIntent(context(), item, "")).setup();
+		modules(controller.get());
+		assertEquals(before + 2, scrollers());
+
+		// A child screen's result 2 reloads the page: the old carousels' threads end.
+		shadowOf(controller.get()).callOnActivityResult(60234, 2, null);
+		modules(controller.get());
+		waitFor("old scrollers ended", () -> scrollers() == before + 2);
+		controller.destroy();
+		waitFor("scrollers ended", () -> scrollers() == before);
 	}
 
 	@Test

@@ -421,6 +421,13 @@ public class ModulePageActivity extends BaseActivity {
 	    else if (this.getString(R.string.AnalyticsType).equals("2"))
 	    	AppUtil.onActivityResume(this);
 	}
+
+	/** The carousels stop scrolling with the page. */
+	@Override
+	protected void onDestroy() {
+		this.modulePageLayout.removeAllViews();
+		super.onDestroy();
+	}
 	private void ReloadAll()
 	 {
 		if (!this.isLoading)

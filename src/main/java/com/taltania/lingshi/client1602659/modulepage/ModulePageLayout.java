@@ -54,6 +54,8 @@ public class ModulePageLayout extends LinearLayout {
 	/** Shown in place of a picture until it has loaded. */
 	Bitmap graybmp;
 	ColorSchema colorSchema = new ColorSchema();
+	/** The carousels' scroller threads; they end when the modules are removed. */
+	ArrayList<Thread> scrollers = new ArrayList<Thread>();
 
 	public ModulePageLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -68,6 +70,15 @@ public class ModulePageLayout extends LinearLayout {
 	 * Adds a view for each module of the page, in order. Returns false when the page gave nothing
 	 * to show.
 	 */
+	/** Removes the modules and ends their carousels' scrollers. */
+	@Override
+	public void removeAllViews() {
+		for (Thread scroller : scrollers)
+			scroller.interrupt();
+		scrollers.clear();
+		super.removeAllViews();
+	}
+
 	public boolean addModules(ModulePageData page) {
 		for (int i = 0; i < page.modules.size(); i++)
 			addModule(page.modules.get(i));
@@ -83,7 +94,9 @@ public class ModulePageLayout extends LinearLayout {
 			auto.gallery.setAdapter(new GalleryCItemAdapter(this, context, items, GalleryCItemAdapter.GALLERYTYPE_AUTO, style));
 			auto.gallery.setOnItemClickListener(new ItemClick(this, items));
 			addView(auto);
-			new Thread(new CarouselsAutoScroller(this, auto, items, style)).start();
+			Thread scroller = new Thread(new CarouselsAutoScroller(this, auto, items, style));
+			scrollers.add(scroller);
+			scroller.start();
 		} else if (type.equals("CarouselsManual")) {
 			CarouselsManual manual = new CarouselsManual(this, context);
 			MyGallery gallery = (MyGallery) manual.findViewById(R.id.modulegallery_gallery);
@@ -97,7 +110,9 @@ public class ModulePageLayout extends LinearLayout {
 			dot.gallery.setOnItemSelectedListener(new DotSelection(this, dot));
 			dot.pageView.setPageCount(items.size());
 			addView(dot);
-			new Thread(new DotScroller(this, dot, items)).start();
+			Thread scroller = new Thread(new DotScroller(this, dot, items));
+			scrollers.add(scroller);
+			scroller.start();
 		} else if (type.equals("Channelnavigate_H")) {
 			Channelnavigate_H channels = new Channelnavigate_H(this, context);
 			if (style.columnCount > 0)
@@ -703,7 +718,7 @@ static class CarouselsAutoScroller
 
   public void run()
   {
-    // Moves the carousel every three seconds and turns around at either end
+    // Moves the carousel every three seconds and turns around at either end, until interrupted
     while (true)
     {
       try
@@ -712,8 +727,8 @@ static class CarouselsAutoScroller
       }
       catch (InterruptedException e)
       {
-        // An interrupt only ends the current wait early; the loop keeps running.
-        e.printStackTrace();
+        // Interrupted when the modules are removed: the carousel is gone.
+        return;
       }
       if (this.val$carouselsAuto.flag)
       {
@@ -904,7 +919,7 @@ static class DotScroller
 
   public void run()
   {
-    // Moves the carousel every three seconds and turns around at either end
+    // Moves the carousel every three seconds and turns around at either end, until interrupted
     while (true)
     {
       try
@@ -913,7 +928,7 @@ static class DotScroller
       }
       catch (InterruptedException e)
       {
-        e.printStackTrace();
+        return;
       }
       // Read before the scroll, so the flip happens on the step that starts at an end, e.g. at
       // position 4 of 5 items, or at 0.
@@ -1569,24 +1584,6 @@ static class TxtImageCItemAdapter extends BaseAdapter
       // The color setBGColor returns becomes the title, summary and date text color; this styling
       // runs only when a row is first inflated, not on reuse.
       int i = this.outer.setBGColor(paramView, this.moduleStyle.backgroundStyle);
-      // styles 8 and 9 alternate the row colors
-      if (this.moduleStyle.backgroundStyle > 7)
-      {
-        if (this.moduleStyle.backgroundStyle == 8)
-        {
-          if (position % 2 == 0)
-            paramView.setBackgroundColor(this.outer.colorSchema.rowColorEven);
-          else
-            paramView.setBackgroundColor(this.outer.colorSchema.rowColorOdd);
-        }
-        else if (this.moduleStyle.backgroundStyle == 9)
-        {
-          if (position % 2 == 0)
-            paramView.setBackgroundColor(this.outer.colorSchema.altRowColorEven);
-          else
-            paramView.setBackgroundColor(this.outer.colorSchema.altRowColorOdd);
-        }
-      }
       localViewHolder.title.setTextColor(i);
       localViewHolder.summary.setTextColor(i);
       localViewHolder.adddate.setTextColor(i);
@@ -1602,6 +1599,24 @@ static class TxtImageCItemAdapter extends BaseAdapter
           localViewHolder.view.setBackgroundColor(this.outer.colorSchema.dividerColor);
       }
       paramView.setTag(localViewHolder);
+    }
+    // styles 8 and 9 alternate the row colors on every bind, since a reused row may change parity
+    if (this.moduleStyle.backgroundStyle > 7)
+    {
+      if (this.moduleStyle.backgroundStyle == 8)
+      {
+        if (position % 2 == 0)
+          paramView.setBackgroundColor(this.outer.colorSchema.rowColorEven);
+        else
+          paramView.setBackgroundColor(this.outer.colorSchema.rowColorOdd);
+      }
+      else if (this.moduleStyle.backgroundStyle == 9)
+      {
+        if (position % 2 == 0)
+          paramView.setBackgroundColor(this.outer.colorSchema.altRowColorEven);
+        else
+          paramView.setBackgroundColor(this.outer.colorSchema.altRowColorOdd);
+      }
     }
     // The loading indicator is hidden on every bind.
     paramView.findViewById(R.id.loading).setVisibility(View.GONE);
@@ -1641,6 +1656,7 @@ static class TxtImageCItemAdapter extends BaseAdapter
     {
       localViewHolder.summary.setText(Html.fromHtml(localFeedItem.summary));
       localViewHolder.summary.setVisibility(View.VISIBLE);
+      localViewHolder.title.setMinLines(1);
     }
     else
     {
