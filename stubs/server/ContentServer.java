@@ -52,6 +52,8 @@ public final class ContentServer {
 
 	final Map<String, Object> data;
 	public final List<Map<String, Object>> users = new ArrayList<>();
+	/** Each request's URI, as a server's log keeps it; form fields posted in the body are not in it. */
+	public final List<String> uris = Collections.synchronizedList(new ArrayList<>());
 	private final Map<String, Route> routes = new HashMap<>();
 	private final SecureRandom random = new SecureRandom();
 	private final HttpServer http;
@@ -137,6 +139,7 @@ public final class ContentServer {
 	private void serve(HttpExchange ex) throws IOException {
 		try {
 			String method = ex.getRequestMethod();
+			uris.add(ex.getRequestURI().toString());
 			if (!method.equals("GET") && !method.equals("POST")) {
 				send(ex, 405, new Reply("text/plain; charset=utf-8", "method not allowed".getBytes(StandardCharsets.UTF_8)));
 				return;

@@ -25,12 +25,13 @@ final class LoginRequestRunnable implements Runnable {
       // 应用的登录地址
       LoginActivity activity = host.layout.activity;
       String url = AppConfig.getServerUrl(activity, "")
-          + "/passport/UserLogin." + AppConfig.pageExtension
-          + ("?u=" + URLEncoder.encode(username) 
+          + "/passport/UserLogin." + AppConfig.pageExtension;
+      // 用户名和密码放在POST正文中，不进URL
+      String params = "u=" + URLEncoder.encode(username) 
           + "&p=" + URLEncoder.encode(password) 
-          + AppConfig.getQuerySuffix(activity));
+          + AppConfig.getQuerySuffix(activity);
       HttpResult httpResult = new HttpResult
-          (NetworkHelper.fetchJsonCached(activity, url, 0, false, true));
+          (NetworkHelper.requestJson(activity, url, params, 0, false));
       if (httpResult.status.success) {
         // 登录成功，获得返回的登录串
         AppConfig.loginString = httpResult.loginStr;

@@ -20,16 +20,16 @@ final class PasswordChangeTask implements Runnable {
 			String newPassword = this.submit.newPassword.getText().toString();
 			ChangePasswordActivity activity = this.submit.layout.activity;
 			
-			// Both passwords are URL-encoded into the query, with the user parameters appended
-			// after them.
+			// Both passwords are URL-encoded into the posted form, not the URL, with the user
+			// parameters appended after them.
 			String url = AppConfig.getServerUrl(activity, "")
 					+ "/passport/UserPswEdit."
-					+ AppConfig.pageExtension
-					+ "?OldPassWord=" + URLEncoder.encode(oldPassword)
+					+ AppConfig.pageExtension;
+			String params = "OldPassWord=" + URLEncoder.encode(oldPassword)
 					+ "&NewPassWord=" + URLEncoder.encode(newPassword)
 					+ AppConfig.getQuerySuffix(activity);
 			
-			HttpResponse2 json = new HttpResponse2(NetworkHelper.fetchJsonCached(activity, url, 0, false, true));
+			HttpResponse2 json = new HttpResponse2(NetworkHelper.requestJson(activity, url, params, 0, false));
 			String message = json.result.message;
 			
 			// The server's message is shown whether or not the change succeeded.

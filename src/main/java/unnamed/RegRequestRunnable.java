@@ -25,17 +25,19 @@ final class RegRequestRunnable implements Runnable {
 			RegActivity activity = sl.view.activity;
 			//参数：UserName、PassWord、UserPhone、UserEmail
 			//UserPhone、UserEmail可选
-			String urlStr = AppConfig.getServerUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExtension + "?UserName=" + URLEncoder.encode(username) + "&PassWord=" + URLEncoder.encode(password) + AppConfig.getQuerySuffix(activity);
+			String urlStr = AppConfig.getServerUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExtension;
+			// 表单放在POST正文中，密码不进URL
+			String params = "UserName=" + URLEncoder.encode(username) + "&PassWord=" + URLEncoder.encode(password) + AppConfig.getQuerySuffix(activity);
 			
 			// Optional parameters are appended only when non-empty, so a blank phone or email is
 			// never sent.
 			if(phone!=null && !phone.equals(""))
-				urlStr+= "&UserPhone=" + URLEncoder.encode(phone);
+				params+= "&UserPhone=" + URLEncoder.encode(phone);
 			
 			if(mail!=null && !mail.equals(""))
-				urlStr+= "&UserEmail=" + URLEncoder.encode(mail);
+				params+= "&UserEmail=" + URLEncoder.encode(mail);
             
-			HttpResult _data = new HttpResult(NetworkHelper.fetchJsonCached(activity, urlStr, 0, false, true));
+			HttpResult _data = new HttpResult(NetworkHelper.requestJson(activity, urlStr, params, 0, false));
 			// On success the response body becomes the login string, both in memory and in the
 			// "login" preferences. The password is stored as an empty string.
 			if(_data.status.success){

@@ -23,8 +23,10 @@ final class UsernameChangeTask implements Runnable
 			String password = listener.passwordField.getText().toString();
 			String newUsername = listener.usernameField.getText().toString();
 			ChangeUsernameActivity activity = listener.owner.activity;
-			String url = AppConfig.getServerUrl(activity, "") + "/passport/UserNameEdit." + AppConfig.pageExtension + "?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newUsername) + AppConfig.getQuerySuffix(activity);
-			HttpResult result = new HttpResult(NetworkHelper.fetchJsonCached(activity, url, 0, false, true)); 
+			String url = AppConfig.getServerUrl(activity, "") + "/passport/UserNameEdit." + AppConfig.pageExtension;
+			// the password goes in the posted form, not in the URL
+			String params = "PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newUsername) + AppConfig.getQuerySuffix(activity);
+			HttpResult result = new HttpResult(NetworkHelper.requestJson(activity, url, params, 0, false)); 
 			String message = result.status.message;
 			ChangeUsernameActivity.getHandler(listener.owner.activity).post(new UsernameToastRunnable(this, message));
 

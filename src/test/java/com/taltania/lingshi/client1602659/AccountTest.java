@@ -120,6 +120,13 @@ public class AccountTest extends AppTestCase {
 		return shadowOf((NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
 	}
 
+	/** Whether a URL the server was asked for carried the value in its query. */
+	private boolean inUrl(String value) {
+		synchronized (server.uris) {
+			return server.uris.stream().anyMatch(u -> u.matches(".*[?&][^=&]*=" + value + "(&.*)?"));
+		}
+	}
+
 	private static void signIn() {
 		login().edit().putString("loginstr", LINGSHI1).putString("username", "lingshi1").commit();
 		AppConfig.loginString = LINGSHI1;
@@ -137,6 +144,7 @@ public class AccountTest extends AppTestCase {
 		tap(screen, R.id.login);
 
 		assertTrue(screen.isFinishing());
+		assertFalse(inUrl("123456"));
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 		assertEquals(LINGSHI1, login().getString("loginstr", ""));
 		assertEquals("lingshi1", login().getString("username", ""));
@@ -180,6 +188,7 @@ public class AccountTest extends AppTestCase {
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 		assertEquals(2, server.users.size());
 		assertEquals("13800000000", server.users.get(1).get("phone"));
+		assertFalse(inUrl("888888"));
 		assertEquals(server.users.get(1).get("loginStr"), login().getString("loginstr", ""));
 		assertEquals("xiaoming", login().getString("username", ""));
 		waitFor("first load", () -> home.gridView.getAdapter() != null);
@@ -200,6 +209,7 @@ public class AccountTest extends AppTestCase {
 		assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(screen.isFinishing());
 		assertEquals("654321", server.users.get(0).get("password"));
+		assertFalse(inUrl("123456") || inUrl("654321"));
 	}
 
 	@Test
@@ -217,6 +227,7 @@ public class AccountTest extends AppTestCase {
 		tap(screen, R.id.mnameconfirm);
 		assertTrue(screen.isFinishing());
 		assertEquals("xiaoming", server.users.get(0).get("userName"));
+		assertFalse(inUrl("123456"));
 		assertEquals("xiaoming", login().getString("username", ""));
 		assertEquals(LINGSHI1, login().getString("loginstr", ""));
 	}
