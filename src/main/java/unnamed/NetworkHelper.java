@@ -194,10 +194,9 @@ public final class NetworkHelper {
                 if (cacheDuration > 0 && jsonObj.has("StatusInfo")) {
                     final JsonObject jStatus = jsonObj.getJsonObject("StatusInfo");
                     if (jStatus.getString("Status").equals("1")) {
-                        // The key hashes the URL passed to requestJson. A split request is
-                        // therefore stored under its part before '?', not under the full URL that
-                        // fetchJsonCached reads.
-                        final String filename = "ZHUI_JSONCACHE_" + DensityUtil.urlHash(url) + ".json";
+                        // The key hashes the full URL that fetchJsonCached reads, the posted
+                        // part of a split request included.
+                        final String filename = "ZHUI_JSONCACHE_" + DensityUtil.urlHash(params.equals("") ? url : url + "?" + params) + ".json";
                         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                             final String path = Environment.getExternalStorageDirectory().getPath() + File.separatorChar
                                     + "Android/data/" + context.getPackageName() + "/files/" + filename;
@@ -250,7 +249,7 @@ public final class NetworkHelper {
                 // An unreachable or unresolved host while connecting directly moves the next
                 // attempt to the proxy. Any other IOException while on the proxy clears
                 // proxyInUse, but that only gives a direct attempt when lastUsedProxy is false.
-                if ((e.getMessage().toLowerCase().indexOf("unreachable") >= 0 || e.getMessage().toLowerCase().indexOf("unresolved") >= 0)
+                if ((String.valueOf(e.getMessage()).toLowerCase().indexOf("unreachable") >= 0 || String.valueOf(e.getMessage()).toLowerCase().indexOf("unresolved") >= 0)
                         && !proxyInUse) {
                     Log.d("AppDebug", "尝试使用代理连接");
                     proxyInUse = true;
@@ -273,7 +272,7 @@ public final class NetworkHelper {
             // This is reached after any failure, including a non-200 reply. The same freshness
             // rule applies, so with a cacheDuration of zero or less a cached file is not served.
             AppUtil.logDebug("AppDebug", "NetWork Error:" + errorMessage);
-            final String filename = "ZHUI_JSONCACHE_" + DensityUtil.urlHash(url) + ".json";
+            final String filename = "ZHUI_JSONCACHE_" + DensityUtil.urlHash(params.equals("") ? url : url + "?" + params) + ".json";
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 final String path = Environment.getExternalStorageDirectory().getPath() + File.separatorChar
                         + "Android/data/" + context.getPackageName() + "/files/" + filename;
@@ -315,8 +314,10 @@ public final class NetworkHelper {
         proxyInUse = false;
         System.setProperty("http.keepAlive", "false");
         AppUtil.logDebug("AppDebug", "DownloadImageToFile url = " + url);
+        final String basePath = filePath;
         while (boolRetry) {
             try {
+                filePath = basePath; // 重试时扩展名从原路径重新加
                 final URL apiUrl = new URL(url);
 
 
@@ -406,7 +407,7 @@ public final class NetworkHelper {
                     boolRetry = false;
                 }
 
-                if ((e.getMessage().toLowerCase().indexOf("unreachable") >= 0 || e.getMessage().toLowerCase().indexOf("unresolved") >= 0)
+                if ((String.valueOf(e.getMessage()).toLowerCase().indexOf("unreachable") >= 0 || String.valueOf(e.getMessage()).toLowerCase().indexOf("unresolved") >= 0)
                         && !proxyInUse) {
                     Log.d("AppDebug", "尝试使用代理连接");
                     proxyInUse = true;
@@ -492,7 +493,7 @@ public final class NetworkHelper {
                     errorMessage = context.getString(R.string.errorstring4);
                     boolRetry = false;
                 }
-                if ((e.getMessage().toLowerCase().indexOf("unreachable") >= 0 || e.getMessage().toLowerCase().indexOf("unresolved") >= 0)
+                if ((String.valueOf(e.getMessage()).toLowerCase().indexOf("unreachable") >= 0 || String.valueOf(e.getMessage()).toLowerCase().indexOf("unresolved") >= 0)
                         && !proxyInUse) {
                     Log.d("AppDebug", "尝试使用代理连接");
                     proxyInUse = true;
@@ -569,7 +570,7 @@ public final class NetworkHelper {
                     boolRetry = false;
                 }
 
-                if ((e.getMessage().toLowerCase().indexOf("unreachable") >= 0 || e.getMessage().toLowerCase().indexOf("unresolved") >= 0)
+                if ((String.valueOf(e.getMessage()).toLowerCase().indexOf("unreachable") >= 0 || String.valueOf(e.getMessage()).toLowerCase().indexOf("unresolved") >= 0)
                         && !proxyInUse) {
                     Log.d("AppDebug", "尝试使用代理连接");
                     proxyInUse = true;
@@ -699,7 +700,7 @@ public final class NetworkHelper {
                     boolRetry = false;
                 }
 
-                if ((e.getMessage().toLowerCase().indexOf("unreachable") >= 0 || e.getMessage().toLowerCase().indexOf("unresolved") >= 0)
+                if ((String.valueOf(e.getMessage()).toLowerCase().indexOf("unreachable") >= 0 || String.valueOf(e.getMessage()).toLowerCase().indexOf("unresolved") >= 0)
                         && !proxyInUse) {
                     Log.d("AppDebug", "尝试使用代理连接");
                     proxyInUse = true;

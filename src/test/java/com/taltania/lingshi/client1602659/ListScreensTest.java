@@ -9,18 +9,24 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.ImageView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import server.ContentServer;
 import com.taltania.lingshi.client1602659.component.MyGridImageTextItem;
@@ -352,5 +358,43 @@ public class ListScreensTest extends AppTestCase {
 		press(error, DialogInterface.BUTTON_POSITIVE);
 		waitFor("page 2", () -> !a.loading && title(a.listView.getAdapter(), 3).equals("下午茶搭配指南"));
 		assertEquals(4, a.listView.getAdapter().getCount());
+	}
+
+	/** Long URLs are posted; with the network down a cached answer serves only its own query. */
+	@Test
+	public void cachedLongListIsNotServedForAnotherQuery() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ActionItem nuts = list(5, 102, "nuts"), seeds = list(5, 102, "seeds");
+		nuts.cacheSeconds = seeds.cacheSeconds = 600;
+		nuts.extraParams = seeds.extraParams = "&Note=" + "x".repeat(1000);
+		openList(nuts);
+		server.stop();
+		open(seeds);
+		assertEquals("重试", waitForDialog(null).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+	}
+
+	/** A reply cut short (a gzip body that ends at once) is asked for again, and the list loads. */
+	@Test
+	public void cutShortReplyIsAskedForAgain() throws Exception {
+		AtomicInteger calls = new AtomicInteger();
+		HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		host.createContext("/", ex -> {
+			if (calls.getAndIncrement() == 0) {
+				ex.getResponseHeaders().set("Content-Encoding", "gzip");
+				ex.sendResponseHeaders(200, -1);
+			} else {
+				ex.getResponseHeaders().set("Location", server.baseUrl() + ex.getRequestURI());
+				ex.sendResponseHeaders(302, -1);
+			}
+			ex.close();
+		});
+		host.start();
+		ActionItem nuts = list(5, 102, "nuts");
+		nuts.serverHost = "http://127.0.0.1:" + host.getAddress().getPort();
+		try {
+			assertEquals("坚果", openList(nuts).titleText.getText().toString());
+		} finally {
+			host.stop(0);
+		}
 	}
 }
