@@ -40,9 +40,9 @@ public final class CameraCaptureListener implements View.OnClickListener {
 			return;
 		}
 				
-		// Built from the storage root's last name segment, e.g. root /mnt/sdcard gives
-		// sdcard/Android/data/<package>/files/camera.jpg.
-		String FileName = Environment.getExternalStorageDirectory().getName() + File.separatorChar +
+		// Built from the storage root's full path, e.g. root /mnt/sdcard gives
+		// /mnt/sdcard/Android/data/<package>/files/camera.jpg.
+		String FileName = Environment.getExternalStorageDirectory().getPath() + File.separatorChar +
 							"Android/data/" + activity.getPackageName() + "/files/camera.jpg";
 		File file = new File(FileName);
 		// A creation failure is only logged when debugLog is "1"; the capture intent is still

@@ -86,7 +86,7 @@ public class ActionActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 1 && resultCode == RESULT_OK && panelContentView != null) {
-			File file = new File(Environment.getExternalStorageDirectory().getName() + File.separatorChar
+			File file = new File(Environment.getExternalStorageDirectory().getPath() + File.separatorChar
 					+ "Android/data/" + getPackageName() + "/files/camera.jpg");
 			panelValue = FormSubmitClickListener.readFile(file);
 			if (panelValue != null) {

@@ -14,7 +14,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.view.View;
 import android.widget.Button;
@@ -35,7 +38,9 @@ import java.util.zip.ZipFile;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.DetailScreensData;
@@ -189,6 +194,19 @@ public class DetailScreensTest extends AppTestCase {
 		WeiboDetailPageActivity a = post("w-1");
 		assertEquals("评论:4", t(WeiboDetailPageActivity.getCommentListTextView(a)));
 		assertEquals("同求链接", row(WeiboDetailPageActivity.getCommentListView(a), 0));
+	}
+
+	@Test
+	public void commentPhotoIsTakenIntoExternalStorageAndShown() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ActionActivity f = loaded(open(ActionActivity.class, "{\"Type\":3,\"ActionID\":721,\"ZID\":108,\"Param\":\"&PostID=w-1\"}"));
+		f.panelInputView.performClick();
+		IntentForResult camera = shadowOf(f).getNextStartedActivityForResult();
+		File photo = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		assertTrue(photo.getPath(), photo.getPath().startsWith(Environment.getExternalStorageDirectory().getPath()));
+		Files.write(photo.toPath(), "jpeg".getBytes("UTF-8"));
+		shadowOf(f).receiveResult(camera.intent, Activity.RESULT_OK, null);
+		assertEquals(View.VISIBLE, f.panelContentView.getVisibility());
 	}
 
 	private static String stats(PersonDetailPageActivity p) {
