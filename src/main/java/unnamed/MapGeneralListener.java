@@ -33,8 +33,8 @@ public final class MapGeneralListener
         StringBuilder stringbuilder = (new StringBuilder("onGetPermissionState error is ")).append(i);
         String s = stringbuilder.toString();
         AppUtil.logDebug("MyGeneralListener", s);
-        // Only code 0 shows the warning and clears mapAuthorized. Other codes are only logged.
-        if(i == 0)
+        // Code 0 is a passed key check; any other code shows the warning and clears mapAuthorized.
+        if(i != 0)
         {
             Context context = MyApplication.instance.getApplicationContext();
             int j = R.string.warnstring6;

@@ -21,10 +21,17 @@ public final class MapLoadRunnable implements Runnable
 			if (activity.listResult.status.success)
 			{
 				CListMapActivity.setItems(activity, activity.listResult.items);
-				// center the map on the first entry
-				int longitude = (int) (Double.parseDouble(((ListEntry) CListMapActivity.getItems(activity).get(0)).detail.mapItem.longitude) * 1E6);
-				int latitude = (int) (Double.parseDouble(((ListEntry) CListMapActivity.getItems(activity).get(0)).detail.mapItem.latitude) * 1E6);
-				GeoPoint point = new GeoPoint(latitude, longitude);
+				// center the map on the first entry with coordinates; with none it keeps its center
+				GeoPoint point = null;
+				for (int i = 0; point == null && i < CListMapActivity.getItems(activity).size(); i++)
+				{
+					ListEntryDetail.MapItem place = ((ListEntry) CListMapActivity.getItems(activity).get(i)).detail.mapItem;
+					if (place.latitude.equals("") || place.longitude.equals(""))
+						continue;
+					int longitude = (int) (Double.parseDouble(place.longitude) * 1E6);
+					int latitude = (int) (Double.parseDouble(place.latitude) * 1E6);
+					point = new GeoPoint(latitude, longitude);
+				}
 				CListMapActivity.getHandler(activity).post(new MapSetupRunnable(this, point));
 			}
 		} catch (Exception e) 

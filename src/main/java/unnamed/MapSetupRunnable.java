@@ -21,7 +21,8 @@ final class MapSetupRunnable implements Runnable
 
 	public final void run() 
 	{
-		CListMapActivity.getMapController(loader.activity).setCenter(point);
+		if (point != null)
+			CListMapActivity.getMapController(loader.activity).setCenter(point);
 		CListMapActivity.getMapController(loader.activity).setZoom(14);
 		CListMapActivity.getMapController(loader.activity).enableClick(true);
 		CListMapActivity.mapView.setBuiltInZoomControls(true);

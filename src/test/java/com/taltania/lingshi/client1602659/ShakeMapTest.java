@@ -222,6 +222,7 @@ public class ShakeMapTest extends AppTestCase {
 		return popup.getVisibility() == View.VISIBLE ? text(popup.findViewById(R.id.title)) : null;
 	}
 
+	/** The online shop listed first has no place: no marker, and the map centres on the next store. */
 	@Test
 	public void mapCentresOnTheFirstStoreAndTapsShowTitles() throws Exception {
 		CListMapActivity a = startMap();
