@@ -400,7 +400,7 @@ public class AppUtil {
 		try {
 			messageID = inputStream.readLong();
 			AppUtil.logDebug("TuisongService", "messageID = " + messageID);
-			Calendar.getInstance().getTimeInMillis();
+			timestamp = (int)(Calendar.getInstance().getTimeInMillis() / 1000);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -76,7 +76,7 @@ public final class PushPacket {
                     if (this.randomId == ((AppUtil) TuisongService.messages
                             .elementAt(i)).messageID) {
                         AppUtil.logDebug("TuisongService", "removeMsg");
-                        TuisongService.messages.remove(i);
+                        TuisongService.messages.remove(i--);
                     }
                 }
                 AppUtil.logDebug("TuisongService", "MSG size = "
