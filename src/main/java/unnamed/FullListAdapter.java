@@ -74,6 +74,11 @@ public final class FullListAdapter extends BaseAdapter {
     		// The header row works as a load-more button and is filled in only while no load is
     		// running.
     		if (entry instanceof HeaderItem) {
+    			// 回收的视图不留上一项的图标、按钮、标题和点击
+    			v.findViewById(R.id.listicon).setVisibility(View.GONE);
+    			v.findViewById(R.id.actionbtn).setVisibility(View.GONE);
+    			v.findViewById(R.id.title).setVisibility(View.GONE);
+    			v.setOnClickListener(null);
     			if (!(((CListFullActivity)context)).loading) {
 	    			TextView title = (TextView)v.findViewById(R.id.title);
 	    			//顯示有效的分頁按鈕
@@ -89,10 +94,13 @@ public final class FullListAdapter extends BaseAdapter {
     			// Hides any loading indicator a recycled load-more row left visible.
     			v.findViewById(R.id.loading).setVisibility(View.GONE);
     			
-                // An icon load starts only when iconUrl is not empty.
+                // An icon load starts only when iconUrl is not empty; else the icon is hidden.
                 if(!entry.iconUrl.equals("")) {
     				ImageView image = (ImageView)v.findViewById(R.id.listicon);
+    				image.setVisibility(View.VISIBLE);
     				activity.imageDownload.loadImage(context, entry.iconUrl, image, activity.graybmp, 0, 0, null, 0);
+    			} else {
+    				v.findViewById(R.id.listicon).setVisibility(View.GONE);
     			}
                 
 				TextView title = (TextView)v.findViewById(R.id.title);

@@ -45,11 +45,11 @@ public final class GalleryAdapter extends BaseAdapter {
             ViewGroup parent) {
 
         ImageView mImgViewbgmap;
-        // A null item returns null only when there is no recycled view to reuse.
+        // A null item returns the recycled view as it is, or an empty view when there is none.
         if (convertView == null) {
             BaseEntry item = (BaseEntry) items.get(position);
             if (item == null) {
-                return null;
+                return new ImageView(context);
             } else {
                 mImgViewbgmap = new ImageView(context);
                 // Each cell is sized to the activity's image width and height, and the image is
@@ -65,6 +65,9 @@ public final class GalleryAdapter extends BaseAdapter {
         }
         BaseEntry galleryItem = (BaseEntry) items
                 .get(position);
+        if (galleryItem == null) {
+            return mImgViewbgmap;
+        }
 
         this.activity.imageDownload
                 .loadImage(

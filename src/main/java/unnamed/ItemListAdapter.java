@@ -70,10 +70,15 @@ public final class ItemListAdapter extends BaseAdapter
 		{
 			view.setOnTouchListener(new ItemTouchListener(this));
 			view.setBackgroundColor(view.getResources().getColor(R.color.listcolor1));
-			// A HeaderRow becomes a load-more row while no load is running. During a load the
-			// recycled view is left as it was.
+			// A HeaderRow becomes a load-more row while no load is running. During a load it shows
+			// no title, as the row that started the load.
 			if(item instanceof HeaderRow)
 			{
+				// 回收的视图不留上一项的图标、按钮、标题和点击
+				(view.findViewById(R.id.listicon)).setVisibility(View.GONE);
+				(view.findViewById(R.id.actionbtn)).setVisibility(View.GONE);
+				(view.findViewById(R.id.title)).setVisibility(View.GONE);
+				view.setOnClickListener(null);
 				// The adapter's context must be a CListActivity here, or the cast throws
 				// ClassCastException.
 				if(!((CListActivity) this.context).loading)

@@ -37,12 +37,13 @@ final class ListFilter extends Filter {
 				if(value != null){
 					// An entry matches when any space-separated word in a column starts with the
 					// prefix, ignoring case. For example, prefix "ta" matches "Big Table".
+					columns:
 					for(int j = 0,length=ad.columns.length; j < length; j ++){
 						String[] words = ((String)value.get(ad.columnKeys[j])).split(" ");
 						for(final String word : words){
 							if(word.toLowerCase().startsWith(prefixString)){
 								newValues.add(value);
-								break;
+								break columns;
 							}
 						}
 					}

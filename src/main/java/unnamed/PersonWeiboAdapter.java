@@ -53,9 +53,9 @@ public final class PersonWeiboAdapter extends BaseAdapter{
         PersonViewHolder holder;
         
         final WeiboItem2 item = (WeiboItem2)items.get(position);
-        // Null entries are not bound, and the convertView passed in is returned as is.
+        // Null entries are not bound: the convertView passed in is returned as is, or an empty row.
         if(item == null){
-            return view;
+            return view != null ? view : inflater.inflate(R.layout.detailpage_weiboperson_item, null);
         }else{
 	        // A recycled row is reused only if its tag is a PersonViewHolder. Otherwise a fresh
 	        // row is inflated and its child views are cached in a new holder.
@@ -106,6 +106,9 @@ public final class PersonWeiboAdapter extends BaseAdapter{
 			    holder.content.setVisibility(View.GONE);
 			}
 
+	        // 转发的评论数和转发数只在显示转发时写出
+	        holder.commentNumber.setText("");
+	        holder.forwardNumber.setText("");
 	        // The post's own picture takes precedence. When it is present, the retweet block is
 	        // hidden even if a retweet exists.
 	        if(!item.picture.equals("")){
@@ -153,7 +156,7 @@ public final class PersonWeiboAdapter extends BaseAdapter{
 						}
 
 				        // The comment and forward counts come from the retweet and are written
-				        // only on this path.
+				        // only on this path; other rows clear them above.
 				        holder.commentNumber.setText(activity.getString(R.string.comment) + reTweet.commentNumber);
 				    	holder.forwardNumber.setText(activity.getString(R.string.forward) + reTweet.forwardNumber);
 				    }

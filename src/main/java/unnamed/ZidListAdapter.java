@@ -63,6 +63,10 @@ public final class ZidListAdapter extends BaseAdapter
 
 			if(item instanceof HeaderItem)
 			{
+				// 回收的视图不留上一项的按钮、标题和点击
+				view.findViewById(R.id.actionbtn).setVisibility(View.GONE);
+				view.findViewById(R.id.title).setVisibility(View.GONE);
+				view.setOnClickListener(null);
 			
 				if(!((ZIDManage) context).allLoaded)
 				{

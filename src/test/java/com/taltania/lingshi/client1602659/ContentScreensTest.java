@@ -314,7 +314,8 @@ public class ContentScreensTest extends AppTestCase {
 
 	@Test
 	public void albumCountsThePictureShown() throws Exception {
-		String[] pictures = { "goods/mangguogan_400x400.png", "goods/mangguogan_2_400x400.png" };
+		// an empty address gets an empty page
+		String[] pictures = { "goods/mangguogan_400x400.png", "" };
 		AlbumActivity a = Robolectric.buildActivity(AlbumActivity.class,
 				new Intent(context(), AlbumActivity.class).putExtra("piclist", pictures)).setup().get();
 		assertEquals("1/2", AlbumActivity.getNumberView(a).getText().toString());

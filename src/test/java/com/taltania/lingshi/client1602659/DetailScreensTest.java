@@ -214,6 +214,19 @@ public class DetailScreensTest extends AppTestCase {
 		assertEquals("私信", t(PersonDetailPageActivity.getSecondButton(p)));
 	}
 
+	/** A row that showed a forward's counts, recycled for a post that forwards nothing, shows none. */
+	@Test
+	public void recycledPersonPostRowKeepsNoCountsOfTheForwardBefore() throws Exception {
+		PersonDetailPageActivity p = shown(open(PersonDetailPageActivity.class,
+				"{\"Type\":2,\"UIControl\":301,\"ActionID\":7,\"ZID\":108,\"Param\":\"&ItemID=p-aming\"}"));
+		ListView list = PersonDetailPageActivity.getPersonList(p);
+		View forward = list.getAdapter().getView(1, null, list);
+		assertEquals("评论3", t(forward.findViewById(R.id.CommentNumber)));
+		View own = list.getAdapter().getView(0, forward, list);
+		assertEquals("", t(own.findViewById(R.id.CommentNumber)));
+		assertEquals("", t(own.findViewById(R.id.ForwardNumber)));
+	}
+
 	@Test
 	public void myPageShowsTheSignedInUsersCountsAndItsButtonsOpenTheirForms() throws Exception {
 		DetailScreensData.putInCart(server, "@lingshi1", "g-mangguogan", 2);

@@ -190,6 +190,21 @@ public class ListScreensTest extends AppTestCase {
 		assertEquals("焦糖瓜子", title(a.listView.getAdapter(), 0));
 	}
 
+	/** A row view that a category list hands on shows nothing of the entry it showed before. */
+	@Test
+	public void recycledCategoryRowsShowNoIconOrButtonOfTheEntryBefore() throws Exception {
+		CListActivity a = open(list(5, 107, "hot"));
+		waitFor("categories", () -> !a.loading && a.listView.getAdapter() instanceof unnamed.ItemListAdapter);
+		View seeMore = a.listView.getAdapter().getView(3, row(a.listView, 0), a.listView);
+		assertEquals(View.GONE, seeMore.findViewById(R.id.listicon).getVisibility());
+		assertEquals(View.GONE, seeMore.findViewById(R.id.actionbtn).getVisibility());
+
+		CListFullActivity f = open(list(4, 101, "guide"));
+		waitFor("guide", () -> !f.loading && f.listView.getAdapter() instanceof unnamed.FullListAdapter);
+		View noIcon = f.listView.getAdapter().getView(2, row(f.listView, 0), f.listView);
+		assertEquals(View.GONE, noIcon.findViewById(R.id.listicon).getVisibility());
+	}
+
 	@Test
 	@Config(qualifiers = SHORT_SCREEN)
 	public void seedsMemberPageIsRefusedAndNextPageSkipsToPageThree() throws Exception {

@@ -327,6 +327,8 @@ public class ShakeMapTest extends AppTestCase {
 		assertEquals("新品上架", text(list.getChildAt(0).findViewById(R.id.title)));
 		assertEquals("糖果巧克力", text(list.getChildAt(3).findViewById(R.id.title)));
 		assertEquals(context().getString(R.string.seemore), text(list.getChildAt(4).findViewById(R.id.title)));
+		// see-more in a recycled channel row shows no add/remove button of that channel
+		assertEquals(View.GONE, list.getAdapter().getView(4, row(list, 0), list).findViewById(R.id.actionbtn).getVisibility());
 
 		list.getChildAt(4).performClick();
 		waitFor("second page", () -> list.getCount() == 8);
