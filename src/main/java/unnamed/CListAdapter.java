@@ -70,6 +70,8 @@ public final class CListAdapter extends BaseAdapter {
 			holder.arrow.setImageResource(R.drawable.arrow_label_up);
 		else if (item.style == 11)
 			holder.arrow.setImageResource(R.drawable.arrow_label_down);
+		else
+			holder.arrow.setImageDrawable(null);
 		
 		holder.text.setText(item.title);
 		holder.text.setOnClickListener(new ItemClickListener(this, item));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Paint;
 
 import com.taltania.lingshi.client1602659.CommodityDetailPageActivity;
 import com.taltania.lingshi.client1602659.R;
@@ -59,10 +60,9 @@ public final class DetailPageUpdater implements Runnable {
           // 0 is View.VISIBLE and 8 is View.GONE. Each optional line is shown only when its text
           // is non-empty, and is removed from the layout otherwise.
           CommodityDetailPageActivity.getOriginalPriceView(this.activity).setVisibility(0);
-          // Paint.setFlags replaces the paint's whole flag set rather than adding one flag.
           CommodityDetailPageActivity.getOriginalPriceView(this.activity).setText(this.detailData.item.originalPrice);
-          // 16: strike-through
-          CommodityDetailPageActivity.getOriginalPriceView(this.activity).getPaint().setFlags(16);
+          // strike-through, added to the paint's other flags
+          CommodityDetailPageActivity.getOriginalPriceView(this.activity).setPaintFlags(CommodityDetailPageActivity.getOriginalPriceView(this.activity).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
           CommodityDetailPageActivity.getOriginalPriceView(this.activity).setVisibility(8);
         }

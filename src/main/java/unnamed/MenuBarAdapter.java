@@ -82,6 +82,10 @@ public final class MenuBarAdapter
         break;
       default:
         icon = null;
+        // 回收的行先清掉上一项的图标和名称
+        holder.image.setBackgroundDrawable(null);
+        holder.image.setImageDrawable(null);
+        holder.title.setText("");
         // Any failure to resolve a bundled icon falls back to iconUrl below.
         try {
           icon = activity.getResources().getDrawable(
@@ -90,14 +94,14 @@ public final class MenuBarAdapter
         if (icon != null) {
           holder.image.setBackgroundDrawable(icon);
         } else {
-          // An empty iconUrl leaves the icon unset. The rewrite is stored back into the item, e.g.
+          // An empty iconUrl leaves the icon empty. The rewrite is stored back into the item, e.g.
           // "a_32x32.png" becomes "a_64x64.png". Later calls find no "32x32" and change nothing.
           if (!actionItem.iconUrl.equals("")) {
             actionItem.iconUrl = actionItem.iconUrl.replace("32x32", "64x64");
             activity.imageDownload.loadImage(this.context, actionItem.iconUrl, holder.image, null, 0, 0, null, 0);
           }
         }
-        // The title is set only when it is non-empty.
+        // The title is set only when it is non-empty, else it stays empty.
         if (!actionItem.title.equals("")) {
           holder.title.setText(actionItem.title);
         }

@@ -85,6 +85,10 @@ public final class MenuBarAdapter2 extends BaseAdapter
 
         default:
             drawable = null;
+            // 回收的行先清掉上一项的图标和名称
+            menubarholder.icon.setBackgroundDrawable(null);
+            menubarholder.icon.setImageDrawable(null);
+            menubarholder.label.setText("");
             try
             {
                 int iconId = AppUtil.getButtonIcon(activity, actionitem.resourceType, actionitem.resourceId, actionitem.title);

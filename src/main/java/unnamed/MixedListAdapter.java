@@ -173,8 +173,7 @@ public final class MixedListAdapter extends BaseAdapter
 					{
 					    shopViewHolder.originalPrice.setVisibility(View.VISIBLE);
 						shopViewHolder.originalPrice.setText(this.activity.getString(R.string.yuan) + mixedItem.content.shop.originalPrice);
-						// setFlags replaces all of the text paint's flags with strike-through.
-						shopViewHolder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+						shopViewHolder.originalPrice.setPaintFlags(shopViewHolder.originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 					}
 					else
 					{
@@ -187,7 +186,8 @@ public final class MixedListAdapter extends BaseAdapter
 					// orders text.
 					shopViewHolder.dealNumber.setText(this.activity.getString(R.string.recentlytraded) + mixedItem.content.shop.dealCount + this.activity.getString(R.string.orders));
 					
-					// 状态颜色
+					// 状态颜色（0 和未列出的类型同类型 3）
+					shopViewHolder.statusColor = 0xFFFF4204;
 					if (mixedItem.content.shop.statusType != 0)
 					{
 						switch (mixedItem.content.shop.statusType)

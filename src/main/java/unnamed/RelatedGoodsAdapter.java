@@ -63,6 +63,9 @@ public final class RelatedGoodsAdapter extends BaseAdapter {
         holder = (GoodsViewHolder)convertView.getTag();
       }
 
+      // 回收的行先清掉上一项的图片和文字
+      holder.icon.setImageDrawable(null);
+      holder.text.setText("");
       if(!item.iconUrl.equals("")) {
         // Icons are requested square, at 96 dp converted to pixels.
         int size = DensityUtil.dipToPx(this.context, 96.0F);

@@ -156,15 +156,15 @@ public final class ShopGridAdapter extends BaseAdapter {
 					  if ((!obj.content.shop.originalPrice.equals("0")) && (!obj.content.shop.originalPrice.equals(""))) {
 						    localViewHolder2.originalPrice.setVisibility(View.VISIBLE);
 						    localViewHolder2.originalPrice.setText(this.activity.getString(R.string.yuan)+obj.content.shop.originalPrice);
-						    localViewHolder2.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+						    localViewHolder2.originalPrice.setPaintFlags(localViewHolder2.originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 						  }
 						  else {
 						    localViewHolder2.originalPrice.setVisibility(View.GONE);
 						  }
 					  
-					  // textColor changes only for a nonzero style; otherwise the holder keeps its
-					  // previous row's value, or 0 when new. Unknown styles share the color of
-					  // style 3.
+					  // Style 0 takes the color of style 3, as its bar takes tab_3. Unknown styles
+					  // share the color of style 3 too.
+					  localViewHolder2.textColor = -48636;
 					  if (obj.content.shop.statusType != 0) {
 					    switch (obj.content.shop.statusType) {
 					    case 1:

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Cached shop row views. statusColor carries over between rows bound to one view.
+ * Cached shop row views. statusColor is set again on each bind.
  */
 final class ShopViewHolder
 {

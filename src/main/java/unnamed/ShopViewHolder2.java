@@ -19,7 +19,7 @@ final class ShopViewHolder2
   TextView promotionPrice;
   TextView originalPrice;
   /**
-   * Status badge background color, taken from statusType; it is not reset when statusType is 0.
+   * Status badge background color, taken from statusType; 0 takes the color of 3.
    */
   int textColor;
   
