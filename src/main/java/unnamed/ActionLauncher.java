@@ -212,7 +212,7 @@ public final class ActionLauncher {
 			intent.putExtra("SourceID",actionItem.sourceId);
 			intent.putExtra("ActionParam", actionItem.extraParams);
 			
-			if(!actionItem.noHistory)
+			if(actionItem.noHistory)
 			{
 				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			}

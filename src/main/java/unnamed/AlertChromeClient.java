@@ -23,13 +23,11 @@ public final class AlertChromeClient extends WebChromeClient {
 			JsResult result) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity)
 				.setTitle(R.string.prompt).setMessage(message)
-				.setNegativeButton(R.string.close, new CancelClickListener());
+				.setNegativeButton(R.string.close, new AlertConfirmListener(this, result));
 		// Not cancelable, so the dialog closes only through its close button.
 		builder.setCancelable(false);
 		builder.create();
 		builder.show();
-		// The page's script goes on while the dialog is shown.
-		result.confirm();
 		// Returning true means the WebView shows no dialog of its own.
 		return true;
 	}

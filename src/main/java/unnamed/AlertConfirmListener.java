@@ -8,6 +8,10 @@ final class AlertConfirmListener implements DialogInterface.OnClickListener{
 	AlertConfirmListener(AlertChromeClient2 client, JsResult jsResult) {
 		result = jsResult;
 	}
+
+	AlertConfirmListener(AlertChromeClient client, JsResult jsResult) {
+		result = jsResult;
+	}
 	
 	public final void onClick(DialogInterface dialog, int which) {
 		result.confirm();

@@ -28,7 +28,7 @@ public final class CloseAlertChromeClient extends WebChromeClient {
 				.setTitle(R.string.prompt)
 				.setMessage(message)
 				.setNegativeButton(R.string.close,
-						new CloseDialogClickListener(this));
+						new CloseDialogClickListener(this, result));
 		alertDialog.setCancelable(false);
 		alertDialog.create();
 		alertDialog.show();

@@ -23,7 +23,7 @@ public final class ContentAlertChromeClient extends WebChromeClient {
 
 	/**
 	 * Returning true replaces the WebView's own alert. The dialog can only be closed by its Close
-	 * button, whose listener does nothing beyond the dialog's own dismissal.
+	 * button, whose listener confirms the result so the page's script goes on.
 	 */
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message,
@@ -32,12 +32,10 @@ public final class ContentAlertChromeClient extends WebChromeClient {
 				.setTitle(R.string.prompt)
 				.setMessage(message)
 				.setNegativeButton(R.string.close,
-						new EmptyDialogClickListener(this));
+						new EmptyDialogClickListener(this, result));
 		alertDialog.setCancelable(false);
 		alertDialog.create();
 		alertDialog.show();
-		// The page's script goes on while the dialog is shown.
-		result.confirm();
 		return true;
 	}
 }

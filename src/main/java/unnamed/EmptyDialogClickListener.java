@@ -1,15 +1,20 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.webkit.JsResult;
 
 final class EmptyDialogClickListener implements DialogInterface.OnClickListener {
-	EmptyDialogClickListener(ContentAlertChromeClient alertChromeClient) {
+	private JsResult result;
+
+	EmptyDialogClickListener(ContentAlertChromeClient alertChromeClient, JsResult result) {
+		this.result = result;
 	}
 
 	/**
-	 * Nothing to do here, because the dialog closes itself after the click.
+	 * The dialog closes itself after the click; confirming the result lets the page's script go on.
 	 */
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
+		result.confirm();
 	}
 }

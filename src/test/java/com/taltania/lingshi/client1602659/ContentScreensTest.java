@@ -11,10 +11,14 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -35,6 +39,7 @@ import org.robolectric.shadows.util.DataSource;
 import server.ContentScreensData;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.CloseAlertChromeClient;
 import unnamed.JsonObject;
 import unnamed.ZidResult;
 
@@ -148,6 +153,8 @@ public class ContentScreensTest extends AppTestCase {
 		Intent web = waitStarted(a, WebActivity.class);
 		assertEquals(server.baseUrl() + "/content/WebPage.aspx?Page=shop",
 				((ActionItem) web.getSerializableExtra("ActionItem")).sourceId);
+		// the item does not ask for no history, so the page stays in it
+		assertEquals(0, web.getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY);
 	}
 
 	@Test
@@ -227,6 +234,28 @@ public class ContentScreensTest extends AppTestCase {
 
 		WebActivity.getBackButton(a).performClick();
 		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void scriptAlertHoldsThePageUntilItsDialogIsClosed() throws Exception {
+		ContentShowActivity page = open("about");
+		closesAlert(page.webView, shadowOf(page.webView).getWebChromeClient());
+		ActionItem item = new ActionItem(new JsonObject("{\"Type\":10,\"ZID\":106,\"SourceID\":\"" + server.baseUrl() + "/content/WebPage.aspx?Page=shop\"}"));
+		WebActivity web = Robolectric.buildActivity(WebActivity.class, ActionLauncher.buildIntent(context(), item, "")).setup().get();
+		closesAlert(web.webView, shadowOf(web.webView).getWebChromeClient());
+		HtmlModeActivity html = Robolectric.buildActivity(HtmlModeActivity.class,
+				new Intent(context(), HtmlModeActivity.class).putExtra("WebModeInfo", new ZidResult.ModeInfo())).setup().get();
+		closesAlert(html.webView, new CloseAlertChromeClient(html));
+	}
+
+	/** The script's alert is confirmed when its Close is pressed, not before. */
+	private static void closesAlert(WebView view, WebChromeClient client) {
+		boolean[] confirmed = { false };
+		assertTrue(client.onJsAlert(view, "", "已收藏", new JsResult(r -> confirmed[0] = r.getResult())));
+		assertFalse(confirmed[0]);
+		latestDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(confirmed[0]);
 	}
 
 	@Test
