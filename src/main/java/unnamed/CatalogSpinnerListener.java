@@ -11,10 +11,11 @@ import com.taltania.lingshi.client1602659.R;
 import java.util.ArrayList;
 
 /** 目录 */
-public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedListener {
+public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedListener, Runnable {
 	final ActionActivity activity;
 	private ItemHolder parentSpinner;
 	private ItemHolder childSpinner;
+	private int position;
 	
 	public CatalogSpinnerListener(ActionActivity activity, ItemHolder parent, ItemHolder child) {
 		this.activity = activity;
@@ -23,10 +24,18 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 	}
 	
 	/**
-	 * Selecting a child entry reloads the parent list from the server for that catalog value.
+	 * Selecting a child entry reloads the parent list from the server for that catalog value, on a
+	 * thread of its own; the new entries reach the spinner through activity.handler.
 	 */
 	@Override
 	public final void onItemSelected(AdapterView parent, View view, int position, long id) {
+		this.position = position;
+		new Thread(this).start();
+	}
+
+	/** One fetch at a time, each for the latest choice, so the last answer shown is the last choice's. */
+	@Override
+	public final synchronized void run() {
 		try {
 			ActionActivity act = activity;
 			
@@ -84,7 +93,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 				
 				ArrayAdapter<String> arrayadapter = new ArrayAdapter<String>(activity, R.layout.simplespinner, strings_catalogItem); 
 				arrayadapter.setDropDownViewResource(R.layout.simplespinner);				
-				parentSpinner.setAdapter(arrayadapter);
+				activity.handler.post(() -> parentSpinner.setAdapter(arrayadapter));
 			}
 		} catch (Exception e) {
 			// Any failure, including network errors, becomes a toast instead of crashing the

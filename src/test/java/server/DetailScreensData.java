@@ -3,8 +3,10 @@ package server;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
-/** DetailScreensTest's hold on the server: a cart, the shop's phone, and a refusal with actions. */
+/** DetailScreensTest's hold on the server: a cart, the shop's phone, a refusal with actions, a slow answer. */
 public final class DetailScreensData {
 	private DetailScreensData() {
 	}
@@ -37,5 +39,18 @@ public final class DetailScreensData {
 			ContentServer.map(a.get("StatusInfo")).put("Actions", Collections.singletonList(action));
 			return ContentServer.json(a);
 		});
+	}
+
+	/** Requests to the path wait until the latch is counted down (5 seconds at most), then answer as before. */
+	public static CountDownLatch hold(ContentServer s, String path) {
+		CountDownLatch open = new CountDownLatch(1);
+		s.route(path, p -> {
+			try {
+				open.await(5, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+			}
+			return null;
+		});
+		return open;
 	}
 }

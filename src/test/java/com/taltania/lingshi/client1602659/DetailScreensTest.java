@@ -3,6 +3,7 @@ package com.taltania.lingshi.client1602659;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.zip.ZipFile;
 
 import org.junit.Test;
@@ -38,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.ContentScreensData;
 import server.DetailScreensData;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -289,9 +294,12 @@ public class DetailScreensTest extends AppTestCase {
 	@Test
 	public void paySettingsRefillCitiesRefuseAnEmptyAddressAndKeepWhatWasSaved() throws Exception {
 		String settings = "{\"Type\":3,\"ActionID\":700,\"ZID\":0,\"SourceID\":\"3\"}";
+		List<Map<String, String>> refills = ContentScreensData.record(server, "/action/Catalog");
 		ActionActivity f = loaded(open(ActionActivity.class, settings));
 		Spinner city = (Spinner) field(f, "City");
-		((Spinner) field(f, "Province")).setSelection(1);
+		// the form's own refill asked first, then one choice as a tap makes it (the host's setSelection(int) reports two)
+		waitFor("the form's refill", () -> refills.size() == 1);
+		((Spinner) field(f, "Province")).setSelection(1, false);
 		waitFor("cities of 浙江", () -> "杭州".equals(city.getAdapter().getItem(0)));
 		city.setSelection(1);
 		press(f, "保存");
@@ -306,6 +314,19 @@ public class DetailScreensTest extends AppTestCase {
 		assertEquals("浙江", ((Spinner) field(again, "Province")).getSelectedItem());
 		assertEquals("宁波", ((Spinner) field(again, "City")).getSelectedItem());
 		assertEquals("文三路1号", t(field(again, "Address")));
+	}
+
+	@Test
+	public void choosingAProvinceLeavesTheScreenFreeWhileItsCitiesLoad() throws Exception {
+		ActionActivity f = loaded(open(ActionActivity.class, "{\"Type\":3,\"ActionID\":700,\"ZID\":0,\"SourceID\":\"3\"}"));
+		Spinner city = (Spinner) field(f, "City");
+		CountDownLatch answer = DetailScreensData.hold(server, "/action/Catalog");
+		((Spinner) field(f, "Province")).setSelection(1, false);
+		shadowOf(Looper.getMainLooper()).idle();
+		// the choice is taken at once; the cities come when the server answers
+		assertNotEquals("杭州", city.getAdapter().getItem(0));
+		answer.countDown();
+		waitFor("cities of 浙江", () -> "杭州".equals(city.getAdapter().getItem(0)));
 	}
 
 	@Test
