@@ -29,7 +29,8 @@ final class PageUpdateRunnable implements Runnable {
 		}
 
 		// Outside inner mode, the activity's own bar is used and the title is set only when
-		// non-empty. In inner mode, the shared bar of ContentActivityGroup is used.
+		// non-empty. In inner mode, the shared bar of ContentActivityGroup is used and a page
+		// without a title leaves the group's as it was.
 		if (!(client.owner.activity.innerMode)) {
 			client.owner.activity.menuBar.setlistAdapter(client.owner.activity, null);
 			if ((client.owner.activity.title != null) && !(client.owner.activity.title.equals(""))) {
@@ -37,7 +38,8 @@ final class PageUpdateRunnable implements Runnable {
 			}
 		} else {
 			ContentActivityGroup.menuBar.setlistAdapter(client.owner.activity, null);
-			ContentActivityGroup.titleText.setText(Html.fromHtml(client.owner.activity.title));
+			if (client.owner.activity.title != null)
+				ContentActivityGroup.titleText.setText(Html.fromHtml(client.owner.activity.title));
 		}
 	}
 }

@@ -39,6 +39,7 @@ import org.robolectric.shadows.util.DataSource;
 import server.ContentScreensData;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.ChannelInfo;
 import unnamed.CloseAlertChromeClient;
 import unnamed.JsonObject;
 import unnamed.ZidResult;
@@ -234,6 +235,20 @@ public class ContentScreensTest extends AppTestCase {
 
 		WebActivity.getBackButton(a).performClick();
 		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void webPageInAGroupTabFinishingWithoutATitleKeepsTheGroupsTitle() throws Exception {
+		String shop = server.baseUrl() + "/content/WebPage.aspx?Page=shop";
+		ChannelInfo channel = new ChannelInfo(new JsonObject("{\"Title\":\"关于本店\",\"Items\":[{\"ID\":1062,\"Type\":10,"
+				+ "\"ZID\":106,\"SourceID\":\"" + shop + "\",\"Title\":\"店铺网页\"}]}"));
+		ContentActivityGroup group = Robolectric.buildActivity(ContentActivityGroup.class,
+				new Intent(context(), ContentActivityGroup.class).putExtra("zidinfo", channel)).setup().get();
+		WebActivity web = (WebActivity) group.getLocalActivityManager().getActivity("tab0");
+		// a web view that has no title to give
+		shadowOf(web.webView).getWebViewClient().onPageFinished(new WebView(web), shop);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("店铺网页", ContentActivityGroup.titleText.getText().toString());
 	}
 
 	@Test
