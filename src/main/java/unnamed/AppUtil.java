@@ -408,9 +408,9 @@ public class AppUtil {
 
 	public static ProgressDialog showProgress(Context context, CharSequence title, CharSequence message, boolean indeterminate) {
 		ProgressDialog dialog = new ProgressDialog(context);
-		dialog.setTitle(null);
+		dialog.setTitle(title);
 		dialog.setMessage(message);
-		dialog.setIndeterminate(false);
+		dialog.setIndeterminate(indeterminate);
 		dialog.setCancelable(false);
 		dialog.setOnCancelListener(new ProgressCancelListener());
 		dialog.show();
