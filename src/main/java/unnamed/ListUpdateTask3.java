@@ -16,14 +16,14 @@ final class ListUpdateTask3
 
   /**
    * Outside a group, the activity's own menu bar and title are updated. Inside a group, the shared
-   * static ones on ContentActivityGroup are updated, and only there is the title parsed as HTML.
+   * static ones on ContentActivityGroup are updated; the title is parsed as HTML in both.
    */
   public final void run()
   {
     if (!this.loadTask.activity.innerMode)
     {
       this.loadTask.activity.menuBar.setlistAdapter(this.loadTask.activity, this.loadTask.activity.menuItems);
-      this.loadTask.activity.titleText.setText(this.loadTask.activity.page.title);
+      this.loadTask.activity.titleText.setText(Html.fromHtml(this.loadTask.activity.page.title));
       return;
     }
     ContentActivityGroup.menuBar.setlistAdapter(this.loadTask.activity, this.loadTask.activity.menuItems);
