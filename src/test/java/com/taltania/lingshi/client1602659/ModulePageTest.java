@@ -132,10 +132,14 @@ public class ModulePageTest extends AppTestCase {
 		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 	}
 
-	/** Page 1 opened as the app opens an item with its DynaID. */
-	private static ModulePageActivity page1() throws Exception {
+	/** The intent that opens page 1, as the app opens an item with its DynaID. */
+	private static Intent page1Intent() throws Exception {
 		ActionItem item = new ActionItem(new JsonObject("{\"DynaID\": 1, \"Title\": \"零食小铺\"}"));
-		return start(ModulePageActivity.class, ActionLauncher.buildIntent(context(), item, ""));
+		return ActionLauncher.buildIntent(context(), item, "");
+	}
+
+	private static ModulePageActivity page1() throws Exception {
+		return start(ModulePageActivity.class, page1Intent());
 	}
 
 	private static ShadowWebView.LoadDataWithBaseURL waitForHtml(WebView web) throws InterruptedException {
@@ -185,9 +189,7 @@ public class ModulePageTest extends AppTestCase {
 	@Test
 	public void carouselsStopScrollingWhenThePageReloadsOrCloses() throws Exception {
 		long before = scrollers();
-		ActionItem item = new ActionItem(new JsonObject("{\"DynaID\": 1, \"Title\": \"零食小铺\"}"));
-		ActivityController<ModulePageActivity> controller = Robolectric.buildActivity(ModulePageActivity.class,
-				ActionLauncher.buildIntent(context(), item, "")).setup();
+		ActivityController<ModulePageActivity> controller = Robolectric.buildActivity(ModulePageActivity.class, page1Intent()).setup();
 		modules(controller.get());
 		assertEquals(before + 2, scrollers());
 
