@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.Html;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -547,11 +548,11 @@ static class RowTouch
   public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
     // 0 = ACTION_DOWN, 2 = ACTION_MOVE
-    if (paramMotionEvent.getAction() == 0)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
     {
       paramView.setBackgroundColor(paramView.getResources().getColor(R.color.navitempressColor));
     }
-    else if (paramMotionEvent.getAction() != 2)
+    else if (paramMotionEvent.getAction() != MotionEvent.ACTION_MOVE)
     {
       // Up, cancel and other non-move actions restore the resting background; style 0 skips the
       // unpressed color.
@@ -1055,7 +1056,7 @@ static class CarouselsAuto extends LinearLayout
     this.gallery = ((MyGallery)findViewById(R.id.modulegallery_gallery));
     this.layout = ((RelativeLayout)findViewById(R.id.arrowlayout));
     // The arrow bar is GONE, and spacing -1 makes neighbouring images overlap by one pixel.
-    this.layout.setVisibility(8);
+    this.layout.setVisibility(View.GONE);
     this.gallery.setSpacing(-1);
   }
 }
@@ -1139,7 +1140,7 @@ static class GalleryCItemAdapter extends BaseAdapter
     this.this$0 = layout;
     this.mData = data;
     this.context = context;
-    this.mInflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.mInflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     this.moduleStyle = moduleStyle;
     // Zero or fewer columns give one full-width image; 720 px over 3 columns gives 240 px each.
     if (this.moduleStyle.columnCount > 0)
@@ -1222,19 +1223,19 @@ static class GalleryCItemAdapter extends BaseAdapter
       holder.text = ((TextView)convertView.findViewById(R.id.text));
       switch (this.galleryType)
       {
-      case 0:
-      case 1:
-      case 3:
+      case GALLERYTYPE_NORMAL:
+      case GALLERYTYPE_AUTO:
+      case GALLERYTYPE_NEW:
         if (!this.moduleStyle.hideTitle)
         {
-          holder.text.setVisibility(0);
+          holder.text.setVisibility(View.VISIBLE);
           holder.text.getLayoutParams().width = this.imageWidth;
           break;
         }
-        holder.text.setVisibility(8);
+        holder.text.setVisibility(View.GONE);
         break;
-      case 2:
-        holder.text.setVisibility(8);
+      case GALLERYTYPE_DOT:
+        holder.text.setVisibility(View.GONE);
         break;
       default:
         break;
@@ -1246,7 +1247,7 @@ static class GalleryCItemAdapter extends BaseAdapter
       holder = (ViewHolder)convertView.getTag();
     }
     // Without an own image the item falls back to the image of its link target
-    if ((feedItem.link.type == 2) && (feedItem.link.target != null) && (feedItem.imageUrl.equals("")))
+    if ((feedItem.link.type == FeedItem.LINK_CONTENT) && (feedItem.link.target != null) && (feedItem.imageUrl.equals("")))
     {
       // A picture object wins over the target's imageUrl even if its url is empty, which leaves no
       // image.
@@ -1276,12 +1277,12 @@ static class GalleryCItemAdapter extends BaseAdapter
     {
       if (!feedItem.title.equals(""))
       {
-        holder.text.setVisibility(0);
+        holder.text.setVisibility(View.VISIBLE);
         holder.text.setText(Html.fromHtml(feedItem.title));
       }
       else
       {
-        holder.text.setVisibility(8);
+        holder.text.setVisibility(View.GONE);
       }
     }
     return convertView;
@@ -1413,8 +1414,8 @@ static class SingleCarousels_Dot extends LinearLayout
     this.arrowlayout = ((RelativeLayout)findViewById(R.id.arrowlayout));
     this.pageView = ((PointPageView)findViewById(R.id.arrow_point));
     // Dots are VISIBLE while the arrow bar is GONE.
-    this.pageView.setVisibility(0);
-    this.arrowlayout.setVisibility(8);
+    this.pageView.setVisibility(View.VISIBLE);
+    this.arrowlayout.setVisibility(View.GONE);
     this.gallery.setSpacing(-1);
   }
 
@@ -1461,13 +1462,13 @@ static class TextLabel extends LinearLayout
     {
     // Any other alignment keeps the gravity from the layout.
     case 1:
-      this.text.setGravity(17);
+      this.text.setGravity(Gravity.CENTER);
       break;
     case 2:
-      this.text.setGravity(19);
+      this.text.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
       break;
     case 3:
-      this.text.setGravity(21);
+      this.text.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
       break;
     default:
       break;
@@ -1528,7 +1529,7 @@ static class TxtImageCItemAdapter extends BaseAdapter
     this.mData = paramArrayList;
     this.context = paramContext;
     // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
-    this.mInflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+    this.mInflater = ((LayoutInflater)paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     this.moduleStyle = paramModuleStyle;
     // imageWidth is the pixel width put in the image URL: imageSize 1, 2, 3 give 32, 48, 64 dp;
     // other values leave it 0.
@@ -1701,11 +1702,11 @@ static class RowTouch
   public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
     // 0 = ACTION_DOWN, 2 = ACTION_MOVE
-    if (paramMotionEvent.getAction() == 0)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
     {
       paramView.setBackgroundColor(paramView.getResources().getColor(R.color.navitempressColor));
     }
-    else if (paramMotionEvent.getAction() != 2)
+    else if (paramMotionEvent.getAction() != MotionEvent.ACTION_MOVE)
     {
       // Up, cancel and other non-move actions restore the resting background; style 0 skips the
       // unpressed color.
