@@ -80,7 +80,7 @@ public class ContentShowActivity extends WebToolbarActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		SharedPreferences prefs = getSharedPreferences("htmlshow", 0);
+		SharedPreferences prefs = getSharedPreferences("htmlshow", MODE_PRIVATE);
 		menu.add(R.string.seltextsize).setOnMenuItemClickListener(new ContentTextSizeMenuListener(this));
 		menu.add(prefs.getBoolean("NightMode", false) ? R.string.daymode : R.string.nightmode)
 				.setOnMenuItemClickListener(new ContentNightModeMenuListener(this));
@@ -149,7 +149,7 @@ public class ContentShowActivity extends WebToolbarActivity {
 
 	/** The drawn page as a document, in the stored text size and in day or night colours. */
 	public static String getHtmlContent(ContentShowActivity activity) {
-		int textSize = activity.getSharedPreferences("htmlshow", 0).getInt("txtSize",
+		int textSize = activity.getSharedPreferences("htmlshow", MODE_PRIVATE).getInt("txtSize",
 				android.R.style.TextAppearance_Small);
 		String fontSize = "14px";
 		if (textSize == android.R.style.TextAppearance_Medium)

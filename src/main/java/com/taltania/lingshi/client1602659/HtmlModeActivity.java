@@ -75,7 +75,7 @@ public class HtmlModeActivity extends WebToolbarActivity {
 		webView.getSettings().setDomStorageEnabled(true);
 		webView.getSettings().setDatabaseEnabled(true);
 		webView.getSettings().setSaveFormData(false);
-		webView.setScrollBarStyle(0);
+		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		webView.setOnTouchListener(new ToggleBarTouchListener(this));
 		webView.setDownloadListener(new DownloadPromptListener(this));
 		webView.setWebChromeClient(new ConfirmAlertChromeClient(this));

@@ -102,7 +102,7 @@ public class main extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 1 && !getSharedPreferences("login", 0).getString("loginstr", "").equals(""))
+		if (requestCode == 1 && !getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "").equals(""))
 			loadContent();
 	}
 

@@ -2,6 +2,7 @@ package com.taltania.lingshi.client1602659.component;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -19,7 +20,7 @@ public class FrameImageView extends ImageView {
 		super(context, attrs);
 		setScaleType(ScaleType.CENTER_CROP);
 		bandPaint.setColor(0x99000000);
-		textPaint.setColor(0xFFFFFFFF);
+		textPaint.setColor(Color.WHITE);
 		textPaint.setTextSize(15 * getResources().getDisplayMetrics().scaledDensity);
 	}
 

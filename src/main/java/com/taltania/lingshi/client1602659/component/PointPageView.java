@@ -2,6 +2,7 @@ package com.taltania.lingshi.client1602659.component;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -35,7 +36,7 @@ public class PointPageView extends View {
 		float step = radius * 4;
 		float x = (getWidth() - step * (pageCount - 1)) / 2;
 		for (int i = 0; i < pageCount; i++) {
-			paint.setColor(i == pageIndex ? 0xFFE8541E : 0xFFCCCCCC);
+			paint.setColor(i == pageIndex ? 0xFFE8541E : Color.LTGRAY);
 			canvas.drawCircle(x + step * i, getHeight() / 2f, radius, paint);
 		}
 	}
