@@ -704,17 +704,17 @@ static class weiboViewHolder
 static class CarouselsAutoScroller
   implements Runnable
 {
-  final ModulePageLayout this$0;
-  final CarouselsAuto val$carouselsAuto;
-  final ArrayList val$mitems;
-  final ModuleStyle val$moduleStyle;
+  final ModulePageLayout outer;
+  final CarouselsAuto carousel;
+  final ArrayList mitems;
+  final ModuleStyle moduleStyle;
 
   CarouselsAutoScroller(ModulePageLayout layout, CarouselsAuto carouselsAuto, ArrayList mitems, ModuleStyle moduleStyle)
   {
-    this.this$0 = layout;
-    this.val$carouselsAuto = carouselsAuto;
-    this.val$mitems = mitems;
-    this.val$moduleStyle = moduleStyle;
+    this.outer = layout;
+    this.carousel = carouselsAuto;
+    this.mitems = mitems;
+    this.moduleStyle = moduleStyle;
   }
 
   public void run()
@@ -731,20 +731,20 @@ static class CarouselsAutoScroller
         // Interrupted when the modules are removed: the carousel is gone.
         return;
       }
-      if (this.val$carouselsAuto.flag)
+      if (this.carousel.flag)
       {
-        this.val$carouselsAuto.gallery.scrollToPrevious();
+        this.carousel.gallery.scrollToPrevious();
         // Position is read after the scroll, so the direction flips on the step that reaches
         // position 0.
-        if (this.val$carouselsAuto.gallery.getSelectedItemPosition() <= 0)
-          this.val$carouselsAuto.flag = (!this.val$carouselsAuto.flag);
+        if (this.carousel.gallery.getSelectedItemPosition() <= 0)
+          this.carousel.flag = (!this.carousel.flag);
         continue;
       }
-      this.val$carouselsAuto.gallery.scrollToNext();
+      this.carousel.gallery.scrollToNext();
       // With more than one column, the last columns items are already on screen, so it turns
       // earlier: 10 items in 3 columns turn at 6.
-      if (this.val$carouselsAuto.gallery.getSelectedItemPosition() >= -1 + this.val$mitems.size() - (1 < this.val$moduleStyle.columnCount ? this.val$moduleStyle.columnCount : 0))
-        this.val$carouselsAuto.flag = (!this.val$carouselsAuto.flag);
+      if (this.carousel.gallery.getSelectedItemPosition() >= -1 + this.mitems.size() - (1 < this.moduleStyle.columnCount ? this.moduleStyle.columnCount : 0))
+        this.carousel.flag = (!this.carousel.flag);
     }
   }
 }
@@ -755,41 +755,41 @@ static class CarouselsAutoScroller
 static class ImageLinkClick
   implements View.OnClickListener
 {
-  final ModulePageLayout this$0;
-  final FeedItem val$item;
+  final ModulePageLayout outer;
+  final FeedItem item;
 
   ImageLinkClick(ModulePageLayout layout, FeedItem item)
   {
-    this.this$0 = layout;
-    this.val$item = item;
+    this.outer = layout;
+    this.item = item;
   }
 
   public void onClick(View view)
   {
-    if ((this.val$item.actions != null) && (this.val$item.actions.size() > 0))
+    if ((this.item.actions != null) && (this.item.actions.size() > 0))
     {
       // The first action marked as default wins, otherwise the first one
-      ActionItem actionItem = (ActionItem)this.val$item.actions.get(0);
-      for (int i = 0; i < this.val$item.actions.size(); i++)
+      ActionItem actionItem = (ActionItem)this.item.actions.get(0);
+      for (int i = 0; i < this.item.actions.size(); i++)
       {
-        if (((ActionItem)this.val$item.actions.get(i)).isDefault)
+        if (((ActionItem)this.item.actions.get(i)).isDefault)
         {
-          actionItem = (ActionItem)this.val$item.actions.get(i);
+          actionItem = (ActionItem)this.item.actions.get(i);
           break;
         }
       }
       // Several actions open ContentActivityGroup with the whole item under "mitem", and the
       // default picked above is not launched here.
-      if (this.val$item.actions.size() > 1)
+      if (this.item.actions.size() > 1)
       {
-        Intent intent = new Intent(this.this$0.context, ContentActivityGroup.class);
-        intent.putExtra("mitem", this.val$item);
-        this.this$0.context.startActivity(intent);
+        Intent intent = new Intent(this.outer.context, ContentActivityGroup.class);
+        intent.putExtra("mitem", this.item);
+        this.outer.context.startActivity(intent);
         return;
       }
       // Only a single action is launched directly.
-      if ((this.val$item.actions.size() == 1) && (actionItem != null))
-        ActionLauncher.launchAction((Context)this.this$0.context, actionItem);
+      if ((this.item.actions.size() == 1) && (actionItem != null))
+        ActionLauncher.launchAction(this.outer.context, actionItem);
     }
   }
 }
@@ -817,7 +817,7 @@ static class SearchClick
       // action JSON.
       JsonObject jsonObject = new JsonObject(this.val$moduleStyle.searchUrl.replace("{zhuiword}", URLEncoder.encode(str)));
       ActionItem actionItem = new ActionItem(jsonObject);
-      ActionLauncher.launchAction((Context)this.this$0.context, actionItem);
+      ActionLauncher.launchAction(this.this$0.context, actionItem);
       return;
     }
     catch (Exception e)
@@ -861,21 +861,21 @@ static class DotSelection
 static class ItemClick
   implements AdapterView.OnItemClickListener
 {
-  final ModulePageLayout this$0;
-  final ArrayList val$mitems;
+  final ModulePageLayout outer;
+  final ArrayList mitems;
 
   ItemClick(ModulePageLayout layout, ArrayList mitems)
   {
-    this.this$0 = layout;
-    this.val$mitems = mitems;
+    this.outer = layout;
+    this.mitems = mitems;
   }
 
   public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // Items whose action list is null or empty ignore the click.
-    if ((((FeedItem)this.val$mitems.get(position)).actions != null) && (((FeedItem)this.val$mitems.get(position)).actions.size() > 0))
+    if ((((FeedItem)this.mitems.get(position)).actions != null) && (((FeedItem)this.mitems.get(position)).actions.size() > 0))
     {
-      FeedItem feedItem = (FeedItem)this.val$mitems.get(position);
+      FeedItem feedItem = (FeedItem)this.mitems.get(position);
       // The first action marked as default wins, otherwise the first one
       ActionItem actionItem = (ActionItem)feedItem.actions.get(0);
       for (int i = 0; i < feedItem.actions.size(); i++)
@@ -890,13 +890,13 @@ static class ItemClick
       // action is launched directly.
       if (feedItem.actions.size() > 1)
       {
-        Intent intent = new Intent(this.this$0.context, ContentActivityGroup.class);
+        Intent intent = new Intent(this.outer.context, ContentActivityGroup.class);
         intent.putExtra("mitem", feedItem);
-        this.this$0.context.startActivity(intent);
+        this.outer.context.startActivity(intent);
         return;
       }
       if ((feedItem.actions.size() == 1) && (actionItem != null))
-        ActionLauncher.launchAction((Context)this.this$0.context, actionItem);
+        ActionLauncher.launchAction(this.outer.context, actionItem);
     }
   }
 }
@@ -907,15 +907,15 @@ static class ItemClick
 static class DotScroller
   implements Runnable
 {
-  final ModulePageLayout this$0;
-  final SingleCarousels_Dot val$singleCarousels_Dot;
-  final ArrayList val$mitems;
+  final ModulePageLayout outer;
+  final SingleCarousels_Dot carousel;
+  final ArrayList mitems;
 
   DotScroller(ModulePageLayout layout, SingleCarousels_Dot singleCarousels_Dot, ArrayList mitems)
   {
-    this.this$0 = layout;
-    this.val$singleCarousels_Dot = singleCarousels_Dot;
-    this.val$mitems = mitems;
+    this.outer = layout;
+    this.carousel = singleCarousels_Dot;
+    this.mitems = mitems;
   }
 
   public void run()
@@ -933,17 +933,17 @@ static class DotScroller
       }
       // Read before the scroll, so the flip happens on the step that starts at an end, e.g. at
       // position 4 of 5 items, or at 0.
-      int position = this.val$singleCarousels_Dot.gallery.getSelectedItemPosition();
-      if (this.val$singleCarousels_Dot.flag)
+      int position = this.carousel.gallery.getSelectedItemPosition();
+      if (this.carousel.flag)
       {
-        this.val$singleCarousels_Dot.gallery.scrollToPrevious();
+        this.carousel.gallery.scrollToPrevious();
         if (position <= 0)
-          this.val$singleCarousels_Dot.flag = (!this.val$singleCarousels_Dot.flag);
+          this.carousel.flag = (!this.carousel.flag);
         continue;
       }
-      this.val$singleCarousels_Dot.gallery.scrollToNext();
-      if (position >= -1 + this.val$mitems.size())
-        this.val$singleCarousels_Dot.flag = (!this.val$singleCarousels_Dot.flag);
+      this.carousel.gallery.scrollToNext();
+      if (position >= -1 + this.mitems.size())
+        this.carousel.flag = (!this.carousel.flag);
     }
   }
 }
@@ -954,41 +954,41 @@ static class DotScroller
 static class ImageTitleClick
   implements View.OnClickListener
 {
-  final ModulePageLayout this$0;
-  final FeedItem val$item;
+  final ModulePageLayout outer;
+  final FeedItem item;
 
   ImageTitleClick(ModulePageLayout layout, FeedItem item)
   {
-    this.this$0 = layout;
-    this.val$item = item;
+    this.outer = layout;
+    this.item = item;
   }
 
   public void onClick(View view)
   {
-    if ((this.val$item.actions != null) && (this.val$item.actions.size() > 0))
+    if ((this.item.actions != null) && (this.item.actions.size() > 0))
     {
       // The first action marked as default wins, otherwise the first one
-      ActionItem actionItem = (ActionItem)this.val$item.actions.get(0);
-      for (int i = 0; i < this.val$item.actions.size(); i++)
+      ActionItem actionItem = (ActionItem)this.item.actions.get(0);
+      for (int i = 0; i < this.item.actions.size(); i++)
       {
-        if (((ActionItem)this.val$item.actions.get(i)).isDefault)
+        if (((ActionItem)this.item.actions.get(i)).isDefault)
         {
-          actionItem = (ActionItem)this.val$item.actions.get(i);
+          actionItem = (ActionItem)this.item.actions.get(i);
           break;
         }
       }
       // More than one action opens ContentActivityGroup with the item as "mitem" and leaves the
       // chosen default unused.
-      if (this.val$item.actions.size() > 1)
+      if (this.item.actions.size() > 1)
       {
-        Intent intent = new Intent(this.this$0.context, ContentActivityGroup.class);
-        intent.putExtra("mitem", this.val$item);
-        this.this$0.context.startActivity(intent);
+        Intent intent = new Intent(this.outer.context, ContentActivityGroup.class);
+        intent.putExtra("mitem", this.item);
+        this.outer.context.startActivity(intent);
         return;
       }
       // Only a lone action launches directly.
-      if ((this.val$item.actions.size() == 1) && (actionItem != null))
-        ActionLauncher.launchAction((Context)this.this$0.context, actionItem);
+      if ((this.item.actions.size() == 1) && (actionItem != null))
+        ActionLauncher.launchAction(this.outer.context, actionItem);
     }
   }
 }
@@ -999,41 +999,41 @@ static class ImageTitleClick
 static class TextClick
   implements View.OnClickListener
 {
-  final ModulePageLayout this$0;
-  final FeedItem val$item;
+  final ModulePageLayout outer;
+  final FeedItem item;
 
   TextClick(ModulePageLayout layout, FeedItem item)
   {
-    this.this$0 = layout;
-    this.val$item = item;
+    this.outer = layout;
+    this.item = item;
   }
 
   public void onClick(View view)
   {
-    if ((this.val$item.actions != null) && (this.val$item.actions.size() > 0))
+    if ((this.item.actions != null) && (this.item.actions.size() > 0))
     {
       // The first action marked as default wins, otherwise the first one
-      ActionItem actionItem = (ActionItem)this.val$item.actions.get(0);
-      for (int i = 0; i < this.val$item.actions.size(); i++)
+      ActionItem actionItem = (ActionItem)this.item.actions.get(0);
+      for (int i = 0; i < this.item.actions.size(); i++)
       {
-        if (((ActionItem)this.val$item.actions.get(i)).isDefault)
+        if (((ActionItem)this.item.actions.get(i)).isDefault)
         {
-          actionItem = (ActionItem)this.val$item.actions.get(i);
+          actionItem = (ActionItem)this.item.actions.get(i);
           break;
         }
       }
       // With several actions the whole item goes to ContentActivityGroup as "mitem"; the default
       // found above is not launched.
-      if (this.val$item.actions.size() > 1)
+      if (this.item.actions.size() > 1)
       {
-        Intent intent = new Intent(this.this$0.context, ContentActivityGroup.class);
-        intent.putExtra("mitem", this.val$item);
-        this.this$0.context.startActivity(intent);
+        Intent intent = new Intent(this.outer.context, ContentActivityGroup.class);
+        intent.putExtra("mitem", this.item);
+        this.outer.context.startActivity(intent);
         return;
       }
       // A single action is launched at once.
-      if ((this.val$item.actions.size() == 1) && (actionItem != null))
-        ActionLauncher.launchAction((Context)this.this$0.context, actionItem);
+      if ((this.item.actions.size() == 1) && (actionItem != null))
+        ActionLauncher.launchAction(this.outer.context, actionItem);
     }
   }
 }
@@ -1126,7 +1126,7 @@ static class GalleryCItemAdapter extends BaseAdapter
   public static final int GALLERYTYPE_DOT = 2;
   public static final int GALLERYTYPE_NEW = 3;
   public static final int GALLERYTYPE_NORMAL = 0;
-  final ModulePageLayout this$0;
+  final ModulePageLayout outer;
   private ArrayList mData;
   private LayoutInflater mInflater;
   private int galleryType = 0;
@@ -1137,7 +1137,7 @@ static class GalleryCItemAdapter extends BaseAdapter
 
   GalleryCItemAdapter(ModulePageLayout layout, Context context, ArrayList data, int galleryType, ModuleStyle moduleStyle)
   {
-    this.this$0 = layout;
+    this.outer = layout;
     this.mData = data;
     this.context = context;
     this.mInflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
@@ -1270,7 +1270,7 @@ static class GalleryCItemAdapter extends BaseAdapter
     // An empty URL starts no download and leaves the image view as it was; the request is limited
     // to the computed size.
     if (!str.equals(""))
-      this.this$0.imageDownloader.loadImage(this.context, AppUtil.getLimitedImageUrl(this.context, str, this.imageWidth, this.imageHeight), holder.image, this.this$0.graybmp, 0, 0, null, 0);
+      this.outer.imageDownloader.loadImage(this.context, AppUtil.getLimitedImageUrl(this.context, str, this.imageWidth, this.imageHeight), holder.image, this.outer.graybmp, 0, 0, null, 0);
     // Per item, only types 0 and 1 set the title; an empty title hides it, and a later titled item
     // shows it again.
     if ((this.galleryType <= 1) && (!this.moduleStyle.hideTitle))
