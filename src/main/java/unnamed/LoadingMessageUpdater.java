@@ -27,9 +27,9 @@ final class LoadingMessageUpdater implements Runnable {
       // Single-row adapter that maps the "text" key to R.id.loadingtext.
       MapListAdapter adapter = new MapListAdapter(this.task.manager, rows, R.layout.listloadingitem, new String[]{"text"}, new int[]{R.id.loadingtext});
       this.task.manager.listView.setAdapter(adapter);
-      // When isStandalone is true, the shared menu bar of ContentActivityGroup gets the list data.
+      // When isInnerMode is true, the shared menu bar of ContentActivityGroup gets the list data.
       // Otherwise the manager's own menu bar does.
-      if(!ZIDManage.isStandalone(this.task.manager)) {
+      if(!ZIDManage.isInnerMode(this.task.manager)) {
          this.task.manager.menuBar.setlistAdapter(this.task.manager, this.task.manager.result.listData);
       } else {
          ContentActivityGroup.menuBar.setlistAdapter(this.task.manager, this.task.manager.result.listData);

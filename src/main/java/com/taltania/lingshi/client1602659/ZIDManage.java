@@ -95,5 +95,5 @@ public class ZIDManage extends BaseActivity {
 	public static ArrayList getItems(ZIDManage a) { return a.items; }
 	public static ZIDListLoader getLoadRunnable(ZIDManage a) { return a.loadRunnable; }
 	/** True when hosted in ContentActivityGroup ("InnerMode"), whose shared menu bar it then fills. */
-	public static boolean isStandalone(ZIDManage a) { return a.innerMode; }
+	public static boolean isInnerMode(ZIDManage a) { return a.innerMode; }
 }
