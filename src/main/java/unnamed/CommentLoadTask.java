@@ -21,13 +21,13 @@ public final class CommentLoadTask implements Runnable {
 			case 1:
 				WeiboDetailPageActivity.setListPage(activity, AppUtil.loadTextList(
 						activity,
-						WeiboDetailPageActivity.getDetailId(activity),
+						WeiboDetailPageActivity.getMoreAction(activity),
 						WeiboDetailPageActivity.getCommentPage(activity), false));
 				break;
 			case 2:
 				WeiboDetailPageActivity.setListPage(activity, AppUtil.loadTextList(
 						activity,
-						WeiboDetailPageActivity.getDetailId(activity),
+						WeiboDetailPageActivity.getMoreAction(activity),
 						WeiboDetailPageActivity.getForwardPage(activity), false));
 				break;
 			}

@@ -157,7 +157,7 @@ public class WeiboDetailPageActivity extends BaseActivity {
 	}
 
 	/** The More action of the list shown: the one the see-more row loads from. */
-	public static ActionItem getDetailId(WeiboDetailPageActivity a) {
+	public static ActionItem getMoreAction(WeiboDetailPageActivity a) {
 		return a.listType == 2 ? a.forwardNext : a.moreItem;
 	}
 
