@@ -11,8 +11,8 @@ final class DataLoadRunnable implements Runnable{
 	}
 
 	public final void run() {		
-		// The loaded flag is set only after onPageLoaded has returned.
-		loader.activity.onPageLoaded(loader.activity, data);
+		// The loaded flag is set only after showRefusal has returned.
+		loader.activity.showRefusal(loader.activity, data);
 		loader.activity.loaded=true;
 	}
 }

@@ -22,7 +22,7 @@ final class ResultPoster
    * Runs on the UI thread and shows the labels of the loaded page result.
    */
   public final void run() {
-    this.loader.activity.showLabels(this.loader.activity, this.result);
+    this.loader.activity.showRefusal(this.loader.activity, this.result);
     ArrayList arraylist = new ArrayList();
     HashMap hashmap = new HashMap();
     hashmap.put("text", this.text);

@@ -72,7 +72,7 @@ public class ActionActivity extends BaseActivity {
 	}
 
 	/** The server refused the form: its message with its actions, reload (unless barred) and close. */
-	public static void onPageLoaded(ActionActivity a, PageResult result) {
+	public static void showRefusal(ActionActivity a, PageResult result) {
 		a.failureDialog(result, R.string.reload, R.string.close,
 				items -> new ActionItemClickListener2(a, result, items)).show();
 	}

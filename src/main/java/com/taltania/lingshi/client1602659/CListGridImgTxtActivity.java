@@ -106,7 +106,7 @@ public class CListGridImgTxtActivity extends BaseListActivity {
 	}
 
 	/** The dialog over a refused page; it stays until a choice, which closes the spinner. */
-	public static void showLabels(CListGridImgTxtActivity activity, PageResult result) {
+	public static void showRefusal(CListGridImgTxtActivity activity, PageResult result) {
 		activity.refusalDialog(result).setCancelable(false).show();
 	}
 }
