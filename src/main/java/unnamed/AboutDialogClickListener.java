@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -16,7 +17,7 @@ final class AboutDialogClickListener
 
 	public final void onClick(View view) {
 		// 当前登陆的用户名
-		String user = this.host.activity.getSharedPreferences("login", 0).getString("username", "");
+		String user = this.host.activity.getSharedPreferences("login", Activity.MODE_PRIVATE).getString("username", "");
 
 		// 显示应用的信息
 		new AlertDialog.Builder(host.activity)

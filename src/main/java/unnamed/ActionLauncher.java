@@ -193,7 +193,7 @@ public final class ActionLauncher {
 			Uri uri = Uri.parse("tel:" + actionItem.sourceId);
 			intent = new Intent(Intent.ACTION_DIAL, uri);
 		} else if (actionItem.type == 101 || actionItem.type == 102) {
-			intent = new Intent("android.intent.action.VIEW");
+			intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse(actionItem.sourceId));
 		} else if (actionItem.type == 103) {
 			intent = new Intent(context, CaptureActivity.class);

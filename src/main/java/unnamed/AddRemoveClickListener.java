@@ -34,7 +34,7 @@ final class AddRemoveClickListener implements View.OnClickListener{
 				JsonObject raw = NetworkHelper.fetchJsonCached(ctx, ZIDADD_URL, 0, false,true);
 				ResponseWrapper response = new ResponseWrapper(raw);
 				
-				Toast.makeText(adapter.context, response.status.message, 1).show();
+				Toast.makeText(adapter.context, response.status.message, Toast.LENGTH_LONG).show();
 				
 				button.setText(R.string.added);
 				item.added=true;
@@ -44,7 +44,7 @@ final class AddRemoveClickListener implements View.OnClickListener{
 			}
 			catch (Exception e) 
 			{
-				Toast.makeText(adapter.context, e.getMessage(), 1).show();
+				Toast.makeText(adapter.context, e.getMessage(), Toast.LENGTH_LONG).show();
 			}
 		}
 		else
@@ -60,7 +60,7 @@ final class AddRemoveClickListener implements View.OnClickListener{
 				JsonObject raw = NetworkHelper.fetchJsonCached(ctx, ZIDDEL_URL, 0, false,true);
 				ResponseWrapper response = new ResponseWrapper(raw);
 				
-				Toast.makeText(adapter.context, response.status.message, 1).show();
+				Toast.makeText(adapter.context, response.status.message, Toast.LENGTH_LONG).show();
 				((ZIDManage) adapter.context).changed = true;
 				
 				item.added=false;
@@ -68,7 +68,7 @@ final class AddRemoveClickListener implements View.OnClickListener{
 			}
 			catch (Exception e)
 			{
-				Toast.makeText(adapter.context, e.getMessage(), 1).show();
+				Toast.makeText(adapter.context, e.getMessage(), Toast.LENGTH_LONG).show();
 			}
 		}
 
