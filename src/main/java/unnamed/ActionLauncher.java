@@ -216,8 +216,6 @@ public final class ActionLauncher {
 			{
 				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			}
-			
-			boolean cacheable = actionItem.cacheable;
 		} else if (intent != null) {
 			intent.setFlags(10239);
 		}

@@ -61,9 +61,7 @@ final class ActionLoader extends Thread {
 			if (result.items.size() > 1) {
 				ActionLauncher.handler.post(new MultiResultRunnable(this, result));
 			} else if (result.items.size() == 1) {
-				ActionItem actionItem = (ActionItem)result.items.get(0);
-				
-				ActionLauncher.handler.post(new SingleResultRunnable(this, actionItem));
+				ActionLauncher.handler.post(new SingleResultRunnable(this, result.items.get(0)));
 			} else {
 				ActionLauncher.handler.post(new ResultDisplayRunnable(this, result));
 			}

@@ -25,8 +25,6 @@ public final class ActionLoader2
         Looper.prepare();
         try
         {
-            ActionActivity actionactivity1 = activity;
-            ActionActivity actionactivity2 = activity;
             int zid = activity.actionParams.zoneId;//parameter in uri
             int actionid = activity.actionParams.actionId;
             String sourceid = activity.actionParams.sourceId;
@@ -34,8 +32,8 @@ public final class ActionLoader2
             ActionItem params = activity.actionParams;
             // For example, actionId 5 and zid 3 give base + "/action/Show." + ext +
             // "?ActionID=5&ZID=3" + suffix.
-            String url = AppConfig.getServerUrl(actionactivity2, params.serverHost) + "/action/Show." + AppConfig.pageExtension
-                    + "?ActionID=" + actionid + "&ZID=" + zid + AppConfig.getQuerySuffix(actionactivity2);
+            String url = AppConfig.getServerUrl(activity, params.serverHost) + "/action/Show." + AppConfig.pageExtension
+                    + "?ActionID=" + actionid + "&ZID=" + zid + AppConfig.getQuerySuffix(activity);
             if(sourceid != null)
             {
                 url = url + "&SourceID=" + sourceid;
@@ -46,14 +44,11 @@ public final class ActionLoader2
                 url = url + payload;
             }
             // A negative cacheSeconds turns off the cache flag.
-            actionactivity1.actionResult = new ActionResult(NetworkHelper.fetchJsonCached(actionactivity2, url, params.cacheSeconds, params.cacheSeconds >= 0, false));
+            activity.actionResult = new ActionResult(NetworkHelper.fetchJsonCached(activity, url, params.cacheSeconds, params.cacheSeconds >= 0, false));
             activity.progressDialog.dismiss();
-            boolean success = activity.actionResult.status.success;
-            if(!success)
+            if(!activity.actionResult.status.success)
             {
-                PageResult pageresult = activity.actionResult.status;
-                DataLoadRunnable runnable = new DataLoadRunnable(this, pageresult);
-                activity.handler.post(runnable);
+                activity.handler.post(new DataLoadRunnable(this, activity.actionResult.status));
                 // On a failed status or an exception the method returns before Looper.loop. In
                 // those cases finished is never set.
                 return;

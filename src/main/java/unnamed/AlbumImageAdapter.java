@@ -33,7 +33,7 @@ public final class AlbumImageAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// One page per URL, empty ones included.
-		return (mImageNames.length);
+		return mImageNames.length;
 	}
 	
 	@Override

@@ -16,7 +16,7 @@ final class AlertChromeClient2 extends WebChromeClient {
 	}
 
 	public final boolean onJsAlert(WebView webview, String url, String message, JsResult result) {
-		AlertDialog.Builder builder = (new AlertDialog.Builder(owner.activity)).setTitle(R.string.prompt).setMessage(message).setPositiveButton(R.string.ensure, new AlertConfirmListener(this, result));
+		AlertDialog.Builder builder = new AlertDialog.Builder(owner.activity).setTitle(R.string.prompt).setMessage(message).setPositiveButton(R.string.ensure, new AlertConfirmListener(this, result));
 		builder.setCancelable(false);
 		builder.create();
 		builder.show();

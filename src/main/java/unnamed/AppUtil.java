@@ -79,9 +79,7 @@ public class AppUtil {
 			return domain + "/utility/ImageShow.ashx?LimitWidth=" + maxWidth + "&LimitHeight="
 				   + maxHeight + "&U=" + url + AppConfig.getQuerySuffix(context);
 		} else if (url.indexOf(AppConfig.getImageServerUrl(context)) >= 0) {
-			String encodedUrl;
-			encodedUrl = URLDecoder.decode(url);
-			return encodedUrl;
+			return URLDecoder.decode(url);
 		} else {
 			return "";
 		}
@@ -242,8 +240,7 @@ public class AppUtil {
 	}
 
 	public static void showAlert(Activity activity, String title, String message, int icon) {
-		AlertDialog.Builder builder;
-		builder = new AlertDialog.Builder(activity);
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setIcon(icon);
 		builder.setTitle(title);
 		builder.setMessage(message);
@@ -320,7 +317,7 @@ public class AppUtil {
 				while (en_ip.hasMoreElements()) {
 					InetAddress ip = en_ip.nextElement();
 					if (!ip.isLoopbackAddress()) {
-						result.add(ip.getHostAddress().toString());
+						result.add(ip.getHostAddress());
 					}
 				}
 			}

@@ -20,7 +20,5 @@ final class BackClickListener3
   public final void onClick(View paramView)
   {
     this.owner.activity.finish();
-    return;
-    
   }
 }
