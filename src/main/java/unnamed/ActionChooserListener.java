@@ -10,11 +10,11 @@ final class ActionChooserListener implements DialogInterface.OnClickListener {
 	private Activity activity;
 	private ArrayList actionItems;
 
-	ActionChooserListener(CharSequence[] charSequenceArray,
-			Activity activity2, ArrayList arraylist) {
-		items = charSequenceArray;
-		activity = activity2;
-		actionItems = arraylist;
+	ActionChooserListener(CharSequence[] items,
+			Activity activity, ArrayList actionItems) {
+		this.items = items;
+		this.activity = activity;
+		this.actionItems = actionItems;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {

@@ -77,11 +77,11 @@ public final class ActionLauncher {
 				intent = new Intent(context, CListActivity.class);
 				break;
 			case 10:
-				String url = context.getString(R.string.showMap);
+				String showMap = context.getString(R.string.showMap);
 				
 				// The showMap resource set to "1" selects the map screen. Any other value falls
 				// back to the plain list.
-				if (url.equals("1")) {
+				if (showMap.equals("1")) {
 					intent = new Intent(context, CListMapActivity.class);
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("ActionItem", actionItem);

@@ -26,9 +26,9 @@ final class AddRemoveClickListener implements View.OnClickListener{
 			try 
 			{
 				Context ctx = adapter.context;
-				int x = item.id;
+				int zid = item.id;
 				
-				String ZIDADD_URL = AppConfig.getServerUrl(ctx, "") + "/content/ZIDAdd." + AppConfig.pageExtension + "?ZID=" + x
+				String ZIDADD_URL = AppConfig.getServerUrl(ctx, "") + "/content/ZIDAdd." + AppConfig.pageExtension + "?ZID=" + zid
 						+ "&BeforeZID=0&AfterZID=0" + AppConfig.getQuerySuffix(ctx);
 				
 				JsonObject raw = NetworkHelper.fetchJsonCached(ctx, ZIDADD_URL, 0, false,true);
@@ -52,9 +52,9 @@ final class AddRemoveClickListener implements View.OnClickListener{
 			try
 			{
 				Context ctx = adapter.context;
-				int x = item.id;
+				int zid = item.id;
 				
-				String ZIDDEL_URL = AppConfig.getServerUrl(ctx, "") + "/content/ZIDDEL." + AppConfig.pageExtension + "?ZID=" + x
+				String ZIDDEL_URL = AppConfig.getServerUrl(ctx, "") + "/content/ZIDDEL." + AppConfig.pageExtension + "?ZID=" + zid
 						+ AppConfig.getQuerySuffix(ctx);
 				
 				JsonObject raw = NetworkHelper.fetchJsonCached(ctx, ZIDDEL_URL, 0, false,true);

@@ -20,8 +20,8 @@ public final class AlarmOpenListener implements DialogInterface.OnClickListener 
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		Intent intent2 = new Intent(alert, main.class);
-		intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		Intent intent = new Intent(alert, main.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		Bundle bundle = new Bundle();
 
 		bundle.putInt("SCID", notice.scid);
@@ -32,8 +32,8 @@ public final class AlarmOpenListener implements DialogInterface.OnClickListener 
 		bundle.putInt("ZhuiID", notice.zhuiId);
 		// The keys and types, including a long for NewLastID, must match what main reads from its
 		// extras.
-		intent2.putExtras(bundle);
-		alert.startActivity(intent2);
+		intent.putExtras(bundle);
+		alert.startActivity(intent);
 
 		// The alarm screen finishes after main is started, so it does not stay behind in the back
 		// stack.

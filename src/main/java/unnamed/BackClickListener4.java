@@ -14,7 +14,7 @@ final class BackClickListener4 implements View.OnClickListener {
 	/**
 	 * Back button closes the grid activity.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		this.layout.activity.finish();
 	}
 }

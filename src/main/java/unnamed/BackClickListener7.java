@@ -12,13 +12,13 @@ final class BackClickListener7
 {
     public final void onClick(View view)
     {
-        activity.activity.finish();
+        layout.activity.finish();
     }
 
-    private FileListLayout activity;
+    private FileListLayout layout;
 
     BackClickListener7(FileListLayout layout, FileListActivity fileListActivity)
     {
-        activity = layout;
+        this.layout = layout;
     }
 }

@@ -15,7 +15,7 @@ final class BackClickListener9 implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View view2) {
+	public final void onClick(View v) {
 		this.view.activity.finish();
 	}
 }
