@@ -7,7 +7,7 @@ import com.taltania.lingshi.client1602659.ManageAccountActivity;
 final class AccountMenuClickListener implements View.OnClickListener {
   private AccountLayout layout;
   
-  AccountMenuClickListener(AccountLayout l, ManageAccountActivity acitivity) {
+  AccountMenuClickListener(AccountLayout l, ManageAccountActivity activity) {
     this.layout = l;
   }
 

@@ -6,7 +6,7 @@ final class AccountTitleTouchListener implements android.view.View.OnTouchListen
   
   private AccountLayout layout;
   
-  AccountTitleTouchListener(AccountLayout l, ManageAccountActivity acitivity) {
+  AccountTitleTouchListener(AccountLayout l, ManageAccountActivity activity) {
     this.layout = l;
   }
 

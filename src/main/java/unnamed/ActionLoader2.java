@@ -11,9 +11,9 @@ public final class ActionLoader2
     implements Runnable
 {
 
-    public ActionLoader2(ActionActivity actionactivity)
+    public ActionLoader2(ActionActivity activity)
     {
-        activity = actionactivity;
+        this.activity = activity;
     }
 
     /**

@@ -11,16 +11,16 @@ public final class BackButtonListener
 {
   final HtmlModeActivity activity;
 
-  public BackButtonListener(HtmlModeActivity paramHtmlModeActivity)
+  public BackButtonListener(HtmlModeActivity activity)
   {
-    this.activity = paramHtmlModeActivity;
+    this.activity = activity;
   }
 
   /**
    * Back steps through the web view history first. Only when no history is left does it ask for
    * confirmation before exiting the application.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (this.activity.webView.canGoBack())
     {

@@ -12,12 +12,12 @@ final class BackClickListener3
   /**
    * The activity argument is unused; the owner's activity is finished.
    */
-  BackClickListener3(GridContentView paramGridContentView,CListGridImgTxtActivity activity)
+  BackClickListener3(GridContentView owner,CListGridImgTxtActivity activity)
   {
-	  this.owner=paramGridContentView;
+	  this.owner=owner;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.owner.activity.finish();
   }

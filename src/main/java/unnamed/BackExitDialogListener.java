@@ -10,16 +10,16 @@ final class BackExitDialogListener
 {
   private BackButtonListener owner;
 
-  BackExitDialogListener(BackButtonListener paramBackButtonListener)
+  BackExitDialogListener(BackButtonListener owner)
   {
-    this.owner = paramBackButtonListener;
+    this.owner = owner;
   }
 
   /**
    * On confirm, sets result -1 (RESULT_OK), closes every activity held by appManager, then ends
    * the process.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.owner.activity.setResult(Activity.RESULT_OK);
     MyApplication.appManager.exitAll();
