@@ -25,24 +25,24 @@ final class BottomDragListener implements View.OnTouchListener {
 			if (WebActivity.isDragging(owner.activity)) {
 				int topOffset = (int) event.getRawY() - WebActivity.getLastTouchY(owner.activity);
 
-				int newl = WebActivity.getGoBackButton(owner.activity).getLeft();
-				int newr = v.getLeft();
-				int newt = v.getTop() + topOffset;
-				int newr2 = WebActivity.getGoBackButton(owner.activity).getRight();
-				int newb = v.getRight();
-				int newb2 = v.getBottom() + topOffset;
+				int buttonLeft = WebActivity.getGoBackButton(owner.activity).getLeft();
+				int left = v.getLeft();
+				int top = v.getTop() + topOffset;
+				int buttonRight = WebActivity.getGoBackButton(owner.activity).getRight();
+				int right = v.getRight();
+				int bottom = v.getBottom() + topOffset;
 				// view不越界
-				if (newt < 0) {
-					newt = 0;
-					newb2 = 0 + v.getHeight();
+				if (top < 0) {
+					top = 0;
+					bottom = v.getHeight();
 				}
-				if (newb2 > WebActivity.getMaxBottom(owner.activity)) {
-					newb2 = WebActivity.getMaxBottom(owner.activity);
-					newt = WebActivity.getMaxBottom(owner.activity) - v.getHeight();
+				if (bottom > WebActivity.getMaxBottom(owner.activity)) {
+					bottom = WebActivity.getMaxBottom(owner.activity);
+					top = WebActivity.getMaxBottom(owner.activity) - v.getHeight();
 				}
 
-				v.layout(newr, newt, newb, newb2);
-				WebActivity.getGoBackButton(owner.activity).layout(newl, newt, newr2, newb2);
+				v.layout(left, top, right, bottom);
+				WebActivity.getGoBackButton(owner.activity).layout(buttonLeft, top, buttonRight, bottom);
 
 				WebActivity.setLastTouchY(owner.activity, (int) event.getRawY());
 			}
