@@ -65,11 +65,11 @@ public final class AlbumImageAdapter extends BaseAdapter {
 
 		// Every image is requested limited to 320 dp in both directions, in pixels for this
 		// display.
-		int momdularHeight = DensityUtil
+		int maxSize = DensityUtil
 				.dipToPx(context, 320.0F);
 		activity.imageDownload.loadImage(context,
 				AppUtil.getLimitedImageUrl(
-						context, mImageNames[position], momdularHeight, momdularHeight), imageView,
+						context, mImageNames[position], maxSize, maxSize), imageView,
 						activity.graybmp, 0, 0, null, 0);
 		
 		return convertView;

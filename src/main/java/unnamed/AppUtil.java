@@ -146,8 +146,8 @@ public class AppUtil {
 			AppUtil.logDebug("AppDebug", "shouldOverrideUrlLoading:" + actionUrl);
 
 			if (actionUrl.toLowerCase().startsWith("rtsp://")) {
-				Uri ring = Uri.parse(actionUrl);
-				activity.startActivity(new Intent(Intent.ACTION_VIEW, ring));
+				Uri uri = Uri.parse(actionUrl);
+				activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
 				result.required = false;
 			} else {
 				String[] action = actionUrl.split(":");
@@ -178,15 +178,15 @@ public class AppUtil {
 						.show();
 						result.required = false;
 					} else if (prefix.equals("playaudio")) {
-						Uri ring = Uri.parse(data);
-						activity.startActivity(new Intent(Intent.ACTION_VIEW, ring));
+						Uri uri = Uri.parse(data);
+						activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
 						result.required = false;
 					} else if (prefix.equals("video")) {
-						Uri ring = Uri.parse(data);
+						Uri uri = Uri.parse(data);
 						Intent intent = new Intent(activity, MediaPlayerActivity.class);
-						intent.putExtra("url", ring);
+						intent.putExtra("url", uri);
 						if (data.startsWith("http://")) {
-							intent.setDataAndType(ring, "video/*");
+							intent.setDataAndType(uri, "video/*");
 						}
 						activity.startActivity(intent);
 						result.required = false;
