@@ -10,8 +10,8 @@ import com.taltania.lingshi.client1602659.AlarmAlert;
 public final class AlarmDismissListener implements DialogInterface.OnClickListener {
 	private AlarmAlert alert;
 
-	public AlarmDismissListener(AlarmAlert ca) {
-		alert = ca;
+	public AlarmDismissListener(AlarmAlert alert) {
+		this.alert = alert;
 	}
 
 	/**

@@ -14,9 +14,9 @@ public final class AlarmOpenListener implements DialogInterface.OnClickListener 
 	private AlarmAlert alert;
 	private AlarmData notice;
 
-	public AlarmOpenListener(AlarmAlert ca, AlarmData alarmDataParam) {
-		alert = ca;
-		notice = alarmDataParam;
+	public AlarmOpenListener(AlarmAlert alert, AlarmData notice) {
+		this.alert = alert;
+		this.notice = notice;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
