@@ -77,11 +77,11 @@ public final class ActionLauncher {
 				intent = new Intent(context, CListActivity.class);
 				break;
 			case 10:
-				String url = context.getString(R.string.showMap);
+				String showMap = context.getString(R.string.showMap);
 				
 				// The showMap resource set to "1" selects the map screen. Any other value falls
 				// back to the plain list.
-				if (url.equals("1")) {
+				if (showMap.equals("1")) {
 					intent = new Intent(context, CListMapActivity.class);
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("ActionItem", actionItem);
@@ -193,7 +193,7 @@ public final class ActionLauncher {
 			Uri uri = Uri.parse("tel:" + actionItem.sourceId);
 			intent = new Intent(Intent.ACTION_DIAL, uri);
 		} else if (actionItem.type == 101 || actionItem.type == 102) {
-			intent = new Intent("android.intent.action.VIEW");
+			intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse(actionItem.sourceId));
 		} else if (actionItem.type == 103) {
 			intent = new Intent(context, CaptureActivity.class);
@@ -216,8 +216,6 @@ public final class ActionLauncher {
 			{
 				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			}
-			
-			boolean cacheable = actionItem.cacheable;
 		} else if (intent != null) {
 			intent.setFlags(10239);
 		}

@@ -26,15 +26,15 @@ final class AddRemoveClickListener implements View.OnClickListener{
 			try 
 			{
 				Context ctx = adapter.context;
-				int x = item.id;
+				int zid = item.id;
 				
-				String ZIDADD_URL = AppConfig.getServerUrl(ctx, "") + "/content/ZIDAdd." + AppConfig.pageExtension + "?ZID=" + x
+				String ZIDADD_URL = AppConfig.getServerUrl(ctx, "") + "/content/ZIDAdd." + AppConfig.pageExtension + "?ZID=" + zid
 						+ "&BeforeZID=0&AfterZID=0" + AppConfig.getQuerySuffix(ctx);
 				
 				JsonObject raw = NetworkHelper.fetchJsonCached(ctx, ZIDADD_URL, 0, false,true);
 				ResponseWrapper response = new ResponseWrapper(raw);
 				
-				Toast.makeText(adapter.context, response.status.message, 1).show();
+				Toast.makeText(adapter.context, response.status.message, Toast.LENGTH_LONG).show();
 				
 				button.setText(R.string.added);
 				item.added=true;
@@ -44,7 +44,7 @@ final class AddRemoveClickListener implements View.OnClickListener{
 			}
 			catch (Exception e) 
 			{
-				Toast.makeText(adapter.context, e.getMessage(), 1).show();
+				Toast.makeText(adapter.context, e.getMessage(), Toast.LENGTH_LONG).show();
 			}
 		}
 		else
@@ -52,15 +52,15 @@ final class AddRemoveClickListener implements View.OnClickListener{
 			try
 			{
 				Context ctx = adapter.context;
-				int x = item.id;
+				int zid = item.id;
 				
-				String ZIDDEL_URL = AppConfig.getServerUrl(ctx, "") + "/content/ZIDDEL." + AppConfig.pageExtension + "?ZID=" + x
+				String ZIDDEL_URL = AppConfig.getServerUrl(ctx, "") + "/content/ZIDDEL." + AppConfig.pageExtension + "?ZID=" + zid
 						+ AppConfig.getQuerySuffix(ctx);
 				
 				JsonObject raw = NetworkHelper.fetchJsonCached(ctx, ZIDDEL_URL, 0, false,true);
 				ResponseWrapper response = new ResponseWrapper(raw);
 				
-				Toast.makeText(adapter.context, response.status.message, 1).show();
+				Toast.makeText(adapter.context, response.status.message, Toast.LENGTH_LONG).show();
 				((ZIDManage) adapter.context).changed = true;
 				
 				item.added=false;
@@ -68,7 +68,7 @@ final class AddRemoveClickListener implements View.OnClickListener{
 			}
 			catch (Exception e)
 			{
-				Toast.makeText(adapter.context, e.getMessage(), 1).show();
+				Toast.makeText(adapter.context, e.getMessage(), Toast.LENGTH_LONG).show();
 			}
 		}
 

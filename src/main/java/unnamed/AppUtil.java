@@ -79,9 +79,7 @@ public class AppUtil {
 			return domain + "/utility/ImageShow.ashx?LimitWidth=" + maxWidth + "&LimitHeight="
 				   + maxHeight + "&U=" + url + AppConfig.getQuerySuffix(context);
 		} else if (url.indexOf(AppConfig.getImageServerUrl(context)) >= 0) {
-			String encodedUrl;
-			encodedUrl = URLDecoder.decode(url);
-			return encodedUrl;
+			return URLDecoder.decode(url);
 		} else {
 			return "";
 		}
@@ -148,8 +146,8 @@ public class AppUtil {
 			AppUtil.logDebug("AppDebug", "shouldOverrideUrlLoading:" + actionUrl);
 
 			if (actionUrl.toLowerCase().startsWith("rtsp://")) {
-				Uri ring = Uri.parse(actionUrl);
-				activity.startActivity(new Intent(Intent.ACTION_VIEW, ring));
+				Uri uri = Uri.parse(actionUrl);
+				activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
 				result.required = false;
 			} else {
 				String[] action = actionUrl.split(":");
@@ -180,15 +178,15 @@ public class AppUtil {
 						.show();
 						result.required = false;
 					} else if (prefix.equals("playaudio")) {
-						Uri ring = Uri.parse(data);
-						activity.startActivity(new Intent(Intent.ACTION_VIEW, ring));
+						Uri uri = Uri.parse(data);
+						activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
 						result.required = false;
 					} else if (prefix.equals("video")) {
-						Uri ring = Uri.parse(data);
+						Uri uri = Uri.parse(data);
 						Intent intent = new Intent(activity, MediaPlayerActivity.class);
-						intent.putExtra("url", ring);
+						intent.putExtra("url", uri);
 						if (data.startsWith("http://")) {
-							intent.setDataAndType(ring, "video/*");
+							intent.setDataAndType(uri, "video/*");
 						}
 						activity.startActivity(intent);
 						result.required = false;
@@ -242,8 +240,7 @@ public class AppUtil {
 	}
 
 	public static void showAlert(Activity activity, String title, String message, int icon) {
-		AlertDialog.Builder builder;
-		builder = new AlertDialog.Builder(activity);
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setIcon(icon);
 		builder.setTitle(title);
 		builder.setMessage(message);
@@ -320,7 +317,7 @@ public class AppUtil {
 				while (en_ip.hasMoreElements()) {
 					InetAddress ip = en_ip.nextElement();
 					if (!ip.isLoopbackAddress()) {
-						result.add(ip.getHostAddress().toString());
+						result.add(ip.getHostAddress());
 					}
 				}
 			}
