@@ -26,8 +26,7 @@ public final class CommentForwardAdapter extends BaseAdapter {
    public CommentForwardAdapter(WeiboDetailPageActivity activity, Context context, ArrayList items) {
       this.activity = activity;
       this.context = context;
-      // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-      this.inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+      this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       this.items = items;
    }
 
@@ -66,35 +65,35 @@ public final class CommentForwardAdapter extends BaseAdapter {
             holder.avatar = (ImageView)view.findViewById(R.id.avatar);
             holder.name = (TextView)view.findViewById(R.id.name);
             holder.content = (TextView)view.findViewById(R.id.content);
-            // 8 is View.GONE and 0 is View.VISIBLE. The more label stays hidden on comment rows.
-            view.findViewById(R.id.more).setVisibility(8);
+            // The more label stays hidden on comment rows.
+            view.findViewById(R.id.more).setVisibility(View.GONE);
             view.setTag(holder);
          }
 
          if(!item.user.avatarUrl.equals("")) {
-            holder.avatar.setVisibility(0);
+            holder.avatar.setVisibility(View.VISIBLE);
             // The avatar is requested as a 32dp square converted to pixels.
             int size = DensityUtil.dipToPx(this.context, 32.0F);
             this.activity.imageDownload.loadImage(this.context, AppUtil.getLimitedImageUrl(this.context, item.user.avatarUrl, size, size), holder.avatar, this.activity.graybmp, 0, 0, (String)null, 0);
             // Listeners are set again on every bind, so a recycled row acts on its current item.
             holder.avatar.setOnClickListener(new CommentAvatarClickListener(this, item));
          } else {
-            holder.avatar.setVisibility(8);
+            holder.avatar.setVisibility(View.GONE);
          }
 
          if(!item.user.name.equals("")) {
-            holder.name.setVisibility(0);
+            holder.name.setVisibility(View.VISIBLE);
             holder.name.setText(item.user.name);
             holder.name.setOnClickListener(new CommentNameClickListener(this, item));
          } else {
-            holder.name.setVisibility(8);
+            holder.name.setVisibility(View.GONE);
          }
 
          if(item.contentParts != null && item.contentParts.size() != 0) {
-            holder.content.setVisibility(0);
+            holder.content.setVisibility(View.VISIBLE);
             WeiboDetailPageActivity.bindTextParts(this.activity, item.contentParts, holder.content);
          } else {
-            holder.content.setVisibility(8);
+            holder.content.setVisibility(View.GONE);
          }
       } else if(item instanceof SeeMoreItem2) {
          // The see-more row is inflated fresh each time and left untagged. Order matters: a
@@ -102,10 +101,10 @@ public final class CommentForwardAdapter extends BaseAdapter {
          view = this.inflater.inflate(R.layout.detail_weibo_commentforward_item, (ViewGroup)null);
          TextView moreView = (TextView)view.findViewById(R.id.more);
          moreView.setTextColor(this.activity.getResources().getColor(R.color.listsummarycolor));
-         moreView.setVisibility(0);
-         view.findViewById(R.id.avatar).setVisibility(8);
-         view.findViewById(R.id.name).setVisibility(8);
-         view.findViewById(R.id.content).setVisibility(8);
+         moreView.setVisibility(View.VISIBLE);
+         view.findViewById(R.id.avatar).setVisibility(View.GONE);
+         view.findViewById(R.id.name).setVisibility(View.GONE);
+         view.findViewById(R.id.content).setVisibility(View.GONE);
          moreView.setText(item.text);
          // A tap shows the progress dialog and starts the retry task.
          view.setOnClickListener(new RetryLoadClickListener(this));
