@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -59,8 +60,8 @@ public final class CommodityDetailView extends RelativeLayout {
     } else {
       // Runs before leftLayout, titlebar and the buttons below are used.
       activity.initView();
-      activity.leftLayout.setVisibility(0);
-      activity.titlebar.setVisibility(0);
+      activity.leftLayout.setVisibility(View.VISIBLE);
+      activity.titlebar.setVisibility(View.VISIBLE);
       activity.btn_left.setImageDrawable(this.getResources().getDrawable(R.drawable.button_icon_back));
       activity.btn_left.setOnClickListener(new BackClickListener6(this, activity));
       activity.btn_menu.setOnClickListener(new MenuClickListener6(this, activity));

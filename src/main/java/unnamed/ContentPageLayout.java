@@ -78,7 +78,7 @@ public final class ContentPageLayout extends RelativeLayout {
         activity.webView.getSettings().setJavaScriptEnabled(true);
         activity.webView.getSettings().setSaveFormData(false);
         activity.webView.getSettings().setSavePassword(false);
-        activity.webView.setScrollBarStyle(0);
+        activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         activity.webView.requestFocus(View.FOCUS_DOWN);
         activity.webView.getSettings().setDatabaseEnabled(true); 
         activity.webView.getSettings().setDomStorageEnabled(true);
