@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,7 +20,7 @@ public final class ContentNightModeMenuListener
   @Override
   public final boolean onMenuItemClick(MenuItem menuitem)
   {
-    SharedPreferences sharedpreferences = activity.getSharedPreferences("htmlshow", 0);
+    SharedPreferences sharedpreferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
     android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
     // A missing key counts as false, so the first click turns night mode on.
     boolean flag = !sharedpreferences.getBoolean("NightMode", false);

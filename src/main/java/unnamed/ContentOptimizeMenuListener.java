@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,7 +20,7 @@ public final class ContentOptimizeMenuListener
   @Override
   public final boolean onMenuItemClick(MenuItem menuitem)
   {
-    SharedPreferences sharedpreferences = activity.getSharedPreferences("htmlshow", 0);
+    SharedPreferences sharedpreferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
     android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
     // Flips between 0 and 1. A missing key counts as 0, so the first click stores 1. A stored 5
     // would become 0.

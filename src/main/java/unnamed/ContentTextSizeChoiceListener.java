@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -28,7 +29,7 @@ final class ContentTextSizeChoiceListener implements DialogInterface.OnClickList
 			textsize = android.R.style.TextAppearance_Medium;
 			break;
 		}
-		SharedPreferences.Editor localEditor = owner.activity.getSharedPreferences("htmlshow", 0)
+		SharedPreferences.Editor localEditor = owner.activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE)
 				.edit();
 		localEditor.putInt("txtSize", textsize);
 		// The new size is committed before the page reload and onTextSizeChanged below.

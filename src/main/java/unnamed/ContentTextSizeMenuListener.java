@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.MenuItem;
 
 import com.taltania.lingshi.client1602659.ContentShowActivity;
@@ -16,7 +17,7 @@ public final class ContentTextSizeMenuListener implements MenuItem.OnMenuItemCli
 	@Override
 	public final boolean onMenuItemClick(MenuItem paramMenuItem) {
 		// Stores a text appearance style ID, defaulting to Small.
-		int i = activity.getSharedPreferences("htmlshow", 0).getInt(
+		int i = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt(
 				"txtSize", android.R.style.TextAppearance_Small);
 		int j = 0;
 		// Maps the stored style to a dialog row so the current size is preselected: Small 0,
