@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.taltania.lingshi.client1602659.HtmlModeActivity;
@@ -18,9 +19,8 @@ public final class CancelClickListener2
 
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        HtmlModeActivity htmlmodeactivity = activity;
         // The activity stays open. The dialog closes itself.
-        htmlmodeactivity.setResult(0);
+        activity.setResult(Activity.RESULT_CANCELED);
     }
 
     private HtmlModeActivity activity;

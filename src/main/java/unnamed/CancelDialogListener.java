@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 final class CancelDialogListener
@@ -17,6 +18,6 @@ final class CancelDialogListener
    */
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.owner.activity.setResult(0);
+    this.owner.activity.setResult(Activity.RESULT_CANCELED);
   }
 }
