@@ -17,7 +17,6 @@ final class CallClickListener implements View.OnClickListener {
 		// 拨号的Uri
 		Uri uri = Uri.parse("tel:" + MapCardActivity.getCard(this.host.activity).phone);
 		// 调系统，使用默认软件进行拨号
-		Intent intentDial = new Intent("android.intent.action.DIAL", uri);
-		host.activity.startActivity(intentDial);
+		host.activity.startActivity(new Intent(Intent.ACTION_DIAL, uri));
 	}
 }

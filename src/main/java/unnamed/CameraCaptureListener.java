@@ -60,7 +60,7 @@ public final class CameraCaptureListener implements View.OnClickListener {
 		AppUtil.logDebug("ZhuiDebug", FileName);
 
 		Uri uri = Uri.fromFile(file);
-		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 		// Uses request code 1; the photo is written to the file passed as EXTRA_OUTPUT.
 		activity.startActivityForResult(intent, 1);
