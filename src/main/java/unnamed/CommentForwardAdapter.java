@@ -61,7 +61,7 @@ public final class CommentForwardAdapter extends BaseAdapter {
             view = convertView;
          } else {
             holder = new CommentViewHolder(this);
-            view = this.inflater.inflate(R.layout.detail_weibo_commentforward_item, (ViewGroup)null);
+            view = this.inflater.inflate(R.layout.detail_weibo_commentforward_item, null);
             holder.avatar = (ImageView)view.findViewById(R.id.avatar);
             holder.name = (TextView)view.findViewById(R.id.name);
             holder.content = (TextView)view.findViewById(R.id.content);
@@ -74,7 +74,7 @@ public final class CommentForwardAdapter extends BaseAdapter {
             holder.avatar.setVisibility(View.VISIBLE);
             // The avatar is requested as a 32dp square converted to pixels.
             int size = DensityUtil.dipToPx(this.context, 32.0F);
-            this.activity.imageDownload.loadImage(this.context, AppUtil.getLimitedImageUrl(this.context, item.user.avatarUrl, size, size), holder.avatar, this.activity.graybmp, 0, 0, (String)null, 0);
+            this.activity.imageDownload.loadImage(this.context, AppUtil.getLimitedImageUrl(this.context, item.user.avatarUrl, size, size), holder.avatar, this.activity.graybmp, 0, 0, null, 0);
             // Listeners are set again on every bind, so a recycled row acts on its current item.
             holder.avatar.setOnClickListener(new CommentAvatarClickListener(this, item));
          } else {
@@ -98,7 +98,7 @@ public final class CommentForwardAdapter extends BaseAdapter {
       } else if(item instanceof SeeMoreItem2) {
          // The see-more row is inflated fresh each time and left untagged. Order matters: a
          // SeeMoreItem2 with empty text would take the comment branch above.
-         view = this.inflater.inflate(R.layout.detail_weibo_commentforward_item, (ViewGroup)null);
+         view = this.inflater.inflate(R.layout.detail_weibo_commentforward_item, null);
          TextView moreView = (TextView)view.findViewById(R.id.more);
          moreView.setTextColor(this.activity.getResources().getColor(R.color.listsummarycolor));
          moreView.setVisibility(View.VISIBLE);
