@@ -33,15 +33,12 @@ public final class CheckNewContentThread extends Thread
 					Context.MODE_PRIVATE);
 			boolean vibrate = prefs.getBoolean("vibrate", false);
 			String lastID = prefs.getString("lastID", "0");
-			long lLastID = 0;
 			AlarmData alarmData = new AlarmData();
-			Context context = this.context;
 			String url = AppConfig.getServerUrl(context, "") + "/content/NewCheck." + AppConfig.pageExtension + "?ZID=" + 0 + "&LastID=" + lastID + AppConfig.getQuerySuffix(context);
 			JsonObject jsonString = NetworkHelper.fetchJsonCached(context, url, 0, false, true);
 			NewCheckResponse response = new NewCheckResponse(jsonString);
 			alarmData.newContent = response.content;
-			lLastID = Long.parseLong(response.lastId);
-			alarmData.newLastId = lLastID;
+			alarmData.newLastId = Long.parseLong(response.lastId);
 			alarmData.newContent = response.content;
 			alarmData.zhuiType = response.zhuiType;
 			alarmData.zhuiId = response.zhuiId;
