@@ -339,10 +339,8 @@ public final class CListFullAdapter extends BaseAdapter {
 								.setText(((ActionItem) e.actions
 										.get(i))
 										.title);
-						final ActionItem actionItem0 = (ActionItem) e.actions
-								.get(i);
 						actionButton
-								.setOnClickListener(new ActionItemClickListener(this, actionItem0, e));
+								.setOnClickListener(new ActionItemClickListener(this, item1, e));
 						break;
 					}
 				} else { // 其余情况隐藏按钮

@@ -53,11 +53,10 @@ public final class CListGridLayout extends RelativeLayout {
 
 		DisplayMetrics dm = new DisplayMetrics();
 		this.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-		int widthPixels = dm.widthPixels;
 
 		// Three columns per row
 		this.activity.imageSize = DensityUtil.dipToPx(context, 
-				(int) (widthPixels / dm.density) / 3 - 10);
+				(int) (dm.widthPixels / dm.density) / 3 - 10);
 
 		// imageSize is screen width / 3 - 10 before dpToPx, e.g. 360 gives 110, and it is also the
 		// column width.
