@@ -30,8 +30,5 @@ public final class ChapterChoiceListener implements DialogInterface.OnClickListe
 		else if ((which == this.pageResult.actions.size())
 				&& (!this.pageResult.isLastPage))
 			new Thread(CListFullActivity.getLoader(this.activity)).start();
-		else {
-			CharSequence[] sequences = this.sequences;
-		}
 	}
 }

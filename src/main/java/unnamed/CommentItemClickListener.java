@@ -31,7 +31,6 @@ public final class CommentItemClickListener implements
 				new Thread(WeiboDetailPageActivity.getLoadRunnable(activity)).start();
 			} else {
 				// Any later index, or the reload entry when retry is disabled, does nothing.
-				CharSequence[] actions = items;
 			}
 		}
 	}

@@ -30,10 +30,6 @@ public final class ContentChapterClickListener
     {
       if ((i == list.actions.size()) && (!list.isLastPage))
         (new Thread(activity.loadRunnable)).start();
-      else
-      {
-        CharSequence[] items = sequences;
-      }
     }
     else
       ActionLauncher.startActionWithDefaults(activity, (ActionItem) list.actions.get(i));
