@@ -12,12 +12,12 @@ public final class CancelClickListener2
     implements android.content.DialogInterface.OnClickListener
 {
 
-    public CancelClickListener2(HtmlModeActivity htmlmodeactivity)
+    public CancelClickListener2(HtmlModeActivity activity)
     {
-        activity = htmlmodeactivity;
+        this.activity = activity;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // The activity stays open. The dialog closes itself.
         activity.setResult(Activity.RESULT_CANCELED);

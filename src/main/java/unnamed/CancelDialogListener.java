@@ -8,15 +8,15 @@ final class CancelDialogListener
 {
   private DragTouchListener owner;
 
-  CancelDialogListener(DragTouchListener paramDragTouchListener)
+  CancelDialogListener(DragTouchListener owner)
   {
-    this.owner = paramDragTouchListener;
+    this.owner = owner;
   }
 
   /**
    * Cancelling only sets result 0 (RESULT_CANCELED). The dialog closes on its own.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.owner.activity.setResult(Activity.RESULT_CANCELED);
   }

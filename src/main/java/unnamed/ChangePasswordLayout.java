@@ -17,12 +17,12 @@ public final class ChangePasswordLayout extends RelativeLayout
 {
   final ChangePasswordActivity activity;
 
-  public ChangePasswordLayout(ChangePasswordActivity c, Context paramContext)
+  public ChangePasswordLayout(ChangePasswordActivity activity, Context context)
   {
-    super(paramContext);
-    activity = c;
+    super(context);
+    this.activity = activity;
     // Inflation must precede initView and the findViewById calls so those views exist.
-    inflate(paramContext, R.layout.cpwd, this);
+    inflate(context, R.layout.cpwd, this);
     activity.initView();
     activity.leftLayout.setVisibility(View.VISIBLE);
     activity.titlebar.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ final class ChangeUsernameBackListener implements View.OnClickListener {
 	/**
 	 * Back button on the change-username screen finishes the activity.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		this.layout.activity.finish();
 	}
 }
