@@ -10,9 +10,9 @@ final class ContentLoadTask
 {
   private HtmlLoadTask owner;
 
-  ContentLoadTask(HtmlLoadTask htmlloadtask)
+  ContentLoadTask(HtmlLoadTask owner)
   {
-    owner = htmlloadtask;
+    this.owner = owner;
   }
 
   @Override
@@ -26,9 +26,8 @@ final class ContentLoadTask
       AppUtil.logDebug("ZhuiDebug", "ReadyLoadData");
       owner.activity.webView.loadDataWithBaseURL("", ContentShowActivity.getHtmlContent(owner.activity), "text/html", "utf-8", "");
       AppUtil.logDebug("ZhuiDebug", "StartLoadData");
-      return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }
