@@ -12,8 +12,8 @@ import com.taltania.lingshi.client1602659.ContentShowActivity;
 final class ContentTextSizeChoiceListener implements DialogInterface.OnClickListener {
 	private ContentTextSizeMenuListener owner;
 
-	ContentTextSizeChoiceListener(ContentTextSizeMenuListener a) {
-		owner = a;
+	ContentTextSizeChoiceListener(ContentTextSizeMenuListener owner) {
+		this.owner = owner;
 	}
 
 	@Override
@@ -29,11 +29,11 @@ final class ContentTextSizeChoiceListener implements DialogInterface.OnClickList
 			textsize = android.R.style.TextAppearance_Medium;
 			break;
 		}
-		SharedPreferences.Editor localEditor = owner.activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE)
+		SharedPreferences.Editor editor = owner.activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE)
 				.edit();
-		localEditor.putInt("txtSize", textsize);
+		editor.putInt("txtSize", textsize);
 		// The new size is committed before the page reload and onTextSizeChanged below.
-		localEditor.commit();
+		editor.commit();
 		owner.activity.webView.getSettings().setBlockNetworkImage(true);
 		owner.activity.webView.loadDataWithBaseURL("",
 				ContentShowActivity.getHtmlContent(owner.activity), "text/html", "utf-8", "");

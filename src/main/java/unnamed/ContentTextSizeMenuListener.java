@@ -10,24 +10,24 @@ import com.taltania.lingshi.client1602659.R;
 public final class ContentTextSizeMenuListener implements MenuItem.OnMenuItemClickListener {
 	final ContentShowActivity activity;
 
-	public ContentTextSizeMenuListener(ContentShowActivity a) {
-		activity = a;
+	public ContentTextSizeMenuListener(ContentShowActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final boolean onMenuItemClick(MenuItem paramMenuItem) {
+	public final boolean onMenuItemClick(MenuItem menuItem) {
 		// Stores a text appearance style ID, defaulting to Small.
-		int i = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt(
+		int textSize = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt(
 				"txtSize", android.R.style.TextAppearance_Small);
-		int j = 0;
+		int checkedItem = 0;
 		// Maps the stored style to a dialog row so the current size is preselected: Small 0,
 		// Medium 1, anything else 2.
-		if (i == android.R.style.TextAppearance_Small)
-			j = 0;
-		else if (i == android.R.style.TextAppearance_Medium)
-			j = 1;
+		if (textSize == android.R.style.TextAppearance_Small)
+			checkedItem = 0;
+		else if (textSize == android.R.style.TextAppearance_Medium)
+			checkedItem = 1;
 		else
-			j = 2;
+			checkedItem = 2;
 
 		activity.textSizeDialog = new AlertDialog.Builder(activity)
 				.setIcon(R.drawable.icon32x32)
@@ -36,7 +36,7 @@ public final class ContentTextSizeMenuListener implements MenuItem.OnMenuItemCli
 						new CharSequence[] {
 								activity.getString(R.string.small),
 								activity.getString(R.string.middle),
-								activity.getString(R.string.big) }, j,
+								activity.getString(R.string.big) }, checkedItem,
 						new ContentTextSizeChoiceListener(this)).show();
 
 		// Returning false leaves the menu click to normal handling.
