@@ -9,8 +9,8 @@ import com.taltania.lingshi.client1602659.MapCardActivity;
 final class CallClickListener implements View.OnClickListener {
 	private MapCardRunnable host;
 
-	CallClickListener(MapCardRunnable listener) {
-        host = listener;
+	CallClickListener(MapCardRunnable host) {
+        this.host = host;
 	}
 
 	public final void onClick(View view) {

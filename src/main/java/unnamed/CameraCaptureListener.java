@@ -42,9 +42,9 @@ public final class CameraCaptureListener implements View.OnClickListener {
 				
 		// Built from the storage root's full path, e.g. root /mnt/sdcard gives
 		// /mnt/sdcard/Android/data/<package>/files/camera.jpg.
-		String FileName = Environment.getExternalStorageDirectory().getPath() + File.separatorChar +
+		String fileName = Environment.getExternalStorageDirectory().getPath() + File.separatorChar +
 							"Android/data/" + activity.getPackageName() + "/files/camera.jpg";
-		File file = new File(FileName);
+		File file = new File(fileName);
 		// A creation failure is only logged when debugLog is "1"; the capture intent is still
 		// sent.
 		try {
@@ -57,7 +57,7 @@ public final class CameraCaptureListener implements View.OnClickListener {
 				Log.e("ZhuiDebug", "Could not create file.", e);
 			}
 		}
-		AppUtil.logDebug("ZhuiDebug", FileName);
+		AppUtil.logDebug("ZhuiDebug", fileName);
 
 		Uri uri = Uri.fromFile(file);
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

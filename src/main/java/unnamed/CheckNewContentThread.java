@@ -35,8 +35,8 @@ public final class CheckNewContentThread extends Thread
 			String lastID = prefs.getString("lastID", "0");
 			AlarmData alarmData = new AlarmData();
 			String url = AppConfig.getServerUrl(context, "") + "/content/NewCheck." + AppConfig.pageExtension + "?ZID=" + 0 + "&LastID=" + lastID + AppConfig.getQuerySuffix(context);
-			JsonObject jsonString = NetworkHelper.fetchJsonCached(context, url, 0, false, true);
-			NewCheckResponse response = new NewCheckResponse(jsonString);
+			JsonObject json = NetworkHelper.fetchJsonCached(context, url, 0, false, true);
+			NewCheckResponse response = new NewCheckResponse(json);
 			alarmData.newContent = response.content;
 			alarmData.newLastId = Long.parseLong(response.lastId);
 			alarmData.newContent = response.content;

@@ -9,8 +9,8 @@ public final class CommentLoadTask implements Runnable {
 
 	final WeiboDetailPageActivity activity;
 
-	public CommentLoadTask(WeiboDetailPageActivity e) {
-		activity = e;
+	public CommentLoadTask(WeiboDetailPageActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
