@@ -11,27 +11,27 @@ public final class ContentChapterClickListener
   implements android.content.DialogInterface.OnClickListener
 {
   private ContentShowActivity activity;
-  private PageResult list;
+  private PageResult pageResult;
   private CharSequence[] sequences;
 
-  public ContentChapterClickListener(ContentShowActivity contentshowactivity, PageResult pageresult, CharSequence[] a)
+  public ContentChapterClickListener(ContentShowActivity activity, PageResult pageResult, CharSequence[] sequences)
   {
-    activity = contentshowactivity;
-    list = pageresult;
-    sequences = a;
+    this.activity = activity;
+    this.pageResult = pageResult;
+    this.sequences = sequences;
   }
 
   @Override
-  public final void onClick(DialogInterface dialoginterface, int i)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // An index below actions.size() opens that action. An index equal to size starts a new
     // thread to load again, but only when this is not the last page. Any other index does nothing.
-    if (i >= list.actions.size())
+    if (which >= pageResult.actions.size())
     {
-      if ((i == list.actions.size()) && (!list.isLastPage))
+      if ((which == pageResult.actions.size()) && (!pageResult.isLastPage))
         (new Thread(activity.loadRunnable)).start();
     }
     else
-      ActionLauncher.startActionWithDefaults(activity, (ActionItem) list.actions.get(i));
+      ActionLauncher.startActionWithDefaults(activity, (ActionItem) pageResult.actions.get(which));
   }
 }
