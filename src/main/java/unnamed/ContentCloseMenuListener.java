@@ -12,9 +12,9 @@ public final class ContentCloseMenuListener
 {
   private ContentShowActivity activity;
 
-  public ContentCloseMenuListener(ContentShowActivity contentshowactivity)
+  public ContentCloseMenuListener(ContentShowActivity activity)
   {
-    activity = contentshowactivity;
+    this.activity = activity;
   }
 
   @Override

@@ -12,9 +12,9 @@ public final class ContentImageMenuListener
 {
   private ContentShowActivity activity;
 
-  public ContentImageMenuListener(ContentShowActivity contentshowactivity)
+  public ContentImageMenuListener(ContentShowActivity activity)
   {
-    activity = contentshowactivity;
+    this.activity = activity;
   }
 
   @Override
@@ -23,11 +23,11 @@ public final class ContentImageMenuListener
     SharedPreferences sharedpreferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
     android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
     // Flips between 0 and 1. A missing key counts as 1, so the first click stores 0.
-    int i = (sharedpreferences.getInt("ShowImg", 1) + 1) % 2;
-    editor.putInt("ShowImg", i);
+    int showImage = (sharedpreferences.getInt("ShowImg", 1) + 1) % 2;
+    editor.putInt("ShowImg", showImage);
     editor.commit();
     // 0 sets the showpic_on title; 1 sets showpic_off.
-    if (i == 0)
+    if (showImage == 0)
       menuitem.setTitle(activity.getString(R.string.showpic_on));
     else
       menuitem.setTitle(activity.getString(R.string.showpic_off));

@@ -12,9 +12,9 @@ public final class ContentNightModeMenuListener
 {
   private ContentShowActivity activity;
 
-  public ContentNightModeMenuListener(ContentShowActivity contentshowactivity)
+  public ContentNightModeMenuListener(ContentShowActivity activity)
   {
-    activity = contentshowactivity;
+    this.activity = activity;
   }
 
   @Override
@@ -23,11 +23,11 @@ public final class ContentNightModeMenuListener
     SharedPreferences sharedpreferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
     android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
     // A missing key counts as false, so the first click turns night mode on.
-    boolean flag = !sharedpreferences.getBoolean("NightMode", false);
-    editor.putBoolean("NightMode", flag);
+    boolean nightMode = !sharedpreferences.getBoolean("NightMode", false);
+    editor.putBoolean("NightMode", nightMode);
     editor.commit();
     // While night mode is on, the title shows the daymode string.
-    if (flag)
+    if (nightMode)
       menuitem.setTitle(activity.getString(R.string.daymode));
     else
       menuitem.setTitle(activity.getString(R.string.nightmode));

@@ -12,9 +12,9 @@ public final class ContentOptimizeMenuListener
 {
   private ContentShowActivity activity;
 
-  public ContentOptimizeMenuListener(ContentShowActivity contentshowactivity)
+  public ContentOptimizeMenuListener(ContentShowActivity activity)
   {
-    activity = contentshowactivity;
+    this.activity = activity;
   }
 
   @Override
@@ -24,11 +24,11 @@ public final class ContentOptimizeMenuListener
     android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
     // Flips between 0 and 1. A missing key counts as 0, so the first click stores 1. A stored 5
     // would become 0.
-    int i = (sharedpreferences.getInt("NoOptimize", 0) + 1) % 2;
-    editor.putInt("NoOptimize", i);
+    int noOptimize = (sharedpreferences.getInt("NoOptimize", 0) + 1) % 2;
+    editor.putInt("NoOptimize", noOptimize);
     editor.commit();
     // 0 sets the off title; 1 sets the on title.
-    if (i == 0)
+    if (noOptimize == 0)
       menuitem.setTitle(activity.getString(R.string.optimizationmode_off));
     else
       menuitem.setTitle(activity.getString(R.string.optimizationmode_on));

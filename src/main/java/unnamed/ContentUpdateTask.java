@@ -13,9 +13,9 @@ public final class ContentUpdateTask
 {
   private ContentShowActivity activity;
 
-  public ContentUpdateTask(ContentShowActivity contentshowactivity)
+  public ContentUpdateTask(ContentShowActivity activity)
   {
-    activity = contentshowactivity;
+    this.activity = activity;
   }
 
   @Override
