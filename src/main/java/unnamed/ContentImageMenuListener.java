@@ -21,7 +21,7 @@ public final class ContentImageMenuListener
   public final boolean onMenuItemClick(MenuItem menuitem)
   {
     SharedPreferences sharedpreferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-    android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
+    SharedPreferences.Editor editor = sharedpreferences.edit();
     // Flips between 0 and 1. A missing key counts as 1, so the first click stores 0.
     int showImage = (sharedpreferences.getInt("ShowImg", 1) + 1) % 2;
     editor.putInt("ShowImg", showImage);

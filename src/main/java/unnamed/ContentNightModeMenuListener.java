@@ -21,7 +21,7 @@ public final class ContentNightModeMenuListener
   public final boolean onMenuItemClick(MenuItem menuitem)
   {
     SharedPreferences sharedpreferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-    android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
+    SharedPreferences.Editor editor = sharedpreferences.edit();
     // A missing key counts as false, so the first click turns night mode on.
     boolean nightMode = !sharedpreferences.getBoolean("NightMode", false);
     editor.putBoolean("NightMode", nightMode);

@@ -21,7 +21,7 @@ public final class ContentOptimizeMenuListener
   public final boolean onMenuItemClick(MenuItem menuitem)
   {
     SharedPreferences sharedpreferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-    android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
+    SharedPreferences.Editor editor = sharedpreferences.edit();
     // Flips between 0 and 1. A missing key counts as 0, so the first click stores 1. A stored 5
     // would become 0.
     int noOptimize = (sharedpreferences.getInt("NoOptimize", 0) + 1) % 2;
