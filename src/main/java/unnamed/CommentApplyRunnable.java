@@ -7,9 +7,9 @@ final class CommentApplyRunnable implements Runnable {
 	private CommentLoadTask owner;
 	private PageResult detail;
 
-	CommentApplyRunnable(CommentLoadTask t, PageResult d) {
-		owner = t;
-		detail = d;
+	CommentApplyRunnable(CommentLoadTask owner, PageResult detail) {
+		this.owner = owner;
+		this.detail = detail;
 	}
 
 	@Override

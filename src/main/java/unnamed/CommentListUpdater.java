@@ -11,8 +11,8 @@ import java.util.ArrayList;
 final class CommentListUpdater implements Runnable {
 	private CommentLoadTask owner;
 
-	CommentListUpdater(CommentLoadTask t) {
-		owner = t;
+	CommentListUpdater(CommentLoadTask owner) {
+		this.owner = owner;
 	}
 
 	@Override
