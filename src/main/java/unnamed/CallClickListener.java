@@ -9,15 +9,14 @@ import com.taltania.lingshi.client1602659.MapCardActivity;
 final class CallClickListener implements View.OnClickListener {
 	private MapCardRunnable host;
 
-	CallClickListener(MapCardRunnable listener) {
-        host = listener;
+	CallClickListener(MapCardRunnable host) {
+        this.host = host;
 	}
 
 	public final void onClick(View view) {
 		// 拨号的Uri
 		Uri uri = Uri.parse("tel:" + MapCardActivity.getCard(this.host.activity).phone);
 		// 调系统，使用默认软件进行拨号
-		Intent intentDial = new Intent("android.intent.action.DIAL", uri);
-		host.activity.startActivity(intentDial);
+		host.activity.startActivity(new Intent(Intent.ACTION_DIAL, uri));
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.taltania.lingshi.client1602659.HtmlModeActivity;
@@ -11,16 +12,15 @@ public final class CancelClickListener2
     implements android.content.DialogInterface.OnClickListener
 {
 
-    public CancelClickListener2(HtmlModeActivity htmlmodeactivity)
+    public CancelClickListener2(HtmlModeActivity activity)
     {
-        activity = htmlmodeactivity;
+        this.activity = activity;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        HtmlModeActivity htmlmodeactivity = activity;
         // The activity stays open. The dialog closes itself.
-        htmlmodeactivity.setResult(0);
+        activity.setResult(Activity.RESULT_CANCELED);
     }
 
     private HtmlModeActivity activity;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 final class CancelDialogListener
@@ -7,16 +8,16 @@ final class CancelDialogListener
 {
   private DragTouchListener owner;
 
-  CancelDialogListener(DragTouchListener paramDragTouchListener)
+  CancelDialogListener(DragTouchListener owner)
   {
-    this.owner = paramDragTouchListener;
+    this.owner = owner;
   }
 
   /**
    * Cancelling only sets result 0 (RESULT_CANCELED). The dialog closes on its own.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    this.owner.activity.setResult(0);
+    this.owner.activity.setResult(Activity.RESULT_CANCELED);
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -11,23 +12,23 @@ public final class ContentOptimizeMenuListener
 {
   private ContentShowActivity activity;
 
-  public ContentOptimizeMenuListener(ContentShowActivity contentshowactivity)
+  public ContentOptimizeMenuListener(ContentShowActivity activity)
   {
-    activity = contentshowactivity;
+    this.activity = activity;
   }
 
   @Override
   public final boolean onMenuItemClick(MenuItem menuitem)
   {
-    SharedPreferences sharedpreferences = activity.getSharedPreferences("htmlshow", 0);
-    android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
+    SharedPreferences sharedpreferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+    SharedPreferences.Editor editor = sharedpreferences.edit();
     // Flips between 0 and 1. A missing key counts as 0, so the first click stores 1. A stored 5
     // would become 0.
-    int i = (sharedpreferences.getInt("NoOptimize", 0) + 1) % 2;
-    editor.putInt("NoOptimize", i);
+    int noOptimize = (sharedpreferences.getInt("NoOptimize", 0) + 1) % 2;
+    editor.putInt("NoOptimize", noOptimize);
     editor.commit();
     // 0 sets the off title; 1 sets the on title.
-    if (i == 0)
+    if (noOptimize == 0)
       menuitem.setTitle(activity.getString(R.string.optimizationmode_off));
     else
       menuitem.setTitle(activity.getString(R.string.optimizationmode_on));
