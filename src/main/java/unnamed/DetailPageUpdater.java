@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.graphics.Paint;
+import android.view.View;
 
 import com.taltania.lingshi.client1602659.CommodityDetailPageActivity;
 import com.taltania.lingshi.client1602659.R;
@@ -57,42 +58,42 @@ public final class DetailPageUpdater implements Runnable {
         }
 
         if(!this.detailData.item.originalPrice.equals("")) {
-          // 0 is View.VISIBLE and 8 is View.GONE. Each optional line is shown only when its text
+          // Each optional line is shown only when its text
           // is non-empty, and is removed from the layout otherwise.
-          CommodityDetailPageActivity.getOriginalPriceView(this.activity).setVisibility(0);
+          CommodityDetailPageActivity.getOriginalPriceView(this.activity).setVisibility(View.VISIBLE);
           CommodityDetailPageActivity.getOriginalPriceView(this.activity).setText(this.detailData.item.originalPrice);
           // strike-through, added to the paint's other flags
           CommodityDetailPageActivity.getOriginalPriceView(this.activity).setPaintFlags(CommodityDetailPageActivity.getOriginalPriceView(this.activity).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
-          CommodityDetailPageActivity.getOriginalPriceView(this.activity).setVisibility(8);
+          CommodityDetailPageActivity.getOriginalPriceView(this.activity).setVisibility(View.GONE);
         }
 
         if(!this.detailData.item.expressFee.equals("")) {
-          CommodityDetailPageActivity.getExpressFeeView(this.activity).setVisibility(0);
+          CommodityDetailPageActivity.getExpressFeeView(this.activity).setVisibility(View.VISIBLE);
           CommodityDetailPageActivity.getExpressFeeView(this.activity).setText(this.detailData.item.expressFee);
         } else {
-          CommodityDetailPageActivity.getExpressFeeView(this.activity).setVisibility(8);
+          CommodityDetailPageActivity.getExpressFeeView(this.activity).setVisibility(View.GONE);
         }
 
         if(!this.detailData.item.volume.equals("")) {
-          CommodityDetailPageActivity.getVolumeView(this.activity).setVisibility(0);
+          CommodityDetailPageActivity.getVolumeView(this.activity).setVisibility(View.VISIBLE);
           CommodityDetailPageActivity.getVolumeView(this.activity).setText(this.detailData.item.volume);
         } else {
-          CommodityDetailPageActivity.getVolumeView(this.activity).setVisibility(8);
+          CommodityDetailPageActivity.getVolumeView(this.activity).setVisibility(View.GONE);
         }
 
         if(!this.detailData.item.deadline.equals("")) {
-          CommodityDetailPageActivity.getDeadlineView(this.activity).setVisibility(0);
+          CommodityDetailPageActivity.getDeadlineView(this.activity).setVisibility(View.VISIBLE);
           CommodityDetailPageActivity.getDeadlineView(this.activity).setText(this.detailData.item.deadline);
         } else {
-          CommodityDetailPageActivity.getDeadlineView(this.activity).setVisibility(8);
+          CommodityDetailPageActivity.getDeadlineView(this.activity).setVisibility(View.GONE);
         }
 
         // The buy button appears only when the data carries a button and the item action stored
         // above is non-null. Otherwise the layout is removed.
         if(this.detailData.item.buttonDetails != null && CommodityDetailPageActivity.getItemAction(this.activity) != null) {
           if(this.detailData.item.buttonDetails.visible) {
-            CommodityDetailPageActivity.getBuyGoodsLayout(this.activity).setVisibility(0);
+            CommodityDetailPageActivity.getBuyGoodsLayout(this.activity).setVisibility(View.VISIBLE);
             CommodityDetailPageActivity.getBuyGoodsLayout(this.activity).setClickable(true);
             CommodityDetailPageActivity.getBuyGoodsTextView(this.activity).setText(this.detailData.item.buttonDetails.text);
             if(!this.detailData.item.buttonDetails.disabled) {
@@ -117,18 +118,18 @@ public final class DetailPageUpdater implements Runnable {
               CommodityDetailPageActivity.getBuyGoodsLayout(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.bg_buttom_disable));
             }
           } else {
-            CommodityDetailPageActivity.getBuyGoodsLayout(this.activity).setVisibility(8);
+            CommodityDetailPageActivity.getBuyGoodsLayout(this.activity).setVisibility(View.GONE);
           }
         } else {
-          CommodityDetailPageActivity.getBuyGoodsLayout(this.activity).setVisibility(8);
+          CommodityDetailPageActivity.getBuyGoodsLayout(this.activity).setVisibility(View.GONE);
         }
 
         // The remark block shows only when the remark text is non-empty. An empty user name or
         // time leaves that view's current text in place.
         if(this.detailData.remark.text.equals("")) {
-          CommodityDetailPageActivity.getRemarkLayout(this.activity).setVisibility(8);
+          CommodityDetailPageActivity.getRemarkLayout(this.activity).setVisibility(View.GONE);
         } else {
-          CommodityDetailPageActivity.getRemarkLayout(this.activity).setVisibility(0);
+          CommodityDetailPageActivity.getRemarkLayout(this.activity).setVisibility(View.VISIBLE);
           if(!this.detailData.remark.text.equals("")) {
             CommodityDetailPageActivity.getRemarkTextView(this.activity).setText(this.detailData.remark.text);
           }
@@ -151,7 +152,7 @@ public final class DetailPageUpdater implements Runnable {
         // goods-info action.
         if(this.detailData.goodsInfo.buttonDetails != null && CommodityDetailPageActivity.getGoodsInfoAction(this.activity) != null) {
           if(this.detailData.goodsInfo.buttonDetails.visible) {
-            CommodityDetailPageActivity.getGoodsInfoLayout(this.activity).setVisibility(0);
+            CommodityDetailPageActivity.getGoodsInfoLayout(this.activity).setVisibility(View.VISIBLE);
             CommodityDetailPageActivity.getGoodsInfoLayout(this.activity).setClickable(true);
             CommodityDetailPageActivity.getGoodsInfoTextView(this.activity).setText(this.detailData.goodsInfo.buttonDetails.text);
             if(!this.detailData.goodsInfo.buttonDetails.disabled) {
@@ -171,18 +172,18 @@ public final class DetailPageUpdater implements Runnable {
               CommodityDetailPageActivity.getGoodsInfoLayout(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.bg_buttom_disable));
             }
           } else {
-            CommodityDetailPageActivity.getGoodsInfoLayout(this.activity).setVisibility(8);
+            CommodityDetailPageActivity.getGoodsInfoLayout(this.activity).setVisibility(View.GONE);
           }
         } else {
-          CommodityDetailPageActivity.getGoodsInfoLayout(this.activity).setVisibility(8);
+          CommodityDetailPageActivity.getGoodsInfoLayout(this.activity).setVisibility(View.GONE);
         }
 
         // An empty shop name hides the whole shop block, including the logo, the score and the
         // go-to-shop button.
         if(this.detailData.shop.name.equals("")) {
-          CommodityDetailPageActivity.getOwnerShopLayout(this.activity).setVisibility(8);
+          CommodityDetailPageActivity.getOwnerShopLayout(this.activity).setVisibility(View.GONE);
         } else {
-          CommodityDetailPageActivity.getOwnerShopLayout(this.activity).setVisibility(0);
+          CommodityDetailPageActivity.getOwnerShopLayout(this.activity).setVisibility(View.VISIBLE);
           if(!this.detailData.shop.logoUrl.equals("")) {
             size = DensityUtil.dipToPx(this.context, (float)CommodityDetailPageActivity.getShopLogoView(this.activity).getWidth());
             this.activity.imageDownload.loadImage(this.context, AppUtil.getLimitedImageUrl(this.context, this.detailData.shop.logoUrl, size, size), CommodityDetailPageActivity.getShopLogoView(this.activity), this.activity.graybmp, 0, 0, null, 0);
@@ -213,10 +214,10 @@ public final class DetailPageUpdater implements Runnable {
         // later entries have icons. The check also guarantees the adapter gets a non-null,
         // non-empty list.
         if(this.detailData.relatedGoods == null || this.detailData.relatedGoods.size() == 0 || ((RelatedGoodsItem)this.detailData.relatedGoods.get(0)).iconUrl.equals("")) {
-          CommodityDetailPageActivity.getRelateLayout(this.activity).setVisibility(8);
+          CommodityDetailPageActivity.getRelateLayout(this.activity).setVisibility(View.GONE);
         }
         else {
-          CommodityDetailPageActivity.getRelateLayout(this.activity).setVisibility(0);
+          CommodityDetailPageActivity.getRelateLayout(this.activity).setVisibility(View.VISIBLE);
           RelatedGoodsAdapter adapter = new RelatedGoodsAdapter(this.activity, this.activity);
           CommodityDetailPageActivity.getRelateGoodsGrid(this.activity).setAdapter(adapter);
         }
