@@ -20,7 +20,7 @@ final class DownloadOkClickListener
 
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         listener.activity.startActivity(intent);
     }

@@ -26,12 +26,12 @@ public final class DragTouchListener
     switch (paramMotionEvent.getAction())
     {
     // ACTION_DOWN records the start Y, used both for drag deltas and for tap detection.
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       HtmlModeActivity.setLastY(this.activity, (int)paramMotionEvent.getRawY());
       HtmlModeActivity.setDownY(this.activity, HtmlModeActivity.getLastY(this.activity));
       HtmlModeActivity.setDragging(this.activity, true);
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       HtmlModeActivity.setDragging(this.activity, false);
       // a tap that moved less than 5 pixels acts as the back button
       if (Math.abs(HtmlModeActivity.getDownY(this.activity) - (int)paramMotionEvent.getRawY()) < 5)
@@ -46,7 +46,7 @@ public final class DragTouchListener
         return false;
       }
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       if (HtmlModeActivity.isDragging(this.activity))
       {
         // Delta since the last move event. With lastY 300 and rawY 310, both views move down 10

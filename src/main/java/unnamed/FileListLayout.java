@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
@@ -36,10 +37,10 @@ public final class FileListLayout extends RelativeLayout
         } else
         {
             // initView has to run first, because it provides leftLayout, titlebar and the buttons
-            // used below. 0 is View.VISIBLE.
+            // used below.
             fileListActivity.initView();
-            fileListActivity.leftLayout.setVisibility(0);
-            fileListActivity.titlebar.setVisibility(0);
+            fileListActivity.leftLayout.setVisibility(View.VISIBLE);
+            fileListActivity.titlebar.setVisibility(View.VISIBLE);
             fileListActivity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.button_icon_back));
             fileListActivity.btn_left.setOnClickListener(new BackClickListener7(FileListLayout.this, fileListActivity));
             fileListActivity.btn_menu.setOnClickListener(new MenuClickListener7(FileListLayout.this, fileListActivity));

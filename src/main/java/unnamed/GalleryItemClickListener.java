@@ -33,7 +33,7 @@ final class GalleryItemClickListener implements View.OnClickListener {
         // back or a touch outside cancels it.
         this.adapter.activity.progressDialog = new ProgressDialog(
                 view.getContext());
-        this.adapter.activity.progressDialog.setProgressStyle(0);
+        this.adapter.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.adapter.activity.progressDialog.setMessage(view.getContext().getString(
                 R.string.loadingstring1));
         this.adapter.activity.progressDialog.setCancelable(true);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +30,7 @@ public final class GalleryListAdapter extends BaseAdapter {
         this.context = context;
 
         inflater = (LayoutInflater) context
-                .getSystemService("layout_inflater");
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     private LayoutInflater inflater;
@@ -160,7 +161,7 @@ public final class GalleryListAdapter extends BaseAdapter {
                         // Strike through the original price
                         shop_holder.originalPrice
                                 .getPaint()
-                                .setFlags(16);
+                                .setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     }
 
                     isSet = true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -44,7 +45,7 @@ public final class HtmlLoadTask
       // Page 1 starts a new builder. Later pages append to the HTML built so far.
       if (this.activity.pageIndex == 1)
         this.activity.htmlBuilder = new StringBuilder();
-      SharedPreferences localSharedPreferences = this.activity.getSharedPreferences("htmlshow", 0);
+      SharedPreferences localSharedPreferences = this.activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
       int i = localSharedPreferences.getInt("NoOptimize", 0);
       this.activity.nightMode = localSharedPreferences.getBoolean("NightMode", false);
       this.activity.page = AppUtil.buildContentPage(this.activity, this.activity.item.zoneId, this.activity.item.actionId, this.activity.currentUrl, this.activity.item.extraParams, this.activity.pageIndex, i, this.activity.extraParams, this.activity.refreshFlag, k, this.activity.item, this.activity.refreshFlag == "1");
