@@ -2,7 +2,6 @@ package unnamed;
 
 import android.widget.Toast;
 
-import com.taltania.lingshi.client1602659.HtmlModeActivity;
 import com.taltania.lingshi.client1602659.R;
 
 /**
@@ -13,23 +12,16 @@ final class ErrorToastRunnable2
 {
     public final void run()
     {
-        HtmlModeActivity htmlmodeactivity1 = activity.activity;
-        HtmlModeActivity htmlmodeactivity2 = activity.activity;
-        int j = R.string.wrong;
-        String s = htmlmodeactivity2.getString(j);
-        StringBuilder stringbuilder = (new StringBuilder(String.valueOf(s))).append(": ");
-        s = stringbuilder.append(message).toString();
-        // The third argument is 1, which is Toast.LENGTH_LONG.
-        Toast.makeText(htmlmodeactivity1, s, 1).show();
+        Toast.makeText(owner.activity, owner.activity.getString(R.string.wrong) + ": " + message, Toast.LENGTH_LONG).show();
     }
 
-    private HtmlWebViewClient activity;
+    private HtmlWebViewClient owner;
 
     private String message;
 
     ErrorToastRunnable2(HtmlWebViewClient htmlwebviewclient, String s)
     {
-        activity = htmlwebviewclient;
+        owner = htmlwebviewclient;
         message = s;
     }
 }

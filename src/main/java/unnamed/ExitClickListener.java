@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.taltania.lingshi.client1602659.HtmlModeActivity;
@@ -19,8 +20,7 @@ public final class ExitClickListener
 
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        HtmlModeActivity htmlmodeactivity = activity;
-        htmlmodeactivity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exitApp();
         // System.exit comes after exitApp, so the app's own shutdown runs before the process ends.
         System.exit(0);

@@ -1,8 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
-
-import com.taltania.lingshi.client1602659.HtmlModeActivity;
 
 /**
  * Cancel button of the exit prompt. It only sets the result, so the activity stays open.
@@ -13,15 +12,13 @@ final class HtmlCancelListener
 
     public final void onClick(DialogInterface dialoginterface, int j)
     {
-        HtmlModeActivity htmlmodeactivity1 = activity.activity;
-        // 0 is Activity.RESULT_CANCELED.
-        htmlmodeactivity1.setResult(0);
+        owner.activity.setResult(Activity.RESULT_CANCELED);
     }
 
-    private HtmlBackClickListener activity;
+    private HtmlBackClickListener owner;
 
     HtmlCancelListener(HtmlBackClickListener htmlbackclicklistener)
     {
-        activity = htmlbackclicklistener;
+        owner = htmlbackclicklistener;
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.taltania.lingshi.client1602659.HtmlModeActivity;
 import com.taltania.lingshi.client1602659.MyApplication;
 
 /**
@@ -14,17 +14,16 @@ final class HtmlExitListener
 
     public final void onClick(DialogInterface dialoginterface, int j)
     {
-        HtmlModeActivity htmlmodeactivity1 = activity.activity;
-        htmlmodeactivity1.setResult(-1);
+        owner.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exitApp();
         // exitApp runs first. System.exit then ends the process, so no code after this line runs.
         System.exit(0);
     }
 
-    private HtmlBackClickListener activity;
+    private HtmlBackClickListener owner;
 
     HtmlExitListener(HtmlBackClickListener htmlbackclicklistener)
     {
-        activity = htmlbackclicklistener;
+        owner = htmlbackclicklistener;
     }
 }
