@@ -18,13 +18,10 @@ public final class ForwardClickListener
 
     public final void onClick(View view)
     {
-        HtmlModeActivity htmlmodeactivity = activity;
-        boolean flag = htmlmodeactivity.webView.canGoForward();
         // The check keeps goForward from being called when there is nothing ahead.
-        if(flag)
+        if(activity.webView.canGoForward())
         {
-            htmlmodeactivity = activity;
-            htmlmodeactivity.webView.goForward();
+            activity.webView.goForward();
         }
     }
 

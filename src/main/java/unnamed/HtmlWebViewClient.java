@@ -1,11 +1,9 @@
 package unnamed;
 
 import android.net.http.SslError;
-import android.os.Handler;
 import android.text.Html;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -31,32 +29,26 @@ public final class HtmlWebViewClient extends WebViewClient
         sslerrorhandler.cancel();
     }
 
-    public final void onReceivedError(WebView webview, int i, String s, String s1)
+    public final void onReceivedError(WebView webview, int errorCode, String description, String failingUrl)
     {
         // The error text is shown through the activity's handler as a long toast.
-        Handler handler = activity.handler;
-        ErrorToastRunnable2 errortoastrunnable = new ErrorToastRunnable2(HtmlWebViewClient.this, s);
-        handler.post(errortoastrunnable);
+        activity.handler.post(new ErrorToastRunnable2(this, description));
     }
 
     // internal jump pages on the app's own server are not recorded in the history
     public final void doUpdateVisitedHistory(WebView webview, String s, boolean flag)
     {
-        boolean flag1 = s.indexOf("Jump.aspx?") >= 0;
         // A URL is left out of history only when both tests hold.
-        if(!flag1 || !s.startsWith(AppConfig.getServerUrl(webview.getContext(), ""))) {
-            FlaggedText flaggedtext1 = new FlaggedText(s, false, true);
-            activity.history.push(flaggedtext1);
+        if(s.indexOf("Jump.aspx?") < 0 || !s.startsWith(AppConfig.getServerUrl(webview.getContext(), ""))) {
+            activity.history.push(new FlaggedText(s, false, true));
         }
     }
 
     //when the webpage finishes loading
     public final void onPageFinished(WebView webview, String s)
     {
-        WebSettings websettings = webview.getSettings();
-        boolean flag = false;
         // Network images are allowed again once the page has loaded.
-        websettings.setBlockNetworkImage(flag);
+        webview.getSettings().setBlockNetworkImage(false);
         if(!activity.modeInfo.keepTitle)
         {
             // Html.fromHtml decodes entities in the title. A null title falls back to the app
@@ -72,9 +64,7 @@ public final class HtmlWebViewClient extends WebViewClient
             activity.pageTitle = webview.getTitle();
         }
         CookieSyncManager.getInstance().sync();
-        LoadPageTask2 loadpagetask = new LoadPageTask2(activity, s, 0);
-        Object aobj[] = new Object[0];
-        loadpagetask.execute(aobj);
+        new LoadPageTask2(activity, s, 0).execute(new Object[0]);
         super.onPageFinished(webview, s);
     }
 
