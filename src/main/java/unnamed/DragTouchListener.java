@@ -51,26 +51,26 @@ public final class DragTouchListener
       {
         // Delta since the last move event. With lastY 300 and rawY 310, both views move down 10
         // px.
-        int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastY(this.activity);
-        int j = paramView.getLeft();
-        int k = HtmlModeActivity.getFollowView(this.activity).getLeft();
-        int m = paramView.getTop() + i;
-        int n = paramView.getRight();
-        int i1 = HtmlModeActivity.getFollowView(this.activity).getRight();
-        int i2 = i + paramView.getBottom();
+        int offY = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastY(this.activity);
+        int left = paramView.getLeft();
+        int followLeft = HtmlModeActivity.getFollowView(this.activity).getLeft();
+        int top = paramView.getTop() + offY;
+        int right = paramView.getRight();
+        int followRight = HtmlModeActivity.getFollowView(this.activity).getRight();
+        int bottom = offY + paramView.getBottom();
         // Clamps the top at 0 and the bottom at getMaxBottom while keeping the view's height.
-        if (m < 0)
+        if (top < 0)
         {
-          m = 0;
-          i2 = 0 + paramView.getHeight();
+          top = 0;
+          bottom = 0 + paramView.getHeight();
         }
-        if (i2 > HtmlModeActivity.getMaxBottom(this.activity))
+        if (bottom > HtmlModeActivity.getMaxBottom(this.activity))
         {
-          i2 = HtmlModeActivity.getMaxBottom(this.activity);
-          m = i2 - paramView.getHeight();
+          bottom = HtmlModeActivity.getMaxBottom(this.activity);
+          top = bottom - paramView.getHeight();
         }
-        paramView.layout(j, m, n, i2);
-        HtmlModeActivity.getFollowView(this.activity).layout(k, m, i1, i2);
+        paramView.layout(left, top, right, bottom);
+        HtmlModeActivity.getFollowView(this.activity).layout(followLeft, top, followRight, bottom);
         // Stored so that the next move event measures an incremental delta.
         HtmlModeActivity.setLastY(this.activity, (int)paramMotionEvent.getRawY());
       }

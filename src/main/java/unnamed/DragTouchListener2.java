@@ -38,11 +38,11 @@ public final class DragTouchListener2 implements View.OnTouchListener {
 				int offY = (int) event.getRawY() - HtmlModeActivity.getLastY(activity);
 
 				int left = HtmlModeActivity.getToolBar(activity).getLeft();
-				int top = v.getLeft();
-				top += offX;
+				int viewLeft = v.getLeft();
+				viewLeft += offX;
 				int right = HtmlModeActivity.getToolBar(activity).getRight();
-				int bottom = v.getRight();
-				bottom += offX;
+				int viewRight = v.getRight();
+				viewRight += offX;
 
 				int toppad = v.getTop();
 				toppad += offY;
@@ -61,7 +61,7 @@ public final class DragTouchListener2 implements View.OnTouchListener {
 					toppad = bottompad - v.getHeight();
 				}
 
-				v.layout(top, toppad, bottom, bottompad);
+				v.layout(viewLeft, toppad, viewRight, bottompad);
 				HtmlModeActivity.getToolBar(activity).layout(left, toppad, right, bottompad);
 
 				HtmlModeActivity.setLastY(activity, (int) event.getRawY());
