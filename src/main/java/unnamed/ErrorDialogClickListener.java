@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 final class ErrorDialogClickListener implements DialogInterface.OnClickListener {
-	ErrorDialogClickListener( ErrorDialogRunnable bq) {
+	ErrorDialogClickListener( ErrorDialogRunnable runnable) {
 
 	}
 

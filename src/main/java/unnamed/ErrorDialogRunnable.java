@@ -14,8 +14,8 @@ final class ErrorDialogRunnable implements Runnable {
 	final LoadTask task;
 	private Exception error;
 
-	ErrorDialogRunnable(ActionLoader bs, Exception ex) {
-		parent = bs;
+	ErrorDialogRunnable(ActionLoader loader, Exception ex) {
+		parent = loader;
 		exception = ex;
 		task = null;
 	}

@@ -35,12 +35,12 @@ final class FileItemClickListener implements View.OnClickListener {
 					// on.
 					FileListActivity.showFiles(adapter.activity, file.getAbsolutePath(), file.listFiles());
 				} else {
-					final String dirname = (String) FileListActivity.getPaths(adapter.activity).get(i);
+					final String path = (String) FileListActivity.getPaths(adapter.activity).get(i);
 					new AlertDialog.Builder(v.getContext())
 							.setIcon(R.drawable.icon32x32)
 							.setTitle(R.string.prompt)
 							.setMessage(R.string.warnstring4)
-							.setPositiveButton(R.string.ensure, new OpenFileDialogListener(this, dirname))
+							.setPositiveButton(R.string.ensure, new OpenFileDialogListener(this, path))
 							.setNegativeButton(R.string.cancel, new CancelFileDialogListener(this))
 							.show();
 				}

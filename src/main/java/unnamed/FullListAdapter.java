@@ -38,8 +38,8 @@ public final class FullListAdapter extends BaseAdapter {
         return items.size();
     }
 
-	public final Object getItem(int arg0) {
-		return items.get(arg0);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 
 	public final long getItemId(int position) {

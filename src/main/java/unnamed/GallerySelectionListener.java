@@ -50,7 +50,7 @@ final class GallerySelectionListener
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView arg0) 
+	public void onNothingSelected(AdapterView parent) 
 	{
 	}
 }

@@ -40,10 +40,10 @@ public final class GridImageAdapter extends BaseAdapter {
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		MyGridImageView imageView = null;
-		ListEntry ed2 = (ListEntry) this.items.get(position);
+		ListEntry entry = (ListEntry) this.items.get(position);
 		// Recycled views are reused as they are; only new views get the square imageSize layout.
 		if (convertView == null) {
-			if (ed2 == null) {
+			if (entry == null) {
 				return null;
 			}
 
@@ -56,14 +56,14 @@ public final class GridImageAdapter extends BaseAdapter {
 		}
 		
 		// Requests an image limited to imageSize in both width and height.
-		activity.imageDownload.loadImage(context, AppUtil.getLimitedImageUrl(context, ed2.imageUrl, 
+		activity.imageDownload.loadImage(context, AppUtil.getLimitedImageUrl(context, entry.imageUrl, 
 				this.activity.imageSize, this.activity.imageSize),
 				imageView, this.activity.graybmp, 0, 0, null, 0);
 		
 		imageView.setClickable(true);		
 		// A new listener is attached on every bind, so a recycled view opens the entry it now
 		// shows.
-		imageView.setOnClickListener(new GridItemClickListener(this, ed2));
+		imageView.setOnClickListener(new GridItemClickListener(this, entry));
 		
 		return imageView;
 	}

@@ -10,7 +10,7 @@ final class GridTouchListener
   implements View.OnTouchListener
 {
  
-  GridTouchListener(GridContentView gridcontentview,CListGridImgTxtActivity adapter)
+  GridTouchListener(GridContentView gridcontentview,CListGridImgTxtActivity activity)
   {
     
   }

@@ -14,7 +14,7 @@ final class GridTouchListener2 implements View.OnTouchListener {
 	 * Any grid touch hides the content group's menu; returning false lets the grid still handle
 	 * the touch.
 	 */
-	public final boolean onTouch(View arg0, MotionEvent arg1) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		ContentActivityGroup.menuBar.hide();
 		return false;
 	}
