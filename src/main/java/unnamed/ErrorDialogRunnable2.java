@@ -17,8 +17,7 @@ final class ErrorDialogRunnable2 implements Runnable
     {
         try
         {
-            (new AlertDialog.Builder(owner.activity)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(e.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener2(this)).setNegativeButton(R.string.close, new CloseClickListener(this)).show();
-            return;
+            new AlertDialog.Builder(owner.activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(e.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener2(this)).setNegativeButton(R.string.close, new CloseClickListener(this)).show();
         }
         catch(Exception exception)
         {

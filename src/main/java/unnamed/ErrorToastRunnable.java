@@ -23,6 +23,5 @@ final class ErrorToastRunnable implements Runnable {
         		webViewClient.cpLayout.activity.getString(R.string.wrong) +  ": " + message, 
         		Toast.LENGTH_LONG);   
         	t.show();
-        	return;
     }
 }

@@ -23,8 +23,7 @@ public final class FileListLayout extends RelativeLayout
     {
         super(context);
         activity = fileListActivity;
-        RelativeLayout relativelayout = this;
-        inflate(context, R.layout.catalog, relativelayout);
+        inflate(context, R.layout.catalog, this);
         boolean flag = fileListActivity.getIntent().getBooleanExtra("InnerMode", false);
         FileListActivity.setInnerMode(fileListActivity, flag);
         // fileList has to be assigned before either branch sets its touch listener.

@@ -39,7 +39,6 @@ public final class GridLoadTask implements Runnable
       this.activity.progressDialog.dismiss();
       this.activity.loading = false;
       this.activity.handler.post(new ErrorDialogTask2(this,localException));
-      return;
     }
   }
 }

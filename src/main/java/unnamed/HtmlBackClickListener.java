@@ -26,7 +26,7 @@ public final class HtmlBackClickListener
             activity.webView.goBack();
         } else
         {
-            (new AlertDialog.Builder(activity)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.warnstring5).setPositiveButton(R.string.ensure, new HtmlExitListener(HtmlBackClickListener.this)).setNegativeButton(R.string.cancel, new HtmlCancelListener(HtmlBackClickListener.this)).show();
+            new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.warnstring5).setPositiveButton(R.string.ensure, new HtmlExitListener(this)).setNegativeButton(R.string.cancel, new HtmlCancelListener(this)).show();
         }
     }
 
