@@ -26,10 +26,10 @@ final class ItemTouchHighlighter
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
     
-	  if (paramMotionEvent.getAction() == 0)
+	  if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
 	      paramView.setBackgroundColor(paramView.getResources().getColor(R.color.listcolor_press));
 	    else
-	      if (paramMotionEvent.getAction() == 2) {
+	      if (paramMotionEvent.getAction() == MotionEvent.ACTION_MOVE) {
 	        
 	      }
 	      else

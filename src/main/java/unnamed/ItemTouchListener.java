@@ -16,12 +16,12 @@ final class ItemTouchListener implements View.OnTouchListener
 	{
 		// Down shows the pressed color and move is ignored. Every other action restores the normal
 		// color. Returning false keeps click handling.
-		if (m.getAction() == 0) 
+		if (m.getAction() == MotionEvent.ACTION_DOWN) 
 		{
 			// 按下
 			v.setBackgroundColor(v.getResources().getColor(R.color.listcolor_press));
 		}
-		else if (m.getAction() != 2) 
+		else if (m.getAction() != MotionEvent.ACTION_MOVE) 
 		{
 			// 取消
 			v.setBackgroundColor(v.getResources().getColor(R.color.listcolor1));

@@ -28,7 +28,7 @@ public final class LabelAdapter extends BaseAdapter {
         this.context = contextPara;
         this.items = labels;
         this.inflater = ((LayoutInflater) contextPara
-                .getSystemService("layout_inflater"));
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
     private LayoutInflater inflater;

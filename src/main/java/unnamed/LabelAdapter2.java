@@ -30,7 +30,7 @@ public final class LabelAdapter2 extends BaseAdapter {
 		this.activity = paramContext1;
 		this.context = paramContext2;
 		this.labels=paramarray;
-		inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+		inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 	
 	@Override

@@ -16,7 +16,7 @@ final class ListItemTouchListener2 implements android.view.View.OnTouchListener
 
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
-        if(motionevent.getAction() == 0)
+        if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
     	{
 	    	if(position == 0 )
 	    	{
@@ -45,7 +45,7 @@ final class ListItemTouchListener2 implements android.view.View.OnTouchListener
 	    		}
 	    	}
     	}
-    	else if (motionevent.getAction() == 2)
+    	else if (motionevent.getAction() == MotionEvent.ACTION_MOVE)
     	{
 
     	}

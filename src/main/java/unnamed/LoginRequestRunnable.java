@@ -37,7 +37,7 @@ final class LoginRequestRunnable implements Runnable {
         AppConfig.loginString = httpResult.loginStr;
         // 保存信息到配置文件
         Editor edit = host.layout.activity.getSharedPreferences("login",
-            0).edit();
+            Activity.MODE_PRIVATE).edit();
         edit.putString("loginstr", httpResult.loginStr);
         edit.putString("username", username);
         edit.putString("password", "");
