@@ -13,8 +13,7 @@ final class ImageViewClickListener implements
 	}
 
 	public final void onClick(View view) {
-		ImageDownloadTask downloadTask = new ImageDownloadTask(host.activity, ImageViewerActivity.getImageUrl(host.activity));
-		downloadTask.execute(new Void[0]);
+		new ImageDownloadTask(host.activity, ImageViewerActivity.getImageUrl(host.activity)).execute(new Void[0]);
 	}
 
 }

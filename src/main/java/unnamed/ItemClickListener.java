@@ -57,7 +57,6 @@ public final class ItemClickListener implements View.OnClickListener, DialogInte
             // 取消
             else
             {
-                CharSequence[] cancelledItems = this.items;
             }
         }
     }

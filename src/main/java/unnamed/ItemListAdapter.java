@@ -55,14 +55,12 @@ public final class ItemListAdapter extends BaseAdapter
 	
 	public final View getView(int i, View convertView, ViewGroup parent) 
 	{
-		int resID = 0;
 		View view = convertView;
-		resID = layoutId;
 		// Any convertView is reused because all rows share one layout, so every field must be set
 		// again on each bind.
 		if (view == null) 
 		{
-			view = this.inflater.inflate(resID, parent, false);
+			view = this.inflater.inflate(layoutId, parent, false);
 		}
 
 		BaseEntry item = (BaseEntry) items.get(i);
@@ -120,8 +118,7 @@ public final class ItemListAdapter extends BaseAdapter
 				{
 				    iconV.setVisibility(View.GONE);
 				}
-				TextView text = null;
-				text = (TextView) view.findViewById(R.id.title);
+				TextView text = (TextView) view.findViewById(R.id.title);
 				if (!item.title.equals(""))
 				{
 					text.setVisibility(View.VISIBLE);

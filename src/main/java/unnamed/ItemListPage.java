@@ -31,7 +31,7 @@ public final class ItemListPage implements Serializable {
             this.more = new ActionItem(json.getObject("More"));
          } else {
             // A missing "More" leaves more null. The detail updater then adds no see-more row.
-            this.more = (ActionItem)null;
+            this.more = null;
          }
       }
 

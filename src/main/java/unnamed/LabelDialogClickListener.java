@@ -33,7 +33,6 @@ public final class LabelDialogClickListener implements DialogInterface.OnClickLi
                     && (!this.group.isLastPage)) {
                 new Thread(CListGalleryActivity.getLoadTask(this.activity)).start();
             }else {
-            	CharSequence[] items = this.items;
             }
         }
     }

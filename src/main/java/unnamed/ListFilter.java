@@ -39,7 +39,7 @@ final class ListFilter extends Filter {
 					// prefix, ignoring case. For example, prefix "ta" matches "Big Table".
 					columns:
 					for(int j = 0,length=ad.columns.length; j < length; j ++){
-						String[] words = ((String)value.get(ad.columnKeys[j])).split(" ");
+						String[] words = value.get(ad.columnKeys[j]).split(" ");
 						for(final String word : words){
 							if(word.toLowerCase().startsWith(prefixString)){
 								newValues.add(value);

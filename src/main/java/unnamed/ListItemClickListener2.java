@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 final class ListItemClickListener2 implements View.OnClickListener{
@@ -15,6 +14,6 @@ final class ListItemClickListener2 implements View.OnClickListener{
 
 	public final void onClick(View v) {
 		// Tapping a row hands the item's actionId to ActionLauncher, using the adapter's context.
-		ActionLauncher.launchAction((Context)adapter.context, item.actionId);  
+		ActionLauncher.launchAction(adapter.context, item.actionId);  
 	}
 }

@@ -13,7 +13,7 @@ final class LoginResultToastRunnable implements Runnable {
 	}
 
 	public final void run() {
-		Toast.makeText(LoginResultToastRunnable.this.host.host.layout.activity,
+		Toast.makeText(host.host.layout.activity,
 				response.status.message, Toast.LENGTH_LONG).show();
 	}
 }
