@@ -22,11 +22,11 @@ public final class ImageGridAdapter extends BaseAdapter {
 
 	ArrayList items;
 	private Context context;
-	ImageGridAdapter(CListGridImgTxtActivity paramContext1, Context paramContext2)
+	ImageGridAdapter(CListGridImgTxtActivity activity, Context context)
 	{
-		this.activity = paramContext1;
-		items = CListGridImgTxtActivity.entryList(paramContext1);
-		context = paramContext2;
+		this.activity = activity;
+		items = CListGridImgTxtActivity.entryList(activity);
+		this.context = context;
 	}
 
 	public final int getCount()
@@ -34,14 +34,14 @@ public final class ImageGridAdapter extends BaseAdapter {
 		return items.size();
 	}
 
-	public final Object getItem(int arg0)
+	public final Object getItem(int position)
 	{
-		return items.get(arg0);
+		return items.get(position);
 	}
 
-	public final long getItemId(int arg0)
+	public final long getItemId(int position)
 	{
-		return arg0;
+		return position;
 	}
 	
 	//获取某一个位置要显示的View

@@ -12,13 +12,13 @@ final class ImageGridClickListener
 	private ImageGridAdapter adapter;
   private BaseEntry item;
 
-  ImageGridClickListener(ImageGridAdapter paramCListGridAdapter, BaseEntry paramBaseEntry)
+  ImageGridClickListener(ImageGridAdapter adapter, BaseEntry item)
   {
-	  adapter = paramCListGridAdapter;
-	  item = paramBaseEntry;
+	  this.adapter = adapter;
+	  this.item = item;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
 	  CListGridImgTxtActivity.onActionStart(adapter.activity);
 	  // A new category always starts again at page 1.
@@ -28,7 +28,7 @@ final class ImageGridClickListener
 	  // Set before the load thread starts, so the load task sees it.
 	  CListGridImgTxtActivity.setClearOnLoad(adapter.activity,true);
 	  // A new dialog is created for every click, replacing the one held in the field.
-	  adapter.activity.progressDialog = new ProgressDialog(paramView.getContext());
+	  adapter.activity.progressDialog = new ProgressDialog(view.getContext());
 	  adapter.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 	  adapter.activity.progressDialog.setMessage(adapter.activity.getString(R.string.loadingstring1));
 	  adapter.activity.progressDialog.setCancelable(true);

@@ -16,8 +16,8 @@ final class ImageTextViewHolder
   /**
    * The byte argument is ignored; it only selects this constructor.
    */
-  ImageTextViewHolder(ShopGridAdapter paramShopGridAdapter, byte paramByte)
+  ImageTextViewHolder(ShopGridAdapter adapter, byte unused)
   {
-	  this(paramShopGridAdapter);
+	  this(adapter);
   }
 }

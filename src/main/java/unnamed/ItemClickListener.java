@@ -22,11 +22,11 @@ public final class ItemClickListener implements View.OnClickListener, DialogInte
 		this.item = item;
 	}
 
-    public ItemClickListener(CListActivity activityV, PageResult listDataV, CharSequence[] itemsV)
+    public ItemClickListener(CListActivity activity, PageResult listData, CharSequence[] items)
     {
-        this.activity = activityV;
-        this.listData = listDataV;
-        this.items = itemsV;
+        this.activity = activity;
+        this.listData = listData;
+        this.items = items;
     }
 
 	@Override

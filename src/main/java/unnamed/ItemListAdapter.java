@@ -28,10 +28,10 @@ public final class ItemListAdapter extends BaseAdapter
 	private LayoutInflater inflater;
 	private int layoutId;
 	
-	ItemListAdapter(CListActivity activityV, Context context)
+	ItemListAdapter(CListActivity activity, Context context)
 	{
 	    super();
-	    this.activity = activityV;
+	    this.activity = activity;
 		this.items = CListActivity.getItems(this.activity);
 		this.layoutId = R.layout.listitem;
 		this.context = context;

@@ -15,7 +15,7 @@ final class ItemTouchHighlighter
   implements View.OnTouchListener
 {
 	
-  ItemTouchHighlighter(ShopGridAdapter paramShopGridAdapter)
+  ItemTouchHighlighter(ShopGridAdapter adapter)
   {
   }
 
@@ -23,17 +23,17 @@ final class ItemTouchHighlighter
    * Action 0 is ACTION_DOWN and 2 is ACTION_MOVE; a move keeps the pressed color, and any other
    * action restores the normal one.
    */
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     
-	  if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
-	      paramView.setBackgroundColor(paramView.getResources().getColor(R.color.listcolor_press));
+	  if (event.getAction() == MotionEvent.ACTION_DOWN)
+	      view.setBackgroundColor(view.getResources().getColor(R.color.listcolor_press));
 	    else
-	      if (paramMotionEvent.getAction() == MotionEvent.ACTION_MOVE) {
+	      if (event.getAction() == MotionEvent.ACTION_MOVE) {
 	        
 	      }
 	      else
-	        paramView.setBackgroundColor(paramView.getResources().getColor(R.color.listcolor1));
+	        view.setBackgroundColor(view.getResources().getColor(R.color.listcolor1));
 	    
 
     // Returning false lets the click listener still receive the touch.

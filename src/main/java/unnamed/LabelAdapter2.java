@@ -25,11 +25,11 @@ public final class LabelAdapter2 extends BaseAdapter {
 	/**
 	 * The label list is held by reference, not copied.
 	 */
-	public LabelAdapter2(CListGridImgTxtActivity paramContext1, Context paramContext2 ,ArrayList paramarray)
+	public LabelAdapter2(CListGridImgTxtActivity activity, Context context ,ArrayList labels)
 	{
-		this.activity = paramContext1;
-		this.context = paramContext2;
-		this.labels=paramarray;
+		this.activity = activity;
+		this.context = context;
+		this.labels=labels;
 		inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 	
@@ -39,13 +39,13 @@ public final class LabelAdapter2 extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return labels.get(arg0);
+	public Object getItem(int position) {
+		return labels.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override

@@ -10,13 +10,13 @@ final class LabelClickListener2
 	private LabelAdapter2 adapter;
 	private ActionItem label;
 	
-  LabelClickListener2(LabelAdapter2 paramMyListAdapter, ActionItem paramActionItem)
+  LabelClickListener2(LabelAdapter2 adapter, ActionItem label)
   {
-	  this.adapter = paramMyListAdapter;
-	  this.label = paramActionItem;
+	  this.adapter = adapter;
+	  this.label = label;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
 	  CListGridImgTxtActivity.onActionStart(adapter.activity);
 	  

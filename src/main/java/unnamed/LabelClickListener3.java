@@ -17,7 +17,7 @@ final class LabelClickListener3 implements View.OnClickListener {
 	 * Resets state, makes the tapped label the current action, then reloads using the adapter's
 	 * context.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		CListGridActivity.resetState(this.adapter.activity);
 		this.adapter.activity.currentAction = this.item;
 		CListGridActivity.reload(this.adapter.activity, this.adapter.context);

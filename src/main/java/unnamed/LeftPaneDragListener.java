@@ -37,12 +37,11 @@ final class LeftPaneDragListener implements View.OnTouchListener{
                 int offset = (int) event.getRawY() - ContentShowActivity.getLastTouchY(cpLayout.activity);
                 
                 int curLeft = v.getLeft();
-                // curRight and curBottom2 hold the partner's left and right edges. Only vertical
-                // positions change.
-                int curRight = ContentShowActivity.getShowToolbarButton(cpLayout.activity).getLeft(); 
+                // The partner keeps its left and right edges. Only vertical positions change.
+                int partnerLeft = ContentShowActivity.getShowToolbarButton(cpLayout.activity).getLeft(); 
                 int curTop = v.getTop() + offset;
-                int curRight2 = v.getRight();
-                int curBottom2 = ContentShowActivity.getShowToolbarButton(cpLayout.activity).getRight();
+                int curRight = v.getRight();
+                int partnerRight = ContentShowActivity.getShowToolbarButton(cpLayout.activity).getRight();
                 int curBottom = v.getBottom() + offset;
                 
                 
@@ -59,8 +58,8 @@ final class LeftPaneDragListener implements View.OnTouchListener{
                 	curTop = curBottom - v.getHeight();
                 }
                 
-                v.layout(curLeft,curTop,curRight2,curBottom); 
-                ContentShowActivity.getShowToolbarButton(cpLayout.activity).layout(curRight,curTop,curBottom2,curBottom); 
+                v.layout(curLeft,curTop,curRight,curBottom); 
+                ContentShowActivity.getShowToolbarButton(cpLayout.activity).layout(partnerLeft,curTop,partnerRight,curBottom); 
                 // Reset on every move, so the next offset is measured from this event and not from
                 // the press.
                 ContentShowActivity.setLastTouchY(cpLayout.activity, (int) event.getRawY());

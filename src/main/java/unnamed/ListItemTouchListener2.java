@@ -8,10 +8,10 @@ import com.taltania.lingshi.client1602659.R;
 final class ListItemTouchListener2 implements android.view.View.OnTouchListener
 {
 
-    ListItemTouchListener2(OptionAdapter payListScreen, int i)
+    ListItemTouchListener2(OptionAdapter adapter, int position)
     {
-        adapter = payListScreen;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public final boolean onTouch(View view, MotionEvent motionevent)

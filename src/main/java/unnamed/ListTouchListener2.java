@@ -14,15 +14,15 @@ final class ListTouchListener2
 
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
-        activity.activity.menuBar.hide();
+        layout.activity.menuBar.hide();
         // False lets the list go on scrolling and handling clicks.
         return false;
     }
 
-    private FileListLayout activity;
+    private FileListLayout layout;
 
     ListTouchListener2(FileListLayout layout, FileListActivity fileListActivity)
     {
-        activity = layout;
+        this.layout = layout;
     }
 }

@@ -13,9 +13,9 @@ public final class ListUpdateTask2 implements Runnable
 {
     private CListActivity activity;
     
-    public ListUpdateTask2(CListActivity activityV)
+    public ListUpdateTask2(CListActivity activity)
     {
-        this.activity = activityV;
+        this.activity = activity;
     }
     
     public final void run()

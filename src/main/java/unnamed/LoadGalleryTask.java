@@ -25,9 +25,9 @@ public final class LoadGalleryTask implements Runnable {
             // are not updated.
             if (!this.activity.pageData.status.success) {
                 PageResult result = this.activity.pageData.status;
-                String currentActionTitle = this.activity.pageData.status.message;
+                String message = this.activity.pageData.status.message;
                 this.activity.handler.post(new UpdateListRunnable(this,
-                        result, currentActionTitle));
+                        result, message));
             } else {
                 this.activity.handler.post(new SetTitleRunnable(this));
                 this.activity.pageCount = this.activity.pageData.paging.total;

@@ -23,8 +23,8 @@ public final class LoadPageRunnable implements Runnable {
 			AppUtil.logDebug("ZhuiDebug", "EndLoadingHtml");
 			if(!PersonDetailPageActivity.getPageData(activity).status.success)
 			{
-				PageResult labelList = PersonDetailPageActivity.getPageData(activity).status;
-				PersonDetailPageActivity.getHandler(activity).post(new PostPageRunnable(this, labelList));
+				PageResult status = PersonDetailPageActivity.getPageData(activity).status;
+				PersonDetailPageActivity.getHandler(activity).post(new PostPageRunnable(this, status));
 			}
 			else
 			{

@@ -31,9 +31,9 @@ public final class LoadPageTask extends AsyncTask {
 		}
 	}
 
-	public LoadPageTask(Context parentContext, int a) {
+	public LoadPageTask(Context parentContext, int mode) {
 		context = parentContext;
-		mode = a;
+		this.mode = mode;
 		// The dialog is shown in the constructor, so the task must be created on the UI thread.
 		progressDialog = new ProgressDialog(parentContext);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

@@ -62,12 +62,12 @@ public final class LoadTask<A extends BaseActivity> implements Runnable {
       activity.loadResult = AppUtil.loadPagedList(activity, activity.actionItem, activity.page, 0, activity.refresh);
       // refresh is cleared only after the load returns. On an exception it stays set.
       activity.refresh = false;
-      String labels = "";
+      String message = "";
       // When the status failed the page's labels are shown. Otherwise the page count and page are
       // copied and the grid is updated.
       if (!activity.loadResult.status.success) {
-        labels = activity.loadResult.status.message;
-        activity.handler.post(new ResultPoster(this, activity.loadResult.status, labels));
+        message = activity.loadResult.status.message;
+        activity.handler.post(new ResultPoster(this, activity.loadResult.status, message));
       } else {
         activity.pageCount = activity.loadResult.paging.total;
         activity.page = activity.loadResult.paging.page;

@@ -15,9 +15,9 @@ final class LoginClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Opens the login screen and finishes this one, so back does not return here.
-		Intent intent1 = new Intent();
-		intent1.setClass(owner.holder.activity, LoginActivity.class);
-		owner.holder.activity.startActivity(intent1);
+		Intent intent = new Intent();
+		intent.setClass(owner.holder.activity, LoginActivity.class);
+		owner.holder.activity.startActivity(intent);
 		owner.holder.activity.finish();
 	}
 

@@ -17,13 +17,13 @@ final class LoginPromptClickListener implements View.OnClickListener {
 	/**
 	 * The UserInfoActivity argument is not kept.
 	 */
-	LoginPromptClickListener(UserInfoLayout a, UserInfoActivity m, String u) {
-		holder = a;
-		url = u;
+	LoginPromptClickListener(UserInfoLayout layout, UserInfoActivity activity, String url) {
+		holder = layout;
+		this.url = url;
 	}
 
 	@Override
-	public final void onClick(View v1) {
+	public final void onClick(View v) {
 		if (!url.equals("")) {
 			new AlertDialog.Builder(holder.activity)
 					.setIcon(R.drawable.icon32x32)
