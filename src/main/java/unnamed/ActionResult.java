@@ -10,7 +10,7 @@ public final class ActionResult {
 	public PageResult status;
 	public ArrayList<ActionItem> items = new ArrayList<ActionItem>();
 	public String title = "";
-	public ArrayList<ListAdapter> fields = new ArrayList<ListAdapter>();
+	public ArrayList<FormField> fields = new ArrayList<FormField>();
 
 	public ActionResult(JsonObject json) throws ApiException {
 		status = new PageResult(json);
@@ -23,7 +23,7 @@ public final class ActionResult {
 		if (json.has("Fields")) {
 			JsonArray array = json.getArray("Fields");
 			for (int i = 0; i < array.items.size(); i++)
-				fields.add(new ListAdapter(array.getObject(i)));
+				fields.add(new FormField(array.getObject(i)));
 		}
 	}
 }

@@ -41,9 +41,9 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 			
 			int zid = act.actionParams.zoneId;
 			int actionId = act.actionParams.actionId;
-			String catalogId = this.parentSpinner.adapter.catalogId;
+			String catalogId = this.parentSpinner.field.catalogId;
 			// The value comes from the child holder at the chosen position; the catalog id comes
-			// from the parent holder's adapter.
+			// from the parent holder's field.
 			String catalogValue = this.childSpinner.items.get(position).value;
 			String sourceId = act.actionParams.sourceId;
 			String extraQuery = act.actionParams.extraParams;

@@ -33,7 +33,7 @@ public final class FormSubmitClickListener implements View.OnClickListener {
 		ArrayList<UploadFile> files = new ArrayList<UploadFile>();
 		try {
 			for (ItemHolder holder : activity.fields) {
-				ListAdapter field = holder.adapter;
+				FormField field = holder.field;
 				if (field.type == 3) {
 					int position = ((Spinner) holder.view).getSelectedItemPosition();
 					if (position >= 0 && position < holder.items.size())

@@ -5,16 +5,16 @@ import android.view.View;
 import java.util.ArrayList;
 
 /**
- * Ties a list row view to its adapter and position. items is not set by the constructor.
+ * Ties a form field to its input view and position. items is not set by the constructor.
  */
 public final class ItemHolder {
-	public ListAdapter adapter;
+	public FormField field;
 	public View view;
 	public int position;
 	public ArrayList<CatalogEntry> items;
 	
-	public ItemHolder(ListAdapter adapter, View view, int position) {
-		this.adapter = adapter;
+	public ItemHolder(FormField field, View view, int position) {
+		this.field = field;
 		this.view = view;
 		this.position = position;
 	}

@@ -41,7 +41,7 @@ final class LoadCompleteRunnable implements Runnable {
 		form.removeAllViews();
 		activity.fields.clear();
 		for (int i = 0; i < result.fields.size(); i++) {
-			ListAdapter field = result.fields.get(i);
+			FormField field = result.fields.get(i);
 			View input;
 			if (field.type == 5) {
 				input = addPhotoPanel(activity, form, field);
@@ -62,10 +62,10 @@ final class LoadCompleteRunnable implements Runnable {
 		}
 		// A list naming a parent is refilled from the server whenever the parent's choice changes.
 		for (ItemHolder holder : activity.fields) {
-			if (holder.adapter.parent.equals(""))
+			if (holder.field.parent.equals(""))
 				continue;
 			for (ItemHolder parent : activity.fields) {
-				if (parent.adapter.name.equals(holder.adapter.parent) && parent.view instanceof Spinner)
+				if (parent.field.name.equals(holder.field.parent) && parent.view instanceof Spinner)
 					((Spinner) parent.view).setOnItemSelectedListener(new CatalogSpinnerListener(activity, holder, parent));
 			}
 		}
@@ -79,7 +79,7 @@ final class LoadCompleteRunnable implements Runnable {
 	}
 
 	/** Type 0 a line, 1 a box of several lines, 2 a password. */
-	private static View addTextInput(ActionActivity activity, LinearLayout form, ListAdapter field) {
+	private static View addTextInput(ActionActivity activity, LinearLayout form, FormField field) {
 		EditText edit = new EditText(activity);
 		edit.setText(field.value);
 		if (field.type == 1) {
@@ -97,7 +97,7 @@ final class LoadCompleteRunnable implements Runnable {
 		return edit;
 	}
 
-	private static View addCatalogList(ActionActivity activity, LinearLayout form, ListAdapter field) {
+	private static View addCatalogList(ActionActivity activity, LinearLayout form, FormField field) {
 		String[] names = new String[field.items.size()];
 		for (int i = 0; i < names.length; i++)
 			names[i] = field.items.get(i).name;
@@ -126,7 +126,7 @@ final class LoadCompleteRunnable implements Runnable {
 	}
 
 	/** The photo's label and camera button; once taken, the photo and a button to take it again. */
-	private static View addPhotoPanel(ActionActivity activity, LinearLayout form, ListAdapter field) {
+	private static View addPhotoPanel(ActionActivity activity, LinearLayout form, FormField field) {
 		TextView label = new TextView(activity);
 		label.setText(field.label);
 		Button take = new Button(activity);

@@ -87,7 +87,7 @@ public class DetailScreensTest extends AppTestCase {
 
 	private static View field(ActionActivity f, String name) {
 		for (ItemHolder h : f.fields)
-			if (h.adapter.name.equals(name))
+			if (h.field.name.equals(name))
 				return h.view;
 		throw new AssertionError(name);
 	}

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * 4 attached file, 5 camera photo), the name it is sent under, its label and first value. A
  * catalog list has its catalog's id and entries; parent names the list whose choice refills it.
  */
-public final class ListAdapter {
+public final class FormField {
 	public int type = 0;
 	public String name = "";
 	public String label = "";
@@ -16,7 +16,7 @@ public final class ListAdapter {
 	public String parent = "";
 	public ArrayList<CatalogEntry> items = new ArrayList<CatalogEntry>();
 
-	public ListAdapter(JsonObject json) throws ApiException {
+	public FormField(JsonObject json) throws ApiException {
 		type = json.has("Type") ? json.getInt("Type") : 0;
 		name = json.has("Name") ? json.getString("Name") : "";
 		label = json.has("Label") ? json.getString("Label") : "";
