@@ -35,7 +35,7 @@ public final class ItemListAdapter extends BaseAdapter
 		this.items = CListActivity.getItems(this.activity);
 		this.layoutId = R.layout.listitem;
 		this.context = context;
-		this.inflater = (LayoutInflater) context.getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE);
+		this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
 	public final int getCount()

@@ -18,6 +18,6 @@ final class LoadErrorDialog3 implements Runnable {
    }
 
    public final void run() {
-      (new AlertDialog.Builder(this.loader.manager)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener4(this)).setNegativeButton(R.string.close, new FinishClickListener5(this)).show();
+      new AlertDialog.Builder(this.loader.manager).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener4(this)).setNegativeButton(R.string.close, new FinishClickListener5(this)).show();
    }
 }
