@@ -55,9 +55,9 @@ public final class ImageGridAdapter extends BaseAdapter {
 		// views built here.
 		if (localView == null)
 		{
-			 BaseEntry obj = (BaseEntry)items.get(position);
+			 BaseEntry entry = (BaseEntry)items.get(position);
 
-			 if(obj!=null){  
+			 if(entry!=null){  
 			 imageView = new MyGridImageView(context,true);
 			 // Each cell is the column width plus 30 px tall.
 			 imageView.setLayoutParams(new AbsListView.LayoutParams(this.activity.columnWidth, this.activity.columnWidth+30));
@@ -73,14 +73,14 @@ public final class ImageGridAdapter extends BaseAdapter {
 			imageView = (MyGridImageView) localView;
 		
 		// The entry is read again so both the new and the recycled path bind it.
-		BaseEntry obj = (BaseEntry)items.get(position);
+		BaseEntry entry = (BaseEntry)items.get(position);
 		//加载图片
-		activity.imageDownload.loadImage(this.context,AppUtil.getImageUrl(context,obj.imageUrl, w), imageView, this.activity.graybmp, 0, 0, null, 0);
+		activity.imageDownload.loadImage(this.context,AppUtil.getImageUrl(context,entry.imageUrl, w), imageView, this.activity.graybmp, 0, 0, null, 0);
 
 		//加载鼠标ClickListener
 		imageView.setClickable(true);
 		// Recreated on each bind so a recycled cell opens its current entry.
-		imageView.setOnClickListener(new ImageGridClickListener(this, obj));
+		imageView.setOnClickListener(new ImageGridClickListener(this, entry));
 		
 		return localView;
 	}

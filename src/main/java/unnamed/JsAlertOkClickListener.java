@@ -13,7 +13,7 @@ final class JsAlertOkClickListener
         result = jsresult;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialoginterface, int which)
     {
         result.confirm();
     }

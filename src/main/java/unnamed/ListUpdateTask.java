@@ -41,11 +41,11 @@ final class ListUpdateTask implements Runnable {
 			}
 
 			if (CListActivity.getItems(task.activity).size() > 0) {
-				Object latestItem3 = CListActivity
+				Object latestItem = CListActivity
 						.getItems(task.activity).get(
 								CListActivity
 										.getItems(task.activity).size() - 1);
-				if (latestItem3 instanceof HeaderRow) {
+				if (latestItem instanceof HeaderRow) {
 					CListActivity.getItems(
 							task.activity).remove(
 							CListActivity

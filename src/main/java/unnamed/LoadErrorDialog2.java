@@ -11,9 +11,9 @@ final class LoadErrorDialog2 implements Runnable {
 	final DetailLoadTask owner;
 	private Exception error;
 
-	LoadErrorDialog2(DetailLoadTask t, Exception e) {
-		owner = t;
-		error = e;
+	LoadErrorDialog2(DetailLoadTask task, Exception error) {
+		owner = task;
+		this.error = error;
 	}
 
 	@Override
