@@ -22,11 +22,11 @@ public final class ImageGridAdapter extends BaseAdapter {
 
 	ArrayList items;
 	private Context context;
-	ImageGridAdapter(CListGridImgTxtActivity paramContext1, Context paramContext2)
+	ImageGridAdapter(CListGridImgTxtActivity activity, Context context)
 	{
-		this.activity = paramContext1;
-		items = CListGridImgTxtActivity.entryList(paramContext1);
-		context = paramContext2;
+		this.activity = activity;
+		items = CListGridImgTxtActivity.entryList(activity);
+		this.context = context;
 	}
 
 	public final int getCount()
@@ -34,14 +34,14 @@ public final class ImageGridAdapter extends BaseAdapter {
 		return items.size();
 	}
 
-	public final Object getItem(int arg0)
+	public final Object getItem(int position)
 	{
-		return items.get(arg0);
+		return items.get(position);
 	}
 
-	public final long getItemId(int arg0)
+	public final long getItemId(int position)
 	{
-		return arg0;
+		return position;
 	}
 	
 	//获取某一个位置要显示的View
@@ -55,9 +55,9 @@ public final class ImageGridAdapter extends BaseAdapter {
 		// views built here.
 		if (localView == null)
 		{
-			 BaseEntry obj = (BaseEntry)items.get(position);
+			 BaseEntry entry = (BaseEntry)items.get(position);
 
-			 if(obj!=null){  
+			 if(entry!=null){  
 			 imageView = new MyGridImageView(context,true);
 			 // Each cell is the column width plus 30 px tall.
 			 imageView.setLayoutParams(new AbsListView.LayoutParams(this.activity.columnWidth, this.activity.columnWidth+30));
@@ -73,14 +73,14 @@ public final class ImageGridAdapter extends BaseAdapter {
 			imageView = (MyGridImageView) localView;
 		
 		// The entry is read again so both the new and the recycled path bind it.
-		BaseEntry obj = (BaseEntry)items.get(position);
+		BaseEntry entry = (BaseEntry)items.get(position);
 		//加载图片
-		activity.imageDownload.loadImage(this.context,AppUtil.getImageUrl(context,obj.imageUrl, w), imageView, this.activity.graybmp, 0, 0, null, 0);
+		activity.imageDownload.loadImage(this.context,AppUtil.getImageUrl(context,entry.imageUrl, w), imageView, this.activity.graybmp, 0, 0, null, 0);
 
 		//加载鼠标ClickListener
 		imageView.setClickable(true);
 		// Recreated on each bind so a recycled cell opens its current entry.
-		imageView.setOnClickListener(new ImageGridClickListener(this, obj));
+		imageView.setOnClickListener(new ImageGridClickListener(this, entry));
 		
 		return localView;
 	}

@@ -28,14 +28,14 @@ public final class ItemListAdapter extends BaseAdapter
 	private LayoutInflater inflater;
 	private int layoutId;
 	
-	ItemListAdapter(CListActivity activityV, Context context)
+	ItemListAdapter(CListActivity activity, Context context)
 	{
 	    super();
-	    this.activity = activityV;
+	    this.activity = activity;
 		this.items = CListActivity.getItems(this.activity);
 		this.layoutId = R.layout.listitem;
 		this.context = context;
-		this.inflater = (LayoutInflater) context.getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE);
+		this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
 	public final int getCount()
@@ -55,14 +55,12 @@ public final class ItemListAdapter extends BaseAdapter
 	
 	public final View getView(int i, View convertView, ViewGroup parent) 
 	{
-		int resID = 0;
 		View view = convertView;
-		resID = layoutId;
 		// Any convertView is reused because all rows share one layout, so every field must be set
 		// again on each bind.
 		if (view == null) 
 		{
-			view = this.inflater.inflate(resID, parent, false);
+			view = this.inflater.inflate(layoutId, parent, false);
 		}
 
 		BaseEntry item = (BaseEntry) items.get(i);
@@ -120,8 +118,7 @@ public final class ItemListAdapter extends BaseAdapter
 				{
 				    iconV.setVisibility(View.GONE);
 				}
-				TextView text = null;
-				text = (TextView) view.findViewById(R.id.title);
+				TextView text = (TextView) view.findViewById(R.id.title);
 				if (!item.title.equals(""))
 				{
 					text.setVisibility(View.VISIBLE);

@@ -8,15 +8,15 @@ import com.taltania.lingshi.client1602659.R;
 final class ListItemTouchListener2 implements android.view.View.OnTouchListener
 {
 
-    ListItemTouchListener2(OptionAdapter payListScreen, int i)
+    ListItemTouchListener2(OptionAdapter adapter, int position)
     {
-        adapter = payListScreen;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
-        if(motionevent.getAction() == 0)
+        if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
     	{
 	    	if(position == 0 )
 	    	{
@@ -45,7 +45,7 @@ final class ListItemTouchListener2 implements android.view.View.OnTouchListener
 	    		}
 	    	}
     	}
-    	else if (motionevent.getAction() == 2)
+    	else if (motionevent.getAction() == MotionEvent.ACTION_MOVE)
     	{
 
     	}
