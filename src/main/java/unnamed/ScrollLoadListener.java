@@ -34,7 +34,7 @@ final class ScrollLoadListener
         // Each page load shows a new cancellable spinner dialog; style 0 is
         // ProgressDialog.STYLE_SPINNER.
         this.list.activity.progressDialog = new ProgressDialog(this.list.activity);
-        this.list.activity.progressDialog.setProgressStyle(0);
+        this.list.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.list.activity.progressDialog.setMessage(this.list.activity.getString(R.string.loadingstring1));
         this.list.activity.progressDialog.setCancelable(true);
         this.list.activity.progressDialog.setCanceledOnTouchOutside(true);

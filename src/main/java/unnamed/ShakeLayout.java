@@ -96,10 +96,10 @@ public final class ShakeLayout extends RelativeLayout
     f.context = activity;
 	// Allows at most 4 simultaneous streams on stream type 3, AudioManager.STREAM_MUSIC, with
 	// quality 0.
-	f.soundPool = new SoundPool(4, 3, 0);
+	f.soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
 	f.soundMap = new HashMap();
 	// "audio" is the value of Context.AUDIO_SERVICE.
-	f.audioManager = ((AudioManager)f.context.getSystemService("audio"));
+	f.audioManager = (AudioManager)f.context.getSystemService(Context.AUDIO_SERVICE);
 	f = CShakeActivity.getSoundPlayer(activity);
 	// The shake sound's ID is stored under key 1. SoundPool.load is asynchronous, so the sound may
 	// not be playable immediately.

@@ -38,7 +38,7 @@ public final class ShopGridAdapter extends BaseAdapter {
 		// afterwards.
 		this.items = CListGridImgTxtActivity.listItems(paramContext1);
 		context = paramContext2;
-		inflater = ((LayoutInflater)paramContext2.getSystemService("layout_inflater"));
+		inflater = (LayoutInflater)paramContext2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final int getCount()
@@ -234,7 +234,7 @@ public final class ShopGridAdapter extends BaseAdapter {
 			  }
 			
 		  // -2 is WRAP_CONTENT; the width is the full column width, not w.
-		  localView.setLayoutParams(new AbsListView.LayoutParams(this.activity.columnWidth,-2));
+		  localView.setLayoutParams(new AbsListView.LayoutParams(this.activity.columnWidth,AbsListView.LayoutParams.WRAP_CONTENT));
 		  localView.setClickable(true);
 		  localViewHolder.image.setAdjustViewBounds(false);
 		  localViewHolder.image.setScaleType(ImageView.ScaleType.CENTER);

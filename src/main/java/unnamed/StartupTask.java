@@ -43,7 +43,7 @@ public final class StartupTask implements Runnable {
     		main.getUiHandler(activity).post(new LoadingTextUpdater(this));
     		
     		//试图登录
-    		SharedPreferences LoginInfo = activity.getSharedPreferences("login", 0);
+    		SharedPreferences LoginInfo = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
     		String loginstr = LoginInfo.getString("loginstr", "");
     		// Set before branching so the stored value, even an empty one, is what later URLs and
     		// the softsign use.
@@ -127,7 +127,7 @@ public final class StartupTask implements Runnable {
         	
     		// Stamped whether or not a notice came back, so later starts on the same day skip the
     		// request.
-    		Editor = activity.getSharedPreferences("login", 0).edit();
+    		Editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
     		Editor.putString("NotifyLastCheckDate", curDate);
     		Editor.commit();
     		

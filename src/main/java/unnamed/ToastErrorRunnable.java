@@ -13,7 +13,7 @@ final class ToastErrorRunnable implements
 	}
 
 	public final void run() {
-		Toast.makeText(host.activity.adapter.activity, this.error.getMessage(), 1).show();
+		Toast.makeText(host.activity.adapter.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
 	}
 
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.taltania.lingshi.client1602659.MyApplication;
@@ -20,7 +21,7 @@ final class TouchExitDialogListener
    */
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.owner.activity.setResult(-1);
+    this.owner.activity.setResult(Activity.RESULT_OK);
     MyApplication.appManager.exitAll();
     System.exit(0);
   }

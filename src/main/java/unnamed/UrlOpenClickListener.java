@@ -18,7 +18,7 @@ public final class UrlOpenClickListener implements
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Hands url, parsed as given, to whatever app handles ACTION_VIEW for it.
-		Intent viewIntent = new Intent("android.intent.action.VIEW", Uri
+		Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri
 				.parse(url));
 		activity.startActivity(viewIntent);
 	}

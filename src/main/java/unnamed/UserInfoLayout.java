@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -16,8 +17,8 @@ public final class UserInfoLayout extends RelativeLayout {
 		this.activity = userInfoActivity;
 		inflate(context, R.layout.cuser, this);
 		this.activity.initView();
-		this.activity.leftLayout.setVisibility(0);
-		this.activity.titlebar.setVisibility(0);
+		this.activity.leftLayout.setVisibility(View.VISIBLE);
+		this.activity.titlebar.setVisibility(View.VISIBLE);
 		this.activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.button_icon_back));
 		this.activity.btn_left.setOnClickListener(new BackClickListener8(this, this.activity));
 		this.activity.btn_menu.setOnClickListener(new MenuClickListener8(this, this.activity));
@@ -25,7 +26,7 @@ public final class UserInfoLayout extends RelativeLayout {
 		setOnTouchListener(new LayoutTouchListener2(this, this.activity));
 		this.activity.menuBar.setlistAdapter(this.activity, null);
 		this.activity.titleText.setText(getResources().getString(R.string.userinfo));
-		SharedPreferences sharedPreferences = this.activity.getSharedPreferences("login", 0);
+		SharedPreferences sharedPreferences = this.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		String userName = sharedPreferences.getString("username", "");
 		String userPwd = sharedPreferences.getString("password", "");
 		((TextView) findViewById(R.id.cusertxt)).setText(userInfoActivity.getString(R.string.currentuser) + "：" + userName);
@@ -38,7 +39,7 @@ public final class UserInfoLayout extends RelativeLayout {
 		}
 		pswTexView.setText(userInfoActivity.getString(R.string.currentpassword) + "：" + password);
 		TextView userLogoutText = (TextView) findViewById(R.id.userlogout);
-		String loginStr = this.activity.getSharedPreferences("login", 0).getString("loginstr", "");
+		String loginStr = this.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 		if (loginStr.equals("")) {
 			userLogoutText.setText(getResources().getString(R.string.reg));
 		}

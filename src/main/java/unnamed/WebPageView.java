@@ -63,7 +63,7 @@ public final class WebPageView extends RelativeLayout {
 		activity.webView.getSettings().setSaveFormData(false);
 		activity.webView.getSettings().setSavePassword(false);
 		activity.webView.getSettings().setSupportZoom(false);
-		activity.webView.setScrollBarStyle(0);
+		activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		activity.webView.requestFocus(View.FOCUS_DOWN);
 
 		activity.webView.getSettings().setDatabaseEnabled(true);

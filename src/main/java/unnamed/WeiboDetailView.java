@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -46,8 +47,8 @@ public final class WeiboDetailView extends RelativeLayout {
       // used.
       activity.initView();
       // 0 is View.VISIBLE.
-      activity.leftLayout.setVisibility(0);
-      activity.titlebar.setVisibility(0);
+      activity.leftLayout.setVisibility(View.VISIBLE);
+      activity.titlebar.setVisibility(View.VISIBLE);
       activity.btn_left.setImageDrawable(this.getResources().getDrawable(R.drawable.button_icon_back));
       activity.btn_left.setOnClickListener(new BackClickListener10(this, activity));
       activity.btn_menu.setOnClickListener(new MenuClickListener11(this, activity));
@@ -59,7 +60,7 @@ public final class WeiboDetailView extends RelativeLayout {
       // listeners show and dismiss it.
       WeiboDetailPageActivity.setProgressDialog(activity, new ProgressDialog(activity));
       // Style 0 is ProgressDialog.STYLE_SPINNER.
-      WeiboDetailPageActivity.getProgressDialog(activity).setProgressStyle(0);
+      WeiboDetailPageActivity.getProgressDialog(activity).setProgressStyle(ProgressDialog.STYLE_SPINNER);
       WeiboDetailPageActivity.getProgressDialog(activity).setMessage(activity.getString(R.string.loadingstring1));
       // The user can dismiss the dialog with back or an outside tap. This does not stop the load
       // thread.

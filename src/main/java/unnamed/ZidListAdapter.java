@@ -22,7 +22,7 @@ public final class ZidListAdapter extends BaseAdapter
 		this.items = items;
 		layoutRes = R.layout.listitem;
 		this.context = context;
-		inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}	
 	
 	public final int getCount()
