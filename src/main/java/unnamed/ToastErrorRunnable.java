@@ -13,7 +13,7 @@ final class ToastErrorRunnable implements
 	}
 
 	public final void run() {
-		Toast.makeText(host.activity.adapter.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
+		Toast.makeText(host.listener.adapter.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
 	}
 
 }

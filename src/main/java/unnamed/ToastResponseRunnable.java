@@ -13,7 +13,7 @@ final class ToastResponseRunnable implements
 	}
 
 	public final void run() {
-		Toast.makeText(this.host.activity.adapter.activity, this.response.status.message, Toast.LENGTH_LONG).show();
+		Toast.makeText(this.host.listener.adapter.activity, this.response.status.message, Toast.LENGTH_LONG).show();
 	}
 
 }

@@ -13,36 +13,32 @@ final class UpdateCheckTask
     {
         try
         {
-            OptionListActivity optionlistactivity = activity.adapter.activity;
+            OptionListActivity activity = listener.adapter.activity;
             // Gives base + "/utility/Update." + ext + "?" + suffix, and the suffix supplies all
             // query parameters.
-            String s = AppConfig.getServerUrl(optionlistactivity, "") + "/utility/Update." + AppConfig.pageExtension
-                    + "?" + AppConfig.getQuerySuffix(optionlistactivity);
-            ActionResult2 pactionresult2 = new ActionResult2(NetworkHelper.fetchJsonCached(optionlistactivity, s, 0, true, true));
-            if(pactionresult2.status.success) {
-                String message = activity.adapter.activity.getString(R.string.currentversion) + "\uFF1A"
-                        + activity.adapter.activity.getString(R.string.softversionshow) + "\n"
-                        + activity.adapter.activity.getString(R.string.newversion) + "\uFF1A" + pactionresult2.newVersion
-                        + "\n" + activity.adapter.activity.getString(R.string.updateinfo) + "\uFF1A"
-                        + pactionresult2.updateInfo;
-                String s5 = pactionresult2.downloadUrl;
-                UpdateDialogRunnable updatedialogrunnable = new UpdateDialogRunnable(this, message, s5);
-                activity.adapter.activity.handler.post(updatedialogrunnable);
+            String url = AppConfig.getServerUrl(activity, "") + "/utility/Update." + AppConfig.pageExtension
+                    + "?" + AppConfig.getQuerySuffix(activity);
+            ActionResult2 result = new ActionResult2(NetworkHelper.fetchJsonCached(activity, url, 0, true, true));
+            if(result.status.success) {
+                String message = activity.getString(R.string.currentversion) + "\uFF1A"
+                        + activity.getString(R.string.softversionshow) + "\n"
+                        + activity.getString(R.string.newversion) + "\uFF1A" + result.newVersion
+                        + "\n" + activity.getString(R.string.updateinfo) + "\uFF1A"
+                        + result.updateInfo;
+                activity.handler.post(new UpdateDialogRunnable(this, message, result.downloadUrl));
             } else {
-                ToastResponseRunnable toastresponserunnable1 = new ToastResponseRunnable(this, pactionresult2);
-                activity.adapter.activity.handler.post(toastresponserunnable1);
+                activity.handler.post(new ToastResponseRunnable(this, result));
             }
         }
         catch(Exception exception) {
-            ToastErrorRunnable toasterrorrunnable = new ToastErrorRunnable(this, exception);
-            activity.adapter.activity.handler.post(toasterrorrunnable);
+            listener.adapter.activity.handler.post(new ToastErrorRunnable(this, exception));
         }
     }
 
-    final UpdateClickListener activity;
+    final UpdateClickListener listener;
 
     UpdateCheckTask(UpdateClickListener updateclicklistener)
     {
-        activity = updateclicklistener;
+        listener = updateclicklistener;
     }
 }

@@ -11,8 +11,7 @@ final class UpdateClickListener
 
     public final void onClick(View view)
     {
-        UpdateCheckTask updatechecktask = new UpdateCheckTask(this);
-        (new Thread(updatechecktask)).start();
+        new Thread(new UpdateCheckTask(this)).start();
     }
 
     final OptionAdapter adapter;

@@ -13,22 +13,15 @@ final class UpdateDialogRunnable
 {
     public final void run()
     {
-        OptionListActivity optionlistactivity = task.activity.adapter.activity;
-        int i = R.string.ensureupdate;
-        String s = optionlistactivity.getString(i);
-        int j = R.string.notupdate;
-        String s1 = optionlistactivity.getString(j);
-        int k = R.drawable.icon32x32;
-        AlertDialog.Builder builder = (new AlertDialog.Builder(optionlistactivity)).setIcon(k);
-        int l = R.string.updatesoftware;
-        builder = builder.setTitle(l);
-        String s2 = message;
-        builder = builder.setMessage(s2);
-        OpenUrlClickListener3 openurlclicklistener3 = new OpenUrlClickListener3(this);
+        OptionListActivity activity = task.listener.adapter.activity;
+        String update = activity.getString(R.string.ensureupdate);
+        String notUpdate = activity.getString(R.string.notupdate);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32);
+        builder = builder.setTitle(R.string.updatesoftware);
+        builder = builder.setMessage(message);
         // The positive button gets this runnable, so url must stay reachable from it.
-        builder = builder.setPositiveButton(s, openurlclicklistener3);
-        EmptyDialogClickListener2 emptydialogclicklistener2 = new EmptyDialogClickListener2(this);
-        builder.setNegativeButton(s1, emptydialogclicklistener2).show();
+        builder = builder.setPositiveButton(update, new OpenUrlClickListener3(this));
+        builder.setNegativeButton(notUpdate, new EmptyDialogClickListener2(this)).show();
     }
 
     final UpdateCheckTask task;
@@ -38,10 +31,10 @@ final class UpdateDialogRunnable
      */
     final String url;
 
-    UpdateDialogRunnable(UpdateCheckTask updatechecktask, String s, String s1)
+    UpdateDialogRunnable(UpdateCheckTask updatechecktask, String message, String url)
     {
         task = updatechecktask;
-        message = s;
-        url = s1;
+        this.message = message;
+        this.url = url;
     }
 }
