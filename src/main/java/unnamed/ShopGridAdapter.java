@@ -30,15 +30,15 @@ public final class ShopGridAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	ArrayList items;
 	private Context context;
-	ShopGridAdapter(CListGridImgTxtActivity paramContext1, Context paramContext2)
+	ShopGridAdapter(CListGridImgTxtActivity activity, Context context)
 	{
 		
-		this.activity = paramContext1;
+		this.activity = activity;
 		// The list is fetched once, here; getCount and getView read this same reference
 		// afterwards.
-		this.items = CListGridImgTxtActivity.listItems(paramContext1);
-		context = paramContext2;
-		inflater = (LayoutInflater)paramContext2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		this.items = CListGridImgTxtActivity.listItems(activity);
+		this.context = context;
+		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final int getCount()
@@ -46,15 +46,15 @@ public final class ShopGridAdapter extends BaseAdapter {
 		return this.items.size();
 	}
 
-	public final Object getItem(int arg0)
+	public final Object getItem(int position)
 	{
-		return this.items.get(arg0);
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int arg0)
+	public final long getItemId(int position)
 	{
 		// The position doubles as the id, so ids are not stable when the list changes.
-		return arg0;
+		return position;
 	}
 	
 	//获取某一个位置要显示的View

@@ -27,10 +27,10 @@ final class ShopImageClickListener
     if ((this.item.actions != null) && (this.item.actions.size() > 0))
     {
       ActionItem localActionItem = (ActionItem)this.item.actions.get(0);
-      for (int i1 = 0; i1 < this.item.actions.size(); i1++)
-        if (((ActionItem)this.item.actions.get(i1)).isDefault)
+      for (int i = 0; i < this.item.actions.size(); i++)
+        if (((ActionItem)this.item.actions.get(i)).isDefault)
         {
-          localActionItem = (ActionItem)this.item.actions.get(i1);
+          localActionItem = (ActionItem)this.item.actions.get(i);
           break;
         }
       if (localActionItem != null) {
