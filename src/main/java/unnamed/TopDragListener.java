@@ -26,23 +26,23 @@ final class TopDragListener implements View.OnTouchListener {
 				int topOffset = (int) event.getRawY() - WebActivity.getLastTouchY(owner.activity);
 
 				int newl = v.getLeft();
-				int newr = WebActivity.getMenuButton(owner.activity).getLeft();
+				int menuLeft = WebActivity.getMenuButton(owner.activity).getLeft();
 				int newt = v.getTop() + topOffset;
-				int newr2 = v.getRight();
-				int newb = WebActivity.getMenuButton(owner.activity).getRight();
-				int newb2 = v.getBottom() + topOffset;
+				int newr = v.getRight();
+				int menuRight = WebActivity.getMenuButton(owner.activity).getRight();
+				int newb = v.getBottom() + topOffset;
 				// view不越界
 				if (newt < 0) {
 					newt = 0;
-					newb2 = 0 + v.getHeight();
+					newb = 0 + v.getHeight();
 				}
-				if (newb2 > WebActivity.getMaxBottom(owner.activity)) {
-					newb2 = WebActivity.getMaxBottom(owner.activity);
+				if (newb > WebActivity.getMaxBottom(owner.activity)) {
+					newb = WebActivity.getMaxBottom(owner.activity);
 					newt = WebActivity.getMaxBottom(owner.activity) - v.getHeight();
 				}
 
-				v.layout(newl, newt, newr2, newb2);
-				WebActivity.getMenuButton(owner.activity).layout(newr, newt, newb, newb2);
+				v.layout(newl, newt, newr, newb);
+				WebActivity.getMenuButton(owner.activity).layout(menuLeft, newt, menuRight, newb);
 
 				WebActivity.setLastTouchY(owner.activity, (int) event.getRawY());
 			}
