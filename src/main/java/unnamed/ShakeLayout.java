@@ -23,10 +23,10 @@ public final class ShakeLayout extends RelativeLayout
 {
   final CShakeActivity activity;
   
-  public ShakeLayout(CShakeActivity acivity, Context paramContext)
+  public ShakeLayout(CShakeActivity activity, Context paramContext)
   {
     super(paramContext);
-    activity = acivity;
+    this.activity = activity;
     // Must come first, because every findViewById below searches the children this inflation adds.
     inflate(paramContext, R.layout.shake, this);
     // Runs after inflation and before the title-bar fields below are used.

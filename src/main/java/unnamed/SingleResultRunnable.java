@@ -4,8 +4,8 @@ final class SingleResultRunnable implements Runnable {
 	private ActionItem item;
 	private ActionLoader parent;
 
-	SingleResultRunnable(ActionLoader bs, ActionItem actionItem) {
-		this.parent = bs;
+	SingleResultRunnable(ActionLoader loader, ActionItem actionItem) {
+		this.parent = loader;
 		this.item = actionItem;
 	}
 

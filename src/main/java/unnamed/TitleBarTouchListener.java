@@ -15,7 +15,7 @@ final class TitleBarTouchListener implements View.OnTouchListener {
 	/**
 	 * Touching the title bar hides the menu; returning false leaves the touch unconsumed.
 	 */
-	public final boolean onTouch(View arg0, MotionEvent arg1) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		this.layout.activity.menuBar.hide();
 		return false;
 	}

@@ -15,7 +15,7 @@ final class ToolbarRestoreClickListener implements View.OnClickListener{
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		ContentShowActivity.getFloatingBackButton(cpLayout.activity).setVisibility(View.GONE);
 		ContentShowActivity.getShowToolbarButton(cpLayout.activity).setVisibility(View.GONE);					
 		ContentShowActivity.getToolbar(cpLayout.activity).setVisibility(View.VISIBLE);

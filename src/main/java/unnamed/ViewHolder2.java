@@ -6,7 +6,7 @@ import android.widget.TextView;
 final class ViewHolder2
 {
 
-    ViewHolder2(OptionAdapter payListScreen)
+    ViewHolder2(OptionAdapter adapter)
     {
         super();
     }

@@ -7,8 +7,8 @@ import com.taltania.lingshi.client1602659.ImageViewerActivity;
 public final class ViewerButtonClickListener implements View.OnClickListener {
 	private ImageViewerActivity activity;
 
-	public ViewerButtonClickListener(ImageViewerActivity acitivity) {
-		this.activity = acitivity;
+	public ViewerButtonClickListener(ImageViewerActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
