@@ -29,8 +29,7 @@ final class ScrollLoadListener
       // A load starts only while pages remain and none is running.
       if ((this.list.activity.page < this.list.activity.pageCount) && !this.list.activity.loading) {
         CListGridActivity.setReset(this.list.activity, false);
-        CListGridActivity activity = this.list.activity;
-        activity.page++;
+        this.list.activity.page++;
         // Each page load shows a new cancellable spinner dialog; style 0 is
         // ProgressDialog.STYLE_SPINNER.
         this.list.activity.progressDialog = new ProgressDialog(this.list.activity);

@@ -25,7 +25,6 @@ public final class ShakeErrorDialogTask implements Runnable {
 					.setTitle(R.string.prompt)
 					.setMessage(R.string.messagestring8)
 					.setNegativeButton(R.string.close, new ShakeErrorDialogCloseListener(this)).show();
-			return;
 		} catch (Exception localException) {
 			localException.printStackTrace();
 		}

@@ -33,7 +33,7 @@ public final class ShakeUpdateTask implements Runnable
     	  activity.imageDownload.loadImage(activity, AppUtil.getLimitedImageUrl(activity, CShakeActivity.getShakeResult(activity).detail.goods.picUrl, CShakeActivity.getImageSize(activity), CShakeActivity.getImageSize(activity)), CShakeActivity.getGoodsPic(activity), activity.graybmp, 0, 0, null, 0);
     	  CShakeActivity.getGoodsName(activity).setText(CShakeActivity.getShakeResult(activity).detail.goods.name);
     	  CShakeActivity.getGoodsPrice(activity).setText(activity.getString(R.string.yuan) + CShakeActivity.getShakeResult(activity).detail.goods.price);
-    	  CShakeActivity.getGoodsInfo(activity).setOnClickListener(new ShakeMainClickListener(ShakeUpdateTask.this));
+    	  CShakeActivity.getGoodsInfo(activity).setOnClickListener(new ShakeMainClickListener(this));
     	  break;
       case 12:
     	  // The avatar is a fixed 32 dp square. It does not use the stored image size.
@@ -52,7 +52,7 @@ public final class ShakeUpdateTask implements Runnable
           {
         	  CShakeActivity.getWeiboPic(activity).setVisibility(View.GONE);
           }
-    	  CShakeActivity.getWeiboInfo(activity).setOnClickListener(new ShakeWeiboClickListener(ShakeUpdateTask.this));
+    	  CShakeActivity.getWeiboInfo(activity).setOnClickListener(new ShakeWeiboClickListener(this));
     	  break;
       case 18:
     	  activity.imageDownload.loadImage(activity, AppUtil.getLimitedImageUrl(activity, CShakeActivity.getShakeResult(activity).detail.person.avatarUrl, CShakeActivity.getImageSize(activity), CShakeActivity.getImageSize(activity)), CShakeActivity.getPersonAvatar(activity), activity.graybmp, 0, 0, null, 0);
@@ -64,12 +64,12 @@ public final class ShakeUpdateTask implements Runnable
     		  CShakeActivity.getPersonGender(activity).setImageResource(R.drawable.weibo_user_female);
     	  CShakeActivity.getPersonLocation(activity).setText(CShakeActivity.getShakeResult(activity).detail.person.location);
     	  CShakeActivity.getPersonDescription(activity).setText(CShakeActivity.getShakeResult(activity).detail.person.description);
-    	  CShakeActivity.getPersonInfo(activity).setOnClickListener(new ShakePersonClickListener(ShakeUpdateTask.this));
+    	  CShakeActivity.getPersonInfo(activity).setOnClickListener(new ShakePersonClickListener(this));
     	  break;
       case 19:
     	  // The album picture is read from the weibo detail's picUrl.
     	  activity.imageDownload.loadImage(activity, AppUtil.getLimitedImageUrl(activity, CShakeActivity.getShakeResult(activity).detail.weibo.picUrl, CShakeActivity.getImageSize(activity), CShakeActivity.getImageSize(activity)), CShakeActivity.getAlbumPic(activity), activity.graybmp, 0, 0, null, 0);
-          CShakeActivity.getAlbumInfo(activity).setOnClickListener(new ShakeAlbumClickListener(ShakeUpdateTask.this));
+          CShakeActivity.getAlbumInfo(activity).setOnClickListener(new ShakeAlbumClickListener(this));
     	  break;
       }
       // These run after the switch for every type. A type not listed still reveals the layout and

@@ -18,15 +18,13 @@ public final class ZIDListLoader implements Runnable {
       this.manager.loading = true;
 
       try {
-         ZIDManage target = this.manager;
-         ZIDManage context = this.manager;
          int page = this.manager.page;
          int picWidth = DensityUtil.getPicWidth(this.manager);
          // Builds base URL + "/content/ZIDList." + extension, with GetAll=1, TEXTHTML=1, the page, the
          // picture width and the session parameters.
-         StringBuilder url = (new StringBuilder()).append(AppConfig.getServerUrl(context, "")).append("/content/ZIDList.").append(AppConfig.pageExtension).append("?GetAll=1&TEXTHTML=1&CurrentPage=").append(page).append("&PicWidth=").append(picWidth).append(AppConfig.getQuerySuffix(context));
-         JsonObject response = NetworkHelper.fetchJsonCached(context, url.toString(), 0, true, false);
-         target.result = new ZidListResult(response);
+         StringBuilder url = new StringBuilder().append(AppConfig.getServerUrl(this.manager, "")).append("/content/ZIDList.").append(AppConfig.pageExtension).append("?GetAll=1&TEXTHTML=1&CurrentPage=").append(page).append("&PicWidth=").append(picWidth).append(AppConfig.getQuerySuffix(this.manager));
+         JsonObject response = NetworkHelper.fetchJsonCached(this.manager, url.toString(), 0, true, false);
+         this.manager.result = new ZidListResult(response);
          if(!this.manager.result.status.success) {
             String message = this.manager.result.status.message;
             // A server-reported failure is shown as a list message instead of data.

@@ -37,14 +37,13 @@ public final class ZidListAdapter extends BaseAdapter
 
 	public final long getItemId(int i)
 	{
-		return (long)i;
+		return i;
 	}
 
 	public final View getView(int position, View view, ViewGroup viewgroup)
 	{
-		int i = layoutRes;
 		if(view == null)
-			view = inflater.inflate(i, viewgroup, false);
+			view = inflater.inflate(layoutRes, viewgroup, false);
 		
 		ChannelInfo item = (ChannelInfo)items.get(position);
 

@@ -11,8 +11,7 @@ import com.taltania.lingshi.client1602659.R;
 public final class ZidLoadTask extends AsyncTask
 {
 	protected final Object doInBackground(Object[] params) {
-		ChannelInfo zidinfo = loadItems(params);
-		return zidinfo;
+		return loadItems(params);
 	}
 	
 	protected final void onPostExecute(Object result) {
