@@ -92,18 +92,18 @@ public final class ShakeLayout extends RelativeLayout
     }
     CShakeActivity.setSoundPlayer(activity,new ShakeSoundPlayer());
     
-    ShakeSoundPlayer f = CShakeActivity.getSoundPlayer(activity);
-    f.context = activity;
+    ShakeSoundPlayer player = CShakeActivity.getSoundPlayer(activity);
+    player.context = activity;
 	// Allows at most 4 simultaneous streams on stream type 3, AudioManager.STREAM_MUSIC, with
 	// quality 0.
-	f.soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
-	f.soundMap = new HashMap();
+	player.soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
+	player.soundMap = new HashMap();
 	// "audio" is the value of Context.AUDIO_SERVICE.
-	f.audioManager = (AudioManager)f.context.getSystemService(Context.AUDIO_SERVICE);
-	f = CShakeActivity.getSoundPlayer(activity);
+	player.audioManager = (AudioManager)player.context.getSystemService(Context.AUDIO_SERVICE);
+	player = CShakeActivity.getSoundPlayer(activity);
 	// The shake sound's ID is stored under key 1. SoundPool.load is asynchronous, so the sound may
 	// not be playable immediately.
-	f.soundMap.put(Integer.valueOf(1), f.soundPool.load(f.context, R.raw.shake, 1));
+	player.soundMap.put(Integer.valueOf(1), player.soundPool.load(player.context, R.raw.shake, 1));
     
     // Shake events from the sensor listener go to ShakeEventListener.
     CShakeActivity.setSensorListener(activity,new ShakeSensorListener(activity));
