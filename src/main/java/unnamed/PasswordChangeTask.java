@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.taltania.lingshi.client1602659.ChangePasswordActivity;
@@ -38,7 +39,7 @@ final class PasswordChangeTask implements Runnable {
 			if (json.result.success) {
 				// Forget the stored password after a successful change
 				SharedPreferences.Editor editor = this.submit.layout.activity.getSharedPreferences(
-						"login", 0).edit();
+						"login", Context.MODE_PRIVATE).edit();
 				editor.putString("password", "");
 				editor.commit();
 				

@@ -26,7 +26,7 @@ public final class PayListAdapter extends BaseAdapter {
         activity = activity2;
         items = activity.payItems;
         context = context2;
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount()

@@ -46,7 +46,7 @@ public final class PayTask extends AsyncTask
                     PaylistActivity.setProgressDialog(activity, AppUtil.showProgress(activity, null, activity.getString(R.string.paying), false));
                 }
             } catch(Exception e) {
-                Toast.makeText(activity, R.string.remote_call_failed, 0).show();
+                Toast.makeText(activity, R.string.remote_call_failed, Toast.LENGTH_SHORT).show();
             }
         super.onPostExecute(obj);
     }

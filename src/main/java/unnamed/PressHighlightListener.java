@@ -13,10 +13,10 @@ final class PressHighlightListener implements View.OnTouchListener{
 	}
 	public final boolean onTouch(View v, MotionEvent event) {
 		
-		if(event.getAction() == 0)
+		if(event.getAction() == MotionEvent.ACTION_DOWN)
 		{
 			v.setBackgroundColor(v.getResources().getColor(R.color.listcolor_press));
-		} else if(event.getAction()!=2)
+		} else if(event.getAction()!=MotionEvent.ACTION_MOVE)
 		{
 			if(position % 2 == 1)
 			{

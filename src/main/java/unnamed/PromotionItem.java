@@ -109,8 +109,7 @@ public final class PromotionItem implements Serializable {
          int count;
          // The count is commas + 1, so "a,b" gives 2 and an empty list still gives 1.
          for(count = 1; index < this.pictureList.length(); ++index) {
-            // 44 is the character ','.
-            if(this.pictureList.charAt(index) == 44) {
+            if(this.pictureList.charAt(index) == ',') {
                ++count;
             }
          }
@@ -121,7 +120,7 @@ public final class PromotionItem implements Serializable {
 
          // Each comma ends one piece, so "a,,b" splits to "a", "", "b".
          for(int pos = index; pos < this.pictureList.length(); ++pos) {
-            if(this.pictureList.charAt(pos) == 44) {
+            if(this.pictureList.charAt(pos) == ',') {
                this.pictures[index] = this.pictureList.substring(start, pos);
                ++index;
                start = pos + 1;

@@ -42,7 +42,7 @@ final class RegRequestRunnable implements Runnable {
 			// "login" preferences. The password is stored as an empty string.
 			if(_data.status.success){
 				AppConfig.loginString = _data.loginStr;
-				SharedPreferences savedLogin = activity.getSharedPreferences("login", 0);
+				SharedPreferences savedLogin = activity.getSharedPreferences("login", Activity.MODE_PRIVATE);
 				SharedPreferences.Editor editor = savedLogin.edit(); 
 				editor.putString("loginstr", _data.loginStr);
 				editor.putString("username", username);

@@ -50,7 +50,7 @@ public final class RegisterTask
                     (new StringBuilder()).append(context.getString(R.string.autoreg)).append("：\n\n").append(
                         context.getString(R.string.username)).append("：").append(result.username).append(context.getString(R.string.password)).append("：").append(
                         password).append("\n\n").append(context.getString(R.string.messagestring5)).toString()).show();
-            SharedPreferences.Editor editor = context.getSharedPreferences("login", 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
             editor.putString("loginstr", result.loginToken);
             editor.putString("username", result.username);
             editor.putString("password", password);

@@ -27,7 +27,7 @@ public final class RelatedGoodsAdapter extends BaseAdapter {
     super();
     this.activity = activity;
     this.context = context;
-    this.inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+    this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     this.goodsList = activity.relatedGoods;
   }
 
