@@ -25,7 +25,7 @@ public final class PageItemClickListener
   public final void onClick(DialogInterface dialog, int position) {
     this.activity.progressDialog.dismiss();
     if (position < this.result.actions.size()) {
-      ActionLauncher.startActionWithDefaults(this.activity, (ActionItem) this.result.actions.get(position));
+      ActionLauncher.startActionWithDefaults(this.activity, this.result.actions.get(position));
     } else {
       if ((position == this.result.actions.size()) && !this.result.isLastPage) {
         new Thread(CListGridImgTxtActivity.getLoadTask(this.activity)).start();

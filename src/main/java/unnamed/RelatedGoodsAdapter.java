@@ -55,7 +55,7 @@ public final class RelatedGoodsAdapter extends BaseAdapter {
       // holder.
       if(convertView == null || convertView.getTag() == null) {
         holder = new GoodsViewHolder(this, (byte)0);
-        convertView = this.inflater.inflate(R.layout.detail_shop_goodsitem, (ViewGroup)null);
+        convertView = this.inflater.inflate(R.layout.detail_shop_goodsitem, null);
         holder.icon = (ImageView)convertView.findViewById(R.id.goodsicon);
         holder.text = (TextView)convertView.findViewById(R.id.goodstext);
         convertView.setTag(holder);
@@ -69,7 +69,7 @@ public final class RelatedGoodsAdapter extends BaseAdapter {
       if(!item.iconUrl.equals("")) {
         // Icons are requested square, at 96 dp converted to pixels.
         int size = DensityUtil.dipToPx(this.context, 96.0F);
-        this.activity.imageDownload.loadImage(this.context, AppUtil.getLimitedImageUrl(this.context, item.iconUrl, size, size), holder.icon, this.activity.graybmp, 0, 0, (String)null, 0);
+        this.activity.imageDownload.loadImage(this.context, AppUtil.getLimitedImageUrl(this.context, item.iconUrl, size, size), holder.icon, this.activity.graybmp, 0, 0, null, 0);
       }
 
       if(!item.title.equals("")) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import com.taltania.lingshi.client1602659.CommodityDetailPageActivity;
@@ -20,6 +19,6 @@ final class RelatedGoodsClickListener implements View.OnClickListener {
 
   public final void onClick(View view) {
     CommodityDetailPageActivity.handleClick(this.adapter.activity);
-    ActionLauncher.launchAction((Context)this.adapter.context, this.item.action);
+    ActionLauncher.launchAction(this.adapter.context, this.item.action);
   }
 }

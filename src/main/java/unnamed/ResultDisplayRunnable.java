@@ -25,7 +25,7 @@ final class ResultDisplayRunnable implements Runnable {
 			Intent intent = new Intent(parent.activity, AlertDialogActivity.class);
 			intent.putExtra("ReturnCode", result.status.returnCode);
 			intent.putExtra("Status", result.status.success);
-			intent.putExtra("UIControl",((ActionItem)result.status.actions.get(0)).uiControl);
+			intent.putExtra("UIControl",result.status.actions.get(0).uiControl);
 			parent.activity.startActivityForResult(intent, 60234);
 		} else { 
 			new AlertDialog.Builder(parent.activity).setIcon(R.drawable.icon32x32)
