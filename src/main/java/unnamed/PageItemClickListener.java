@@ -29,9 +29,7 @@ public final class PageItemClickListener
     } else {
       if ((position == this.result.actions.size()) && !this.result.isLastPage) {
         new Thread(CListGridImgTxtActivity.getLoadTask(this.activity)).start();
-      } else {
-        CharSequence[] labels = this.labels;
-      } 
+      }
     }
   }
 }

@@ -37,13 +37,11 @@ final class PayItemClickListener implements View.OnClickListener {
                 if (!alipayInstalled) {
                 	String downloadPath = detector.context.getCacheDir().getAbsolutePath() + "/temp.apk";
                 	detector.progressDialog = AppUtil.showProgress(detector.context, null, detector.context.getString(R.string.detectsecurity), false);
-                	Thread tuiguangThread = new Thread(new ApkDownloader(detector, downloadPath));
-                	tuiguangThread.start();
+                	new Thread(new ApkDownloader(detector, downloadPath)).start();
                 }
 
                 if (alipayInstalled) {
-                	PayTask payTask = new PayTask(adapter.activity, adapter.activity.actionItem, adapter.context, ((PayItem)adapter.items.get(position)).type);
-                	payTask.execute(new Object[0]);
+                	new PayTask(adapter.activity, adapter.activity.actionItem, adapter.context, ((PayItem)adapter.items.get(position)).type).execute(new Object[0]);
                 }
                 
 				break;

@@ -106,7 +106,6 @@ public final class PersonDetailView extends RelativeLayout {
 		PersonDetailPageActivity.getProgressDialog(this.activity).setCanceledOnTouchOutside(true);
 		PersonDetailPageActivity.getProgressDialog(this.activity).show();
 		// Loading runs on a separate thread, so the constructor returns without waiting for it.
-		final Thread thread = new Thread(PersonDetailPageActivity.getLoadRunnable(this.activity));
-		thread.start();
+		new Thread(PersonDetailPageActivity.getLoadRunnable(this.activity)).start();
 	}
 }

@@ -19,8 +19,7 @@ public final class PlayPauseListener
 
     public final void onClick(View view)
     {
-        boolean flag = MediaPlayerActivity.getPlayer(activity).isPlaying();
-        if(flag)
+        if(MediaPlayerActivity.getPlayer(activity).isPlaying())
         {
             // While pausing, the button shows the play icon. The else branch does the reverse.
             MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.video_play);

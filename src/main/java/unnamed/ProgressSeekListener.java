@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.media.MediaPlayer;
 import android.widget.SeekBar;
 
 import com.taltania.lingshi.client1602659.MediaPlayerActivity;
@@ -30,8 +29,7 @@ public final class ProgressSeekListener
             d = MediaPlayerActivity.getPlayer(activity).getDuration();
             d2 *= d;
             int j = (int)d2;
-            MediaPlayer mediaplayer = MediaPlayerActivity.getPlayer(activity);
-            mediaplayer.seekTo(j);
+            MediaPlayerActivity.getPlayer(activity).seekTo(j);
             seekbar.setProgress(i);
         }
     }

@@ -11,8 +11,7 @@ final class ProgressTimerTask
 {
     public final void run()
     {
-        ProgressUpdater progressupdater = new ProgressUpdater(ProgressTimerTask.this);
-        MediaPlayerActivity.getHandler(activity.activity).post(progressupdater);
+        MediaPlayerActivity.getHandler(activity.activity).post(new ProgressUpdater(this));
     }
 
     final MediaPreparedListener activity;

@@ -17,10 +17,8 @@ final class ProgressUpdater
             // 30000/120000 with max 100 gives 25.
             float f = MediaPlayerActivity.getPlayer(mediaplayeractivity).getCurrentPosition();
             int i = MediaPlayerActivity.getPlayer(mediaplayeractivity).getDuration();
-            String s = MediaPlayerActivity.formatTime((int)f) + " / " + MediaPlayerActivity.formatTime(i);
-            MediaPlayerActivity.getTimeText(mediaplayeractivity).setText(s);
-            int j = (int)(f / i * MediaPlayerActivity.getSeekBar(mediaplayeractivity).getMax());
-            MediaPlayerActivity.getSeekBar(mediaplayeractivity).setProgress(j);
+            MediaPlayerActivity.getTimeText(mediaplayeractivity).setText(MediaPlayerActivity.formatTime((int)f) + " / " + MediaPlayerActivity.formatTime(i));
+            MediaPlayerActivity.getSeekBar(mediaplayeractivity).setProgress((int)(f / i * MediaPlayerActivity.getSeekBar(mediaplayeractivity).getMax()));
         }
     }
 

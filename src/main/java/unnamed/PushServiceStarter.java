@@ -29,10 +29,8 @@ public final class PushServiceStarter implements Runnable
         if ((!main.prefs.getBoolean("haveSend") || !main.prefs.getString("TSID").equals(main.pushToken)) && context.getString(R.string.PushType).equals("socket"))
             {
                 AppUtil.printDebug("sendToken");
-                Context context1 = context;
-                String token = main.pushToken;
-                String url = (new StringBuilder()).append(AppConfig.getServerUrl(context1, "")).append("/apns/Bind.").append(AppConfig.pageExtension).append("?TOKEN=").append(token).append(AppConfig.getQuerySuffix(context1)).toString();
-                new HttpResponse2(NetworkHelper.fetchJsonCached(context1, url, 0, false, true));
+                String url = (new StringBuilder()).append(AppConfig.getServerUrl(context, "")).append("/apns/Bind.").append(AppConfig.pageExtension).append("?TOKEN=").append(main.pushToken).append(AppConfig.getQuerySuffix(context)).toString();
+                new HttpResponse2(NetworkHelper.fetchJsonCached(context, url, 0, false, true));
                 main.prefs.putString("TSID", main.pushToken);
                 main.prefs.putBoolean("haveSend", true);
             }

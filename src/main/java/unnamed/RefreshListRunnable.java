@@ -48,8 +48,6 @@ final class RefreshListRunnable implements Runnable {
             	ListEntry entry = (ListEntry) listIterator.next();
             	CListGalleryActivity.getListItems(this.task.activity).add(entry);
             }
-            int pageSize = this.task.activity.pageData.paging.total;
-            int pageIndex = this.task.activity.pageIndex;
             // Page 1 gets a fresh adapter. Later pages point the existing adapter at the grown
             // list and notify it. A wrong adapter type here is silently ignored.
             if (this.task.activity.pageIndex > 1)
@@ -72,8 +70,6 @@ final class RefreshListRunnable implements Runnable {
                 CListGalleryActivity.getGalleryItems(this.task.activity).add(
                         item);
             }
-            int pageSize = this.task.activity.pageData.paging.total;
-            int pageIndex = this.task.activity.pageIndex;
             // Same rule as for the list: page 1 builds a new GalleryAdapter, later pages refresh
             // the current one.
             if (this.task.activity.pageIndex > 1)

@@ -42,8 +42,7 @@ final class RegRequestRunnable implements Runnable {
 			// "login" preferences. The password is stored as an empty string.
 			if(_data.status.success){
 				AppConfig.loginString = _data.loginStr;
-				SharedPreferences savedLogin = activity.getSharedPreferences("login", Activity.MODE_PRIVATE);
-				SharedPreferences.Editor editor = savedLogin.edit(); 
+				SharedPreferences.Editor editor = activity.getSharedPreferences("login", Activity.MODE_PRIVATE).edit();
 				editor.putString("loginstr", _data.loginStr);
 				editor.putString("username", username);
 				editor.putString("password", "");

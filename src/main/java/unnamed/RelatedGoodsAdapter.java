@@ -78,8 +78,7 @@ public final class RelatedGoodsAdapter extends BaseAdapter {
 
       // A new listener is bound on every call, because a recycled row must launch the action of
       // the item it now shows.
-      RelatedGoodsClickListener listener = new RelatedGoodsClickListener(this, item);
-      convertView.setOnClickListener(listener);
+      convertView.setOnClickListener(new RelatedGoodsClickListener(this, item));
       return convertView;
     }
   }

@@ -2,9 +2,6 @@ package unnamed;
 
 import com.taltania.lingshi.client1602659.CListGridImgTxtActivity;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 final class ResultPoster
     implements 
     Runnable {
@@ -23,9 +20,5 @@ final class ResultPoster
    */
   public final void run() {
     this.loader.activity.showLabels(this.loader.activity, this.result);
-    ArrayList arraylist = new ArrayList();
-    HashMap hashmap = new HashMap();
-    hashmap.put("text", this.text);
-    arraylist.add(hashmap);
   }
 }
