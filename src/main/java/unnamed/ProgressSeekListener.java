@@ -16,12 +16,12 @@ public final class ProgressSeekListener
         activity = mediaplayeractivity;
     }
 
-    public final void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+    public final void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser)
     {
-        // flag is fromUser. Code calls to setProgress from ProgressUpdater skip the seek.
-        if(flag)
+        // Code calls to setProgress from ProgressUpdater are not fromUser and skip the seek.
+        if(fromUser)
         {
-            double d = i;
+            double d = progress;
             double d1 = seekbar.getMax();
             // The fraction maps onto the duration in milliseconds. For example, 250 of 1000 on a
             // 200000 ms track seeks to 50000.
@@ -30,7 +30,7 @@ public final class ProgressSeekListener
             d2 *= d;
             int j = (int)d2;
             MediaPlayerActivity.getPlayer(activity).seekTo(j);
-            seekbar.setProgress(i);
+            seekbar.setProgress(progress);
         }
     }
 

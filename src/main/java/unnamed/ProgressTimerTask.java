@@ -11,13 +11,13 @@ final class ProgressTimerTask
 {
     public final void run()
     {
-        MediaPlayerActivity.getHandler(activity.activity).post(new ProgressUpdater(this));
+        MediaPlayerActivity.getHandler(listener.activity).post(new ProgressUpdater(this));
     }
 
-    final MediaPreparedListener activity;
+    final MediaPreparedListener listener;
 
     ProgressTimerTask(MediaPreparedListener mediapreparedlistener)
     {
-        activity = mediapreparedlistener;
+        listener = mediapreparedlistener;
     }
 }

@@ -10,15 +10,15 @@ final class ProgressUpdater
      */
     public final void run()
     {
-        MediaPlayerActivity mediaplayeractivity = task.activity.activity;
+        MediaPlayerActivity mediaplayeractivity = task.listener.activity;
         if(MediaPlayerActivity.getPlayer(mediaplayeractivity).isPlaying())
         {
             // Position is a float, so the division below is not integer division. For example,
             // 30000/120000 with max 100 gives 25.
-            float f = MediaPlayerActivity.getPlayer(mediaplayeractivity).getCurrentPosition();
-            int i = MediaPlayerActivity.getPlayer(mediaplayeractivity).getDuration();
-            MediaPlayerActivity.getTimeText(mediaplayeractivity).setText(MediaPlayerActivity.formatTime((int)f) + " / " + MediaPlayerActivity.formatTime(i));
-            MediaPlayerActivity.getSeekBar(mediaplayeractivity).setProgress((int)(f / i * MediaPlayerActivity.getSeekBar(mediaplayeractivity).getMax()));
+            float position = MediaPlayerActivity.getPlayer(mediaplayeractivity).getCurrentPosition();
+            int duration = MediaPlayerActivity.getPlayer(mediaplayeractivity).getDuration();
+            MediaPlayerActivity.getTimeText(mediaplayeractivity).setText(MediaPlayerActivity.formatTime((int)position) + " / " + MediaPlayerActivity.formatTime(duration));
+            MediaPlayerActivity.getSeekBar(mediaplayeractivity).setProgress((int)(position / duration * MediaPlayerActivity.getSeekBar(mediaplayeractivity).getMax()));
         }
     }
 
