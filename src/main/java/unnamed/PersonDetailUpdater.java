@@ -105,11 +105,11 @@ public final class PersonDetailUpdater implements Runnable {
 
 				// The first button only changes look between active and inactive; it stays
 				// clickable either way.
-				final PersonButton person2Button = this.info.profile.firstButton;
-				if (person2Button != null) {
+				final PersonButton firstButton = this.info.profile.firstButton;
+				if (firstButton != null) {
 					PersonDetailPageActivity.getFirstButton(this.activity).setVisibility(View.VISIBLE);
-					PersonDetailPageActivity.getFirstButton(this.activity).setText(person2Button.text);
-					if (person2Button.active) {
+					PersonDetailPageActivity.getFirstButton(this.activity).setText(firstButton.text);
+					if (firstButton.active) {
 						PersonDetailPageActivity.getFirstButton(this.activity).setBackgroundDrawable(
 								this.activity.getResources().getDrawable(
 										R.drawable.bg_buttom_follow));
@@ -123,7 +123,7 @@ public final class PersonDetailUpdater implements Runnable {
 										R.color.detail_person_other));
 					}
 					PersonDetailPageActivity.getFirstButton(this.activity).setOnClickListener(
-							new BottomButtonClickListener(this, person2Button));
+							new BottomButtonClickListener(this, firstButton));
 				} else {
 					PersonDetailPageActivity.getFirstButton(this.activity).setVisibility(View.GONE);
 				}

@@ -28,9 +28,9 @@ public final class PushPacket {
      * After the marker come version, command id and random id (2 bytes each), 32 ASCII bytes, a
      * 4-byte time, a 2-byte length, then the payload. The header is 1+2+2+2+32+4+2 = 45 bytes.
      */
-    public final void parse( byte[] string ) {
+    public final void parse( byte[] data ) {
 
-        ByteArrayInputStream bais = new ByteArrayInputStream(string);
+        ByteArrayInputStream bais = new ByteArrayInputStream(data);
         DataInputStream dis = new DataInputStream(bais);
 
         try {
