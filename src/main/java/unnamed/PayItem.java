@@ -6,9 +6,9 @@ public final class PayItem {
     String label;
     int type;
 
-    public PayItem(PaylistActivity paylistActivity, String s, int i)
+    public PayItem(PaylistActivity paylistActivity, String label, int type)
     {
-        label = s;
-        type = i;
+        this.label = label;
+        this.type = type;
     }
 }

@@ -12,9 +12,9 @@ final class PayItemClickListener implements View.OnClickListener {
 
 	private PayListAdapter adapter;
     private int position;
-    PayItemClickListener(PayListAdapter payListAdapter, int i) {
-        adapter = payListAdapter;
-        position = i;
+    PayItemClickListener(PayListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public final void onClick(View view) {

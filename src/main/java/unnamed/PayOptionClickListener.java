@@ -7,9 +7,9 @@ import com.taltania.lingshi.client1602659.R;
 final class PayOptionClickListener implements View.OnClickListener
 {
 
-    PayOptionClickListener(OptionAdapter payListScreen)
+    PayOptionClickListener(OptionAdapter adapter)
     {
-        owner = payListScreen;
+        owner = adapter;
     }
 
     public final void onClick(View view)

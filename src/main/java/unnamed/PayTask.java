@@ -10,15 +10,15 @@ import com.taltania.lingshi.client1602659.R;
 public final class PayTask extends AsyncTask
 {
 
-    public PayTask(PaylistActivity paylistActivity, ActionItem actionitem, Context context, int i)
+    public PayTask(PaylistActivity paylistActivity, ActionItem actionitem, Context context, int payType)
     {
         activity = paylistActivity;
         payRequest = actionitem;
         this.context = context;
-        payType = i;
+        this.payType = payType;
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         try {
             String url = AppConfig.getServerUrl(context, payRequest.serverHost) + "/pay/PayGet." + AppConfig.pageExtension

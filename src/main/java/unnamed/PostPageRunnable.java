@@ -3,10 +3,10 @@ package unnamed;
 final class PostPageRunnable implements Runnable
 {
 
-    PostPageRunnable(LoadPageRunnable runnable1, PageResult list1)
+    PostPageRunnable(LoadPageRunnable runnable, PageResult page)
     {
-        owner = runnable1;
-        page = list1;
+        owner = runnable;
+        this.page = page;
     }
 
     public final void run()

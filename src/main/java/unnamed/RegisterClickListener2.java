@@ -14,9 +14,9 @@ final class RegisterClickListener2 implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int whichButton) {
-		Intent apilogin = new Intent();
-		apilogin.setClass(this.dialog.owner.activity, RegActivity.class);
+		Intent intent = new Intent();
+		intent.setClass(this.dialog.owner.activity, RegActivity.class);
 		// Uses request code 1, the same code as the login screen opened from this dialog.
-		this.dialog.owner.activity.startActivityForResult(apilogin, 1);
+		this.dialog.owner.activity.startActivityForResult(intent, 1);
 	}
 }

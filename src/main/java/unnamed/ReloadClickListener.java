@@ -9,15 +9,15 @@ public final class ReloadClickListener
 {
   private HtmlModeActivity activity;
 
-  public ReloadClickListener(HtmlModeActivity paramHtmlModeActivity)
+  public ReloadClickListener(HtmlModeActivity activity)
   {
-    this.activity = paramHtmlModeActivity;
+    this.activity = activity;
   }
 
   /**
    * Reloads whatever page the web view currently shows.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.webView.reload();
   }

@@ -10,9 +10,9 @@ final class ResultDisplayRunnable implements Runnable {
 	final ActionResult result;
 	final ActionLoader parent;
 
-	ResultDisplayRunnable(ActionLoader bs, ActionResult ar) {
-		this.parent = bs;
-		this.result = ar;
+	ResultDisplayRunnable(ActionLoader loader, ActionResult result) {
+		this.parent = loader;
+		this.result = result;
 	}
 
 	public final void run() {

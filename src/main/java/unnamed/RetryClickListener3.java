@@ -7,8 +7,8 @@ import com.taltania.lingshi.client1602659.WeiboDetailPageActivity;
 final class RetryClickListener3 implements DialogInterface.OnClickListener {
 	private LoadErrorDialog2 owner;
 
-	RetryClickListener3(LoadErrorDialog2 l) {
-		owner = l;
+	RetryClickListener3(LoadErrorDialog2 owner) {
+		this.owner = owner;
 	}
 
 	@Override
