@@ -9,11 +9,11 @@ import java.net.URLEncoder;
 
 final class RegRequestRunnable implements Runnable {
 	
-	private RegSubmitListener sl;
+	private RegSubmitListener submit;
 	private String username, password, phone, mail;
 	
-	RegRequestRunnable(final RegSubmitListener sl, final String username, final String password, final String phone, final String mail){
-		this.sl = sl;
+	RegRequestRunnable(final RegSubmitListener submit, final String username, final String password, final String phone, final String mail){
+		this.submit = submit;
 		this.username = username;
 		this.password = password;
 		this.phone = phone;
@@ -22,7 +22,7 @@ final class RegRequestRunnable implements Runnable {
 
 	public final void run() {
 		try {
-			RegActivity activity = sl.view.activity;
+			RegActivity activity = submit.view.activity;
 			//参数：UserName、PassWord、UserPhone、UserEmail
 			//UserPhone、UserEmail可选
 			String urlStr = AppConfig.getServerUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExtension;
@@ -37,13 +37,13 @@ final class RegRequestRunnable implements Runnable {
 			if(mail!=null && !mail.equals(""))
 				params+= "&UserEmail=" + URLEncoder.encode(mail);
             
-			HttpResult _data = new HttpResult(NetworkHelper.requestJson(activity, urlStr, params, 0, false));
+			HttpResult result = new HttpResult(NetworkHelper.requestJson(activity, urlStr, params, 0, false));
 			// On success the response body becomes the login string, both in memory and in the
 			// "login" preferences. The password is stored as an empty string.
-			if(_data.status.success){
-				AppConfig.loginString = _data.loginStr;
+			if(result.status.success){
+				AppConfig.loginString = result.loginStr;
 				SharedPreferences.Editor editor = activity.getSharedPreferences("login", Activity.MODE_PRIVATE).edit();
-				editor.putString("loginstr", _data.loginStr);
+				editor.putString("loginstr", result.loginStr);
 				editor.putString("username", username);
 				editor.putString("password", "");
 				editor.commit();
