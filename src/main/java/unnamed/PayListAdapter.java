@@ -21,11 +21,11 @@ public final class PayListAdapter extends BaseAdapter {
     private LayoutInflater inflater;
 
 
-    public PayListAdapter(PaylistActivity activity2, Context context2)
+    public PayListAdapter(PaylistActivity activity, Context context)
     {
-        activity = activity2;
+        this.activity = activity;
         items = activity.payItems;
-        context = context2;
+        this.context = context;
         inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
