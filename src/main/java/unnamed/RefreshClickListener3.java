@@ -19,7 +19,7 @@ final class RefreshClickListener3 implements View.OnClickListener {
 		v.findViewById(R.id.loading).setVisibility(View.VISIBLE);
 
 		((ZIDManage) adapter.context).page++;
-		(new Thread(ZIDManage.getLoadRunnable(
-				(ZIDManage) adapter.context))).start();
+		new Thread(ZIDManage.getLoadRunnable(
+				(ZIDManage) adapter.context)).start();
 	}
 }

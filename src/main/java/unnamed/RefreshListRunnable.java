@@ -22,7 +22,7 @@ final class RefreshListRunnable implements Runnable {
     public final void run() {
         // With the clear flag set, a new selection empties both lists. Otherwise the next page is
         // appended to what is kept.
-        if (CListGalleryActivity.isClearLists(this.task.activity) == true) {
+        if (CListGalleryActivity.isClearLists(this.task.activity)) {
             CListGalleryActivity.getListItems(this.task.activity).clear();
             CListGalleryActivity.getGalleryItems(this.task.activity).clear();
         } else {

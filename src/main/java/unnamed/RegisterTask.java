@@ -46,7 +46,7 @@ public final class RegisterTask
             AppConfig.loginString = result.loginToken;
             String password = result.password;
             if (context.getString(R.string.AutoReg).equals(""))
-                (new android.app.AlertDialog.Builder(context)).setIcon(R.drawable.icon32x32).setTitle(title).setMessage(
+                new AlertDialog.Builder(context).setIcon(R.drawable.icon32x32).setTitle(title).setMessage(
                     (new StringBuilder()).append(context.getString(R.string.autoreg)).append("：\n\n").append(
                         context.getString(R.string.username)).append("：").append(result.username).append(context.getString(R.string.password)).append("：").append(
                         password).append("\n\n").append(context.getString(R.string.messagestring5)).toString()).show();

@@ -15,7 +15,7 @@ final class RetryClickListener2
 
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        (new Thread(PersonDetailPageActivity.getLoadRunnable(owner.owner.activity))).start();
+        new Thread(PersonDetailPageActivity.getLoadRunnable(owner.owner.activity)).start();
         PersonDetailPageActivity.getProgressDialog(owner.owner.activity).show();
     }
 

@@ -12,6 +12,6 @@ final class RetryClickListener4 implements DialogInterface.OnClickListener{
 	}
 	
 	public final void onClick(DialogInterface dialog, int which) {
-		(new Thread(ZIDManage.getLoadRunnable(owner.loader.manager))).start();
+		new Thread(ZIDManage.getLoadRunnable(owner.loader.manager)).start();
 	}
 }

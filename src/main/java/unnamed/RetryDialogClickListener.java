@@ -17,6 +17,6 @@ final class RetryDialogClickListener implements DialogInterface.OnClickListener 
 
    public final void onClick(DialogInterface dialog, int which) {
       this.owner.owner.activity.progressDialog.show();
-      (new Thread(ActionActivity.createLoadTask(this.owner.owner.activity))).start();
+      new Thread(ActionActivity.createLoadTask(this.owner.owner.activity)).start();
    }
 }

@@ -17,6 +17,6 @@ final class RetryLoadClickListener implements View.OnClickListener {
 
    public final void onClick(View v) {
       WeiboDetailPageActivity.getProgressDialog(this.adapter.activity).show();
-      (new Thread(WeiboDetailPageActivity.getRetryTask(this.adapter.activity))).start();
+      new Thread(WeiboDetailPageActivity.getRetryTask(this.adapter.activity)).start();
    }
 }
