@@ -12,9 +12,9 @@ final class PayItemClickListener implements View.OnClickListener {
 
 	private PayListAdapter adapter;
     private int position;
-    PayItemClickListener(PayListAdapter payListAdapter, int i) {
-        adapter = payListAdapter;
-        position = i;
+    PayItemClickListener(PayListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public final void onClick(View view) {
@@ -37,13 +37,11 @@ final class PayItemClickListener implements View.OnClickListener {
                 if (!alipayInstalled) {
                 	String downloadPath = detector.context.getCacheDir().getAbsolutePath() + "/temp.apk";
                 	detector.progressDialog = AppUtil.showProgress(detector.context, null, detector.context.getString(R.string.detectsecurity), false);
-                	Thread tuiguangThread = new Thread(new ApkDownloader(detector, downloadPath));
-                	tuiguangThread.start();
+                	new Thread(new ApkDownloader(detector, downloadPath)).start();
                 }
 
                 if (alipayInstalled) {
-                	PayTask payTask = new PayTask(adapter.activity, adapter.activity.actionItem, adapter.context, ((PayItem)adapter.items.get(position)).type);
-                	payTask.execute(new Object[0]);
+                	new PayTask(adapter.activity, adapter.activity.actionItem, adapter.context, ((PayItem)adapter.items.get(position)).type).execute(new Object[0]);
                 }
                 
 				break;

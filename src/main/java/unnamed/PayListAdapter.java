@@ -21,12 +21,12 @@ public final class PayListAdapter extends BaseAdapter {
     private LayoutInflater inflater;
 
 
-    public PayListAdapter(PaylistActivity activity2, Context context2)
+    public PayListAdapter(PaylistActivity activity, Context context)
     {
-        activity = activity2;
+        this.activity = activity;
         items = activity.payItems;
-        context = context2;
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        this.context = context;
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount()
@@ -41,7 +41,7 @@ public final class PayListAdapter extends BaseAdapter {
 
     public final long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     public final View getView(int i, View view, ViewGroup viewgroup)

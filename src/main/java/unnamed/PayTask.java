@@ -10,15 +10,15 @@ import com.taltania.lingshi.client1602659.R;
 public final class PayTask extends AsyncTask
 {
 
-    public PayTask(PaylistActivity paylistActivity, ActionItem actionitem, Context context, int i)
+    public PayTask(PaylistActivity paylistActivity, ActionItem actionitem, Context context, int payType)
     {
         activity = paylistActivity;
         payRequest = actionitem;
         this.context = context;
-        payType = i;
+        this.payType = payType;
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         try {
             String url = AppConfig.getServerUrl(context, payRequest.serverHost) + "/pay/PayGet." + AppConfig.pageExtension
@@ -46,7 +46,7 @@ public final class PayTask extends AsyncTask
                     PaylistActivity.setProgressDialog(activity, AppUtil.showProgress(activity, null, activity.getString(R.string.paying), false));
                 }
             } catch(Exception e) {
-                Toast.makeText(activity, R.string.remote_call_failed, 0).show();
+                Toast.makeText(activity, R.string.remote_call_failed, Toast.LENGTH_SHORT).show();
             }
         super.onPostExecute(obj);
     }

@@ -11,14 +11,13 @@ final class ProgressTimerTask
 {
     public final void run()
     {
-        ProgressUpdater progressupdater = new ProgressUpdater(ProgressTimerTask.this);
-        MediaPlayerActivity.getHandler(activity.activity).post(progressupdater);
+        MediaPlayerActivity.getHandler(listener.activity).post(new ProgressUpdater(this));
     }
 
-    final MediaPreparedListener activity;
+    final MediaPreparedListener listener;
 
     ProgressTimerTask(MediaPreparedListener mediapreparedlistener)
     {
-        activity = mediapreparedlistener;
+        listener = mediapreparedlistener;
     }
 }

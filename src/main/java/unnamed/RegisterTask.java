@@ -46,11 +46,11 @@ public final class RegisterTask
             AppConfig.loginString = result.loginToken;
             String password = result.password;
             if (context.getString(R.string.AutoReg).equals(""))
-                (new android.app.AlertDialog.Builder(context)).setIcon(R.drawable.icon32x32).setTitle(title).setMessage(
+                new AlertDialog.Builder(context).setIcon(R.drawable.icon32x32).setTitle(title).setMessage(
                     (new StringBuilder()).append(context.getString(R.string.autoreg)).append("：\n\n").append(
                         context.getString(R.string.username)).append("：").append(result.username).append(context.getString(R.string.password)).append("：").append(
                         password).append("\n\n").append(context.getString(R.string.messagestring5)).toString()).show();
-            SharedPreferences.Editor editor = context.getSharedPreferences("login", 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
             editor.putString("loginstr", result.loginToken);
             editor.putString("username", result.username);
             editor.putString("password", password);

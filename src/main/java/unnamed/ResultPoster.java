@@ -2,9 +2,6 @@ package unnamed;
 
 import com.taltania.lingshi.client1602659.CListGridImgTxtActivity;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 final class ResultPoster
     implements 
     Runnable {
@@ -19,13 +16,9 @@ final class ResultPoster
   }
 
   /**
-   * Runs on the UI thread and shows the labels of the loaded page result.
+   * Runs on the UI thread and shows the dialog over the refused page result.
    */
   public final void run() {
     this.loader.activity.showRefusal(this.loader.activity, this.result);
-    ArrayList arraylist = new ArrayList();
-    HashMap hashmap = new HashMap();
-    hashmap.put("text", this.text);
-    arraylist.add(hashmap);
   }
 }
