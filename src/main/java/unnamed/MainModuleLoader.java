@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.taltania.lingshi.client1602659.R;
 import com.taltania.lingshi.client1602659.main;
 
@@ -22,11 +24,11 @@ public final class MainModuleLoader
         AppUtil.printDebug("addModulePage          1");
         if (main.getModuleLayout(activity).addModules(activity.zidResult.moduleInfo))
         {
-            main.getModuleContainer(activity).setVisibility(0);
-            activity.findViewById(R.id.splash).setVisibility(8);
-            activity.findViewById(R.id.logoview).setVisibility(8);
-            activity.findViewById(R.id.footerList).setVisibility(0);
-            activity.findViewById(R.id.catall).setVisibility(0);
+            main.getModuleContainer(activity).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.splash).setVisibility(View.GONE);
+            activity.findViewById(R.id.logoview).setVisibility(View.GONE);
+            activity.findViewById(R.id.footerList).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.catall).setVisibility(View.VISIBLE);
             main.setPageLoaded(true);
             main.setLoading(activity, false);
         }

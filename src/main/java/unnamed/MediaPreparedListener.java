@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.taltania.lingshi.client1602659.MediaPlayerActivity;
 
@@ -22,8 +23,8 @@ public final class MediaPreparedListener
     public final void onPrepared(MediaPlayer mediaplayer)
     {
         // 8 is View.GONE and 0 is View.VISIBLE.
-        MediaPlayerActivity.getLoadingView(activity).setVisibility(8);
-        MediaPlayerActivity.getTimeText(activity).setVisibility(0);
+        MediaPlayerActivity.getLoadingView(activity).setVisibility(View.GONE);
+        MediaPlayerActivity.getTimeText(activity).setVisibility(View.VISIBLE);
         MediaPlayerActivity.getTitleText(activity).setText("film");
         mediaplayer.start();
         ScheduledExecutorService scheduledexecutorservice = MediaPlayerActivity.getScheduler(activity);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
@@ -26,11 +27,11 @@ public final class OptionLayout extends RelativeLayout
         optionlistactivity.optionList.setDividerHeight(1);
         // initView provides leftLayout, titlebar, menuBar and the buttons used below.
         optionlistactivity.initView();
-        optionlistactivity.leftLayout.setVisibility(0);
-        optionlistactivity.titlebar.setVisibility(0);
+        optionlistactivity.leftLayout.setVisibility(View.VISIBLE);
+        optionlistactivity.titlebar.setVisibility(View.VISIBLE);
         // 8 is View.GONE. This screen has no menu bar or menu button.
-        optionlistactivity.menuBar.setVisibility(8);
-        optionlistactivity.btn_menu.setVisibility(8);
+        optionlistactivity.menuBar.setVisibility(View.GONE);
+        optionlistactivity.btn_menu.setVisibility(View.GONE);
         optionlistactivity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.button_icon_back));
         optionlistactivity.btn_left.setOnClickListener(new OptionBackListener(OptionLayout.this, optionlistactivity));
         OptionListActivity.loadOptions(optionlistactivity);
