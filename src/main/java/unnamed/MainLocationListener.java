@@ -2,6 +2,7 @@ package unnamed;
 
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationProvider;
 import android.os.Bundle;
 
 import com.taltania.lingshi.client1602659.main;
@@ -52,15 +53,15 @@ public final class MainLocationListener
     {
         switch (status)
         {
-        case 0:
+        case LocationProvider.OUT_OF_SERVICE:
             AppUtil.logInfo("GPS", "\u5F53\u524DGPS\u72B6\u6001\u4E3A\u670D\u52A1\u533A\u5916\u72B6\u6001");
             return;
 
-        case 1:
+        case LocationProvider.TEMPORARILY_UNAVAILABLE:
             AppUtil.logInfo("GPS", "\u5F53\u524DGPS\u72B6\u6001\u4E3A\u6682\u505C\u670D\u52A1\u72B6\u6001");
             return;
 
-        case 2:
+        case LocationProvider.AVAILABLE:
             AppUtil.logInfo("GPS", "\u5F53\u524DGPS\u72B6\u6001\u4E3A\u53EF\u89C1\u72B6\u6001");
             break;
         }

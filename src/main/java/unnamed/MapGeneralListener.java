@@ -25,7 +25,7 @@ public final class MapGeneralListener
         Context context = MyApplication.instance.getApplicationContext();
         int j = R.string.warnstring6;
         String s1 = MyApplication.instance.getString(j);
-        Toast.makeText(context, s1, 1).show();
+        Toast.makeText(context, s1, Toast.LENGTH_LONG).show();
     }
 
     public final void onGetPermissionState(int i)
@@ -39,7 +39,7 @@ public final class MapGeneralListener
             Context context = MyApplication.instance.getApplicationContext();
             int j = R.string.warnstring6;
             String s1 = MyApplication.instance.getString(j);
-            Toast.makeText(context, s1, 1).show();
+            Toast.makeText(context, s1, Toast.LENGTH_LONG).show();
             MyApplication myapplication = MyApplication.instance;
             myapplication.mapAuthorized = false;
         }

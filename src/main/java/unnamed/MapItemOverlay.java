@@ -89,7 +89,7 @@ public final class MapItemOverlay extends ItemizedOverlay
 		else 
 		{
 			GeoPoint localGeoPoint = ((OverlayItem)activity.overlayItems.get(i)).getPoint();
-			CListMapActivity.mapView.updateViewLayout(CListMapActivity.popupView, new MapView.LayoutParams(-2, -2, localGeoPoint, 1));
+			CListMapActivity.mapView.updateViewLayout(CListMapActivity.popupView, new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, localGeoPoint, 1));
 			CListMapActivity.popupView.setVisibility(View.VISIBLE);
 			this.popupTitle = ((TextView)CListMapActivity.popupView.findViewById(R.id.title));
 			this.popupTitle.setText(((ListEntry)this.items.get(i)).detail.mapItem.title);

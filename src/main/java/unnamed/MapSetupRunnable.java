@@ -34,7 +34,7 @@ final class MapSetupRunnable implements Runnable
         loader.activity.itemOverlay.addItem(loader.activity.overlayItems);
         CListMapActivity.mapView.refresh();
 		CListMapActivity.popupView = loader.activity.getLayoutInflater().inflate(R.layout.map_popview, null);
-        CListMapActivity.mapView.addView(CListMapActivity.popupView, new MapView.LayoutParams(-2, -2, null, 0));
+        CListMapActivity.mapView.addView(CListMapActivity.popupView, new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
         CListMapActivity.popupView.setVisibility(View.GONE);
 	}
 }

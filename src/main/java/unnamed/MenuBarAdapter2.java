@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,7 @@ public final class MenuBarAdapter2 extends BaseAdapter
         menuBar = basemenubar;
         items = arraylist;
         activity = activity1;
-        inflater = (LayoutInflater)activity1.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)activity1.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -19,8 +19,8 @@ final class MenuBarHomeClickListener
     {
         adapter.menuBar.toggle();
         Intent intent = new Intent(adapter.activity, main.class);
-        intent.setFlags(0x4000000);
-        intent.addFlags(0x20000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         adapter.activity.startActivity(intent);
     }
 }

@@ -16,12 +16,12 @@ final class MixedItemTouchListener implements View.OnTouchListener
 	{
 		// 0 is ACTION_DOWN and 2 is ACTION_MOVE. Up, cancel and every other action restore the
 		// normal color.
-		if (m.getAction() == 0)
+		if (m.getAction() == MotionEvent.ACTION_DOWN)
 		{
 			// 按下
 			v.setBackgroundColor(v.getResources().getColor(R.color.listcolor_press));
 		}
-		else if (m.getAction() != 2)
+		else if (m.getAction() != MotionEvent.ACTION_MOVE)
 		{
 			// 抬起 取消 事件
 			v.setBackgroundColor(v.getResources().getColor(R.color.listcolor1));

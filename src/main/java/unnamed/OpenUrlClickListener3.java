@@ -13,7 +13,7 @@ final class OpenUrlClickListener3 implements
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.host.url));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.host.url));
 		this.host.task.activity.adapter.activity.startActivity(intent);
 	}
 
