@@ -101,7 +101,6 @@ public final class MapItemOverlay extends ItemizedOverlay
 	public final boolean onTap(GeoPoint p, MapView mapView) 
 	{
 		CListMapActivity.popupView.setVisibility(View.GONE);
-		boolean isTap = super.onTap(p, mapView);
-		return isTap;
+		return super.onTap(p, mapView);
 	}
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.taltania.lingshi.client1602659.MediaPlayerActivity;
 
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -27,11 +26,9 @@ public final class MediaPreparedListener
         MediaPlayerActivity.getTimeText(activity).setVisibility(View.VISIBLE);
         MediaPlayerActivity.getTitleText(activity).setText("film");
         mediaplayer.start();
-        ScheduledExecutorService scheduledexecutorservice = MediaPlayerActivity.getScheduler(activity);
-        TimeUnit timeunit = TimeUnit.MILLISECONDS;
         // Progress updates start 1000 ms after preparation and repeat every 1000 ms. Each
         // onPrepared call adds another periodic task.
-        scheduledexecutorservice.scheduleAtFixedRate(new ProgressTimerTask(this), 1000L, 1000L, timeunit);
+        MediaPlayerActivity.getScheduler(activity).scheduleAtFixedRate(new ProgressTimerTask(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
     }
 
     final MediaPlayerActivity activity;

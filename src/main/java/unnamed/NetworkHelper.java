@@ -202,9 +202,8 @@ public final class NetworkHelper {
                                     + "Android/data/" + context.getPackageName() + "/files/" + filename;
                             try {
                                 final File cacheFile = new File(path);
-                                final File cacheFilef = new File(path);
                                 if (!cacheFile.exists()) {
-                                    cacheFilef.getParentFile().mkdirs();
+                                    cacheFile.getParentFile().mkdirs();
                                     cacheFile.createNewFile();
                                 }
                                 // Overwriting the file also resets lastModified, which is the

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 /**
@@ -19,6 +18,6 @@ final class OpenLabelListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        ActionLauncher.launchAction((Context) this.host.context, this.label);
+        ActionLauncher.launchAction(this.host.context, this.label);
     }
 }

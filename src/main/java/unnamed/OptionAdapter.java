@@ -35,8 +35,7 @@ public final class OptionAdapter extends BaseAdapter
     public final long getItemId(int i)
     {
         OptionItem optionitem = (OptionItem)items.get(i);
-        int j = optionitem.kind;
-        return (long)j;
+        return optionitem.kind;
     }
 
     public final View getView(int i, View view, ViewGroup viewgroup)
@@ -64,32 +63,26 @@ public final class OptionAdapter extends BaseAdapter
         			view.setOnClickListener(new ScanClickListener(OptionAdapter.this));
         			break;
         		case 2:
-        			OptionAdapter optionadapter4 = OptionAdapter.this;
-        			view.setOnClickListener(new SettingsClickListener(optionadapter4));
+        			view.setOnClickListener(new SettingsClickListener(OptionAdapter.this));
         			break;
         		case 3:
-        			OptionAdapter optionadapter3 = OptionAdapter.this;
-        			view.setOnClickListener(new UpdateClickListener(optionadapter3));
+        			view.setOnClickListener(new UpdateClickListener(OptionAdapter.this));
         			break;
         		case 4:
-        			OptionAdapter optionadapter2 = OptionAdapter.this;
-        			view.setOnClickListener(new ShareClickListener(optionadapter2));
+        			view.setOnClickListener(new ShareClickListener(OptionAdapter.this));
         			break;
         		case 5:
-        			OptionAdapter optionadapter1 = OptionAdapter.this;
-        			view.setOnClickListener(new AboutDialogClickListener(optionadapter1));
+        			view.setOnClickListener(new AboutDialogClickListener(OptionAdapter.this));
         			break;
         		case 6:
-        			OptionAdapter optionadapter = OptionAdapter.this;
-        			view.setOnClickListener(new PayOptionClickListener(optionadapter));
+        			view.setOnClickListener(new PayOptionClickListener(OptionAdapter.this));
         			break;
         		default: 
         			break;
         	}
-        	OptionAdapter optionadapter5 = OptionAdapter.this;
         	// The touch listener is replaced on every bind, so it always carries the current
         	// position.
-        	view.setOnTouchListener(new ListItemTouchListener2(optionadapter5, i));
+        	view.setOnTouchListener(new ListItemTouchListener2(OptionAdapter.this, i));
         	activity.optionList.setBackgroundResource(R.drawable.roundliview_bg);
         }
         return view;
@@ -108,8 +101,6 @@ public final class OptionAdapter extends BaseAdapter
         items = new ArrayList();
         activity = optionlistactivity;
         items = arraylist;
-        String s = "layout_inflater";
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        inflater = (LayoutInflater)context.getSystemService(s);
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 }

@@ -20,8 +20,7 @@ public final class OptionLayout extends RelativeLayout
     {
         super(context);
         activity = optionlistactivity;
-        RelativeLayout relativelayout = this;
-        inflate(context, R.layout.option, relativelayout);
+        inflate(context, R.layout.option, this);
         // optionList has to be set before loadOptions fills it.
         optionlistactivity.optionList = (ListView)findViewById(R.id.optionlist);
         optionlistactivity.optionList.setDividerHeight(1);
