@@ -13,13 +13,13 @@ final class MapMenuClickListener
 
     public final void onClick(View view)
     {
-        activity.activity.menuBar.toggle();
+        cardView.activity.menuBar.toggle();
     }
 
-    private MapCardView activity;
+    private MapCardView cardView;
 
     MapMenuClickListener(MapCardView mapcardview, MapCardActivity mapcardactivity)
     {
-        activity = mapcardview;
+        cardView = mapcardview;
     }
 }

@@ -14,14 +14,14 @@ final class MapTouchListener
 
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
-        activity.activity.menuBar.hide();
+        cardView.activity.menuBar.hide();
         return false;
     }
 
-    private MapCardView activity;
+    private MapCardView cardView;
 
     MapTouchListener(MapCardView mapcardview, MapCardActivity mapcardactivity)
     {
-        activity = mapcardview;
+        cardView = mapcardview;
     }
 }

@@ -15,14 +15,14 @@ final class MapTouchListener2
 
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
-        activity.activity.menuBar.hide();
+        cardView.activity.menuBar.hide();
         return false;
     }
 
-    private MapCardView activity;
+    private MapCardView cardView;
 
     MapTouchListener2(MapCardView mapcardview, MapCardActivity mapcardactivity)
     {
-        activity = mapcardview;
+        cardView = mapcardview;
     }
 }

@@ -13,13 +13,13 @@ final class MenuClickListener7
 
     public final void onClick(View view)
     {
-        activity.activity.menuBar.toggle();
+        layout.activity.menuBar.toggle();
     }
 
-    private FileListLayout activity;
+    private FileListLayout layout;
 
     MenuClickListener7(FileListLayout layout, FileListActivity fileListActivity)
     {
-        activity = layout;
+        this.layout = layout;
     }
 }

@@ -9,15 +9,15 @@ import com.taltania.lingshi.client1602659.FileListActivity;
  * Title bar touch handler. It closes the menu bar whenever the title bar is touched.
  */
 final class MenuTouchListener3 implements View.OnTouchListener {
-  private FileListLayout activity;
+  private FileListLayout layout;
   
-  MenuTouchListener3(FileListLayout activity,
+  MenuTouchListener3(FileListLayout layout,
 		FileListActivity innerActivity) {
-	  this.activity = activity;
+	  this.layout = layout;
   }
 
   public final boolean onTouch(View view, MotionEvent motionevent) {
-    activity.activity.menuBar.hide();
+    layout.activity.menuBar.hide();
     // False leaves the event to other handlers.
     return false;
   }

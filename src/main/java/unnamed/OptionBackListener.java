@@ -9,13 +9,13 @@ final class OptionBackListener
 {
     public final void onClick(View view)
     {
-        activity.activity.finish();
+        layout.activity.finish();
     }
 
-    private OptionLayout activity;
+    private OptionLayout layout;
 
     OptionBackListener(OptionLayout layout, OptionListActivity optionlistactivity)
     {
-        activity = layout;
+        this.layout = layout;
     }
 }
