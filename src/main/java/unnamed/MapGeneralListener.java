@@ -19,29 +19,20 @@ public final class MapGeneralListener
      */
     public final void onGetNetworkState(int i)
     {
-        StringBuilder stringbuilder = (new StringBuilder("onGetNetworkState error is ")).append(i);
-        String s = stringbuilder.toString();
-        AppUtil.logDebug("MyGeneralListener", s);
+        AppUtil.logDebug("MyGeneralListener", "onGetNetworkState error is " + i);
         Context context = MyApplication.instance.getApplicationContext();
-        int j = R.string.warnstring6;
-        String s1 = MyApplication.instance.getString(j);
-        Toast.makeText(context, s1, Toast.LENGTH_LONG).show();
+        Toast.makeText(context, MyApplication.instance.getString(R.string.warnstring6), Toast.LENGTH_LONG).show();
     }
 
     public final void onGetPermissionState(int i)
     {
-        StringBuilder stringbuilder = (new StringBuilder("onGetPermissionState error is ")).append(i);
-        String s = stringbuilder.toString();
-        AppUtil.logDebug("MyGeneralListener", s);
+        AppUtil.logDebug("MyGeneralListener", "onGetPermissionState error is " + i);
         // Code 0 is a passed key check; any other code shows the warning and clears mapAuthorized.
         if(i != 0)
         {
             Context context = MyApplication.instance.getApplicationContext();
-            int j = R.string.warnstring6;
-            String s1 = MyApplication.instance.getString(j);
-            Toast.makeText(context, s1, Toast.LENGTH_LONG).show();
-            MyApplication myapplication = MyApplication.instance;
-            myapplication.mapAuthorized = false;
+            Toast.makeText(context, MyApplication.instance.getString(R.string.warnstring6), Toast.LENGTH_LONG).show();
+            MyApplication.instance.mapAuthorized = false;
         }
     }
 
