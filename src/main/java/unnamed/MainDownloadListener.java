@@ -11,9 +11,9 @@ public final class MainDownloadListener
 {
     final main activity;
 
-    public MainDownloadListener(main main1)
+    public MainDownloadListener(main activity)
     {
-        activity = main1;
+        this.activity = activity;
     }
 
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)

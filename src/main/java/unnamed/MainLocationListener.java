@@ -13,9 +13,9 @@ public final class MainLocationListener
 
     private main activity;
 
-    public MainLocationListener(main main1)
+    public MainLocationListener(main activity)
     {
-        activity = main1;
+        this.activity = activity;
     }
 
     public final void onLocationChanged(Location location)

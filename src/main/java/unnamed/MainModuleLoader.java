@@ -10,9 +10,9 @@ public final class MainModuleLoader
 {
     private main activity;
 
-    public MainModuleLoader(main main1)
+    public MainModuleLoader(main activity)
     {
-        activity = main1;
+        this.activity = activity;
     }
 
     public final void run()

@@ -20,9 +20,9 @@ public final class MainWebViewClient
 {
     private main activity;
 
-    public MainWebViewClient(main main1)
+    public MainWebViewClient(main activity)
     {
-        activity = main1;
+        this.activity = activity;
     }
 
     public final void onPageFinished(WebView webview, String url)

@@ -23,12 +23,12 @@ public final class MenuBarAdapter2 extends BaseAdapter
     private ArrayList items;
     private LayoutInflater inflater;
 
-    public MenuBarAdapter2(BaseMenuBar basemenubar, Activity activity1, ArrayList arraylist)
+    public MenuBarAdapter2(BaseMenuBar basemenubar, Activity activity, ArrayList arraylist)
     {
         menuBar = basemenubar;
         items = arraylist;
-        activity = activity1;
-        inflater = (LayoutInflater)activity1.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.activity = activity;
+        inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -28,10 +28,10 @@ public final class MixedListAdapter extends BaseAdapter
 	
 	private LayoutInflater inflater;
 	
-	MixedListAdapter(CListActivity activityV, Context context)
+	MixedListAdapter(CListActivity activity, Context context)
 	{
 	    super();
-	    this.activity = activityV;
+	    this.activity = activity;
 		// The list is fetched once here. ItemActionClickListener builds a new adapter after
 		// removing an entry so the change is shown.
 		this.items = CListActivity.getEntries(this.activity);

@@ -4,9 +4,9 @@ final class MultiResultRunnable implements Runnable {
 	private ActionResult result;
 	private ActionLoader parent;
 
-	MultiResultRunnable(ActionLoader bs, ActionResult ar) {
-		this.parent = bs;
-		this.result = ar;
+	MultiResultRunnable(ActionLoader parent, ActionResult result) {
+		this.parent = parent;
+		this.result = result;
 	}
 
 	/**
