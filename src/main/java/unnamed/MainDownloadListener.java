@@ -18,6 +18,6 @@ public final class MainDownloadListener
 
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
     {
-        (new android.app.AlertDialog.Builder(activity)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.warnstring3).setPositiveButton(R.string.ensure, new DownloadOkClickListener(this, url)).setNegativeButton(R.string.cancel, new DownloadCancelClickListener(this)).show();
+        new android.app.AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.warnstring3).setPositiveButton(R.string.ensure, new DownloadOkClickListener(this, url)).setNegativeButton(R.string.cancel, new DownloadCancelClickListener(this)).show();
     }
 }

@@ -34,7 +34,6 @@ public final class MainListItemClickListener
             {
                 ActionItem actionitem = (ActionItem)((ChannelInfo)activity.zidResult.channels.get(i)).items.get(0);
                 ActionLauncher.startActionWithDefaults(activity, actionitem);
-                return;
             }
     }
 }

@@ -21,7 +21,7 @@ public final class MainLocationListener
     public final void onLocationChanged(Location location)
     {
         main.setLocation(activity, location);
-        AppConfig.locationParams = (new StringBuilder()).append(main.getLocation(activity).getLatitude()).append(",").append(main.getLocation(activity).getLongitude()).toString();
+        AppConfig.locationParams = main.getLocation(activity).getLatitude() + "," + main.getLocation(activity).getLongitude();
         if (activity.zidResult == null)
         {
             AppUtil.printDebug("locationManager.removeUpdates");
@@ -31,7 +31,7 @@ public final class MainLocationListener
             {
                 AppUtil.printDebug("loadContent 3");
                 main.setLoading(activity, true);
-                (new Thread(main.getLoadContentRunnable(activity))).start();
+                new Thread(main.getLoadContentRunnable(activity)).start();
             }
         }
     }
@@ -41,7 +41,7 @@ public final class MainLocationListener
         if (activity.zidResult == null && !main.isLoading(activity))
         {
             main.setLoading(activity, true);
-            (new Thread(main.getLoadContentRunnable(activity))).start();
+            new Thread(main.getLoadContentRunnable(activity)).start();
         }
     }
 

@@ -20,7 +20,7 @@ public final class MainModuleLoader
         if (activity.zidResult.moduleInfo.backgroundColor != 0)
             main.getModuleContainer(activity).setBackgroundColor(activity.zidResult.moduleInfo.backgroundColor);
         if (activity.zidResult.moduleInfo.backgroundImage != null && !activity.zidResult.moduleInfo.backgroundImage.equals(""))
-            (new TabBackgroundTask(activity, main.getModuleContainer(activity), activity.zidResult.moduleInfo.backgroundImage)).execute(new Object[0]);
+            new TabBackgroundTask(activity, main.getModuleContainer(activity), activity.zidResult.moduleInfo.backgroundImage).execute(new Object[0]);
         AppUtil.printDebug("addModulePage          1");
         if (main.getModuleLayout(activity).addModules(activity.zidResult.moduleInfo))
         {

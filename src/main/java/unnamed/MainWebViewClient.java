@@ -39,12 +39,12 @@ public final class MainWebViewClient
         main.setPageLoaded(true);
         main.setLoading(activity, false);
         CookieSyncManager.getInstance().sync();
-        (new LoadPageTask2(activity, url, 0)).execute(new Object[0]);
+        new LoadPageTask2(activity, url, 0).execute(new Object[0]);
     }
 
     public final void onPageStarted(WebView webview, String url, Bitmap bitmap)
     {
-        AppUtil.logDebug("AppDebug", (new StringBuilder()).append("onPageStarted:").append(url).toString());
+        AppUtil.logDebug("AppDebug", "onPageStarted:" + url);
     }
 
     public final void onReceivedSslError(WebView webview, SslErrorHandler sslerrorhandler, SslError sslerror)
@@ -55,7 +55,7 @@ public final class MainWebViewClient
 
     public final boolean shouldOverrideUrlLoading(WebView webview, String url)
     {
-        AppUtil.logDebug("AppDebug", (new StringBuilder()).append("shouldOverrideUrlLoading:").append(url).toString());
+        AppUtil.logDebug("AppDebug", "shouldOverrideUrlLoading:" + url);
         ActionDescriptor actiondescriptor = AppUtil.handleContentUrl(activity, url);
         if (actiondescriptor.type == ActionType.ACTION)
         {
@@ -95,7 +95,7 @@ public final class MainWebViewClient
                 j++;
             } while (true);
             if (!flag)
-                AppUtil.handleActionUrl(activity, (new StringBuilder()).append("actionitems:").append(i).toString());
+                AppUtil.handleActionUrl(activity, "actionitems:" + i);
         } else
         if (actiondescriptor.visible)
         {
