@@ -2,6 +2,7 @@ package unnamed;
 
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationProvider;
 import android.os.Bundle;
 
 import com.taltania.lingshi.client1602659.main;
@@ -12,15 +13,15 @@ public final class MainLocationListener
 
     private main activity;
 
-    public MainLocationListener(main main1)
+    public MainLocationListener(main activity)
     {
-        activity = main1;
+        this.activity = activity;
     }
 
     public final void onLocationChanged(Location location)
     {
         main.setLocation(activity, location);
-        AppConfig.locationParams = (new StringBuilder()).append(main.getLocation(activity).getLatitude()).append(",").append(main.getLocation(activity).getLongitude()).toString();
+        AppConfig.locationParams = main.getLocation(activity).getLatitude() + "," + main.getLocation(activity).getLongitude();
         if (activity.zidResult == null)
         {
             AppUtil.printDebug("locationManager.removeUpdates");
@@ -30,7 +31,7 @@ public final class MainLocationListener
             {
                 AppUtil.printDebug("loadContent 3");
                 main.setLoading(activity, true);
-                (new Thread(main.getLoadContentRunnable(activity))).start();
+                new Thread(main.getLoadContentRunnable(activity)).start();
             }
         }
     }
@@ -40,7 +41,7 @@ public final class MainLocationListener
         if (activity.zidResult == null && !main.isLoading(activity))
         {
             main.setLoading(activity, true);
-            (new Thread(main.getLoadContentRunnable(activity))).start();
+            new Thread(main.getLoadContentRunnable(activity)).start();
         }
     }
 
@@ -52,15 +53,15 @@ public final class MainLocationListener
     {
         switch (status)
         {
-        case 0:
+        case LocationProvider.OUT_OF_SERVICE:
             AppUtil.logInfo("GPS", "\u5F53\u524DGPS\u72B6\u6001\u4E3A\u670D\u52A1\u533A\u5916\u72B6\u6001");
             return;
 
-        case 1:
+        case LocationProvider.TEMPORARILY_UNAVAILABLE:
             AppUtil.logInfo("GPS", "\u5F53\u524DGPS\u72B6\u6001\u4E3A\u6682\u505C\u670D\u52A1\u72B6\u6001");
             return;
 
-        case 2:
+        case LocationProvider.AVAILABLE:
             AppUtil.logInfo("GPS", "\u5F53\u524DGPS\u72B6\u6001\u4E3A\u53EF\u89C1\u72B6\u6001");
             break;
         }

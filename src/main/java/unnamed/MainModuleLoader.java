@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.taltania.lingshi.client1602659.R;
 import com.taltania.lingshi.client1602659.main;
 
@@ -8,9 +10,9 @@ public final class MainModuleLoader
 {
     private main activity;
 
-    public MainModuleLoader(main main1)
+    public MainModuleLoader(main activity)
     {
-        activity = main1;
+        this.activity = activity;
     }
 
     public final void run()
@@ -18,15 +20,15 @@ public final class MainModuleLoader
         if (activity.zidResult.moduleInfo.backgroundColor != 0)
             main.getModuleContainer(activity).setBackgroundColor(activity.zidResult.moduleInfo.backgroundColor);
         if (activity.zidResult.moduleInfo.backgroundImage != null && !activity.zidResult.moduleInfo.backgroundImage.equals(""))
-            (new TabBackgroundTask(activity, main.getModuleContainer(activity), activity.zidResult.moduleInfo.backgroundImage)).execute(new Object[0]);
+            new TabBackgroundTask(activity, main.getModuleContainer(activity), activity.zidResult.moduleInfo.backgroundImage).execute(new Object[0]);
         AppUtil.printDebug("addModulePage          1");
         if (main.getModuleLayout(activity).addModules(activity.zidResult.moduleInfo))
         {
-            main.getModuleContainer(activity).setVisibility(0);
-            activity.findViewById(R.id.splash).setVisibility(8);
-            activity.findViewById(R.id.logoview).setVisibility(8);
-            activity.findViewById(R.id.footerList).setVisibility(0);
-            activity.findViewById(R.id.catall).setVisibility(0);
+            main.getModuleContainer(activity).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.splash).setVisibility(View.GONE);
+            activity.findViewById(R.id.logoview).setVisibility(View.GONE);
+            activity.findViewById(R.id.footerList).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.catall).setVisibility(View.VISIBLE);
             main.setPageLoaded(true);
             main.setLoading(activity, false);
         }

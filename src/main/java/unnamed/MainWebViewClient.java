@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -19,9 +20,9 @@ public final class MainWebViewClient
 {
     private main activity;
 
-    public MainWebViewClient(main main1)
+    public MainWebViewClient(main activity)
     {
-        activity = main1;
+        this.activity = activity;
     }
 
     public final void onPageFinished(WebView webview, String url)
@@ -30,20 +31,20 @@ public final class MainWebViewClient
         super.onPageFinished(webview, url);
         webview.getSettings().setBlockNetworkImage(false);
         webview.getSettings().setLoadsImagesAutomatically(true);
-        webview.setVisibility(0);
-        activity.findViewById(R.id.splash).setVisibility(8);
-        activity.findViewById(R.id.logoview).setVisibility(8);
-        activity.findViewById(R.id.footerList).setVisibility(0);
-        activity.findViewById(R.id.catall).setVisibility(0);
+        webview.setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.splash).setVisibility(View.GONE);
+        activity.findViewById(R.id.logoview).setVisibility(View.GONE);
+        activity.findViewById(R.id.footerList).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.catall).setVisibility(View.VISIBLE);
         main.setPageLoaded(true);
         main.setLoading(activity, false);
         CookieSyncManager.getInstance().sync();
-        (new LoadPageTask2(activity, url, 0)).execute(new Object[0]);
+        new LoadPageTask2(activity, url, 0).execute(new Object[0]);
     }
 
     public final void onPageStarted(WebView webview, String url, Bitmap bitmap)
     {
-        AppUtil.logDebug("AppDebug", (new StringBuilder()).append("onPageStarted:").append(url).toString());
+        AppUtil.logDebug("AppDebug", "onPageStarted:" + url);
     }
 
     public final void onReceivedSslError(WebView webview, SslErrorHandler sslerrorhandler, SslError sslerror)
@@ -54,7 +55,7 @@ public final class MainWebViewClient
 
     public final boolean shouldOverrideUrlLoading(WebView webview, String url)
     {
-        AppUtil.logDebug("AppDebug", (new StringBuilder()).append("shouldOverrideUrlLoading:").append(url).toString());
+        AppUtil.logDebug("AppDebug", "shouldOverrideUrlLoading:" + url);
         ActionDescriptor actiondescriptor = AppUtil.handleContentUrl(activity, url);
         if (actiondescriptor.type == ActionType.ACTION)
         {
@@ -94,7 +95,7 @@ public final class MainWebViewClient
                 j++;
             } while (true);
             if (!flag)
-                AppUtil.handleActionUrl(activity, (new StringBuilder()).append("actionitems:").append(i).toString());
+                AppUtil.handleActionUrl(activity, "actionitems:" + i);
         } else
         if (actiondescriptor.visible)
         {

@@ -1,10 +1,10 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.taltania.lingshi.client1602659.MediaPlayerActivity;
 
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -22,15 +22,13 @@ public final class MediaPreparedListener
     public final void onPrepared(MediaPlayer mediaplayer)
     {
         // 8 is View.GONE and 0 is View.VISIBLE.
-        MediaPlayerActivity.getLoadingView(activity).setVisibility(8);
-        MediaPlayerActivity.getTimeText(activity).setVisibility(0);
+        MediaPlayerActivity.getLoadingView(activity).setVisibility(View.GONE);
+        MediaPlayerActivity.getTimeText(activity).setVisibility(View.VISIBLE);
         MediaPlayerActivity.getTitleText(activity).setText("film");
         mediaplayer.start();
-        ScheduledExecutorService scheduledexecutorservice = MediaPlayerActivity.getScheduler(activity);
-        TimeUnit timeunit = TimeUnit.MILLISECONDS;
         // Progress updates start 1000 ms after preparation and repeat every 1000 ms. Each
         // onPrepared call adds another periodic task.
-        scheduledexecutorservice.scheduleAtFixedRate(new ProgressTimerTask(this), 1000L, 1000L, timeunit);
+        MediaPlayerActivity.getScheduler(activity).scheduleAtFixedRate(new ProgressTimerTask(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
     }
 
     final MediaPlayerActivity activity;

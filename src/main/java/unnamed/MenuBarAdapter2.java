@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,12 +23,12 @@ public final class MenuBarAdapter2 extends BaseAdapter
     private ArrayList items;
     private LayoutInflater inflater;
 
-    public MenuBarAdapter2(BaseMenuBar basemenubar, Activity activity1, ArrayList arraylist)
+    public MenuBarAdapter2(BaseMenuBar basemenubar, Activity activity, ArrayList arraylist)
     {
         menuBar = basemenubar;
         items = arraylist;
-        activity = activity1;
-        inflater = (LayoutInflater)activity1.getSystemService("layout_inflater");
+        this.activity = activity;
+        inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -45,7 +46,7 @@ public final class MenuBarAdapter2 extends BaseAdapter
     @Override
     public final long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     @Override
