@@ -797,27 +797,27 @@ static class ImageLinkClick
 static class SearchClick
   implements View.OnClickListener
 {
-  final ModulePageLayout this$0;
-  final Search val$search;
-  final ModuleStyle val$moduleStyle;
+  final ModulePageLayout outer;
+  final Search search;
+  final ModuleStyle moduleStyle;
 
   SearchClick(ModulePageLayout layout, Search search, ModuleStyle moduleStyle)
   {
-    this.this$0 = layout;
-    this.val$search = search;
-    this.val$moduleStyle = moduleStyle;
+    this.outer = layout;
+    this.search = search;
+    this.moduleStyle = moduleStyle;
   }
 
   public void onClick(View view)
   {
     try
     {
-      String str = this.val$search.text.getText().toString();
+      String str = this.search.text.getText().toString();
       // The typed text is URL-encoded, then put in place of {zhuiword}; the result must parse as
       // action JSON.
-      JsonObject jsonObject = new JsonObject(this.val$moduleStyle.searchUrl.replace("{zhuiword}", URLEncoder.encode(str)));
+      JsonObject jsonObject = new JsonObject(this.moduleStyle.searchUrl.replace("{zhuiword}", URLEncoder.encode(str)));
       ActionItem actionItem = new ActionItem(jsonObject);
-      ActionLauncher.launchAction(this.this$0.context, actionItem);
+      ActionLauncher.launchAction(this.outer.context, actionItem);
       return;
     }
     catch (Exception e)
@@ -835,18 +835,18 @@ static class SearchClick
 static class DotSelection
   implements AdapterView.OnItemSelectedListener
 {
-  final ModulePageLayout this$0;
-  final SingleCarousels_Dot val$singleCarousels_Dot;
+  final ModulePageLayout outer;
+  final SingleCarousels_Dot singleCarousels_Dot;
 
   DotSelection(ModulePageLayout layout, SingleCarousels_Dot singleCarousels_Dot)
   {
-    this.this$0 = layout;
-    this.val$singleCarousels_Dot = singleCarousels_Dot;
+    this.outer = layout;
+    this.singleCarousels_Dot = singleCarousels_Dot;
   }
 
   public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
   {
-    this.val$singleCarousels_Dot.movePoint(position);
+    this.singleCarousels_Dot.movePoint(position);
   }
 
   public void onNothingSelected(AdapterView<?> parent)
@@ -1043,7 +1043,7 @@ static class TextClick
  */
 static class CarouselsAuto extends LinearLayout
 {
-  final ModulePageLayout this$0;
+  final ModulePageLayout outer;
   private RelativeLayout layout;
   boolean flag = true;
   MyGallery gallery;
@@ -1051,7 +1051,7 @@ static class CarouselsAuto extends LinearLayout
   public CarouselsAuto(ModulePageLayout pageLayout, Context context)
   {
     super(context);
-    this.this$0 = pageLayout;
+    this.outer = pageLayout;
     inflate(context, R.layout.module_gallery, this);
     this.gallery = ((MyGallery)findViewById(R.id.modulegallery_gallery));
     this.layout = ((RelativeLayout)findViewById(R.id.arrowlayout));
@@ -1066,13 +1066,13 @@ static class CarouselsAuto extends LinearLayout
  */
 static class CarouselsManual extends LinearLayout
 {
-  final ModulePageLayout this$0;
+  final ModulePageLayout outer;
   private MyGallery gallery;
 
   public CarouselsManual(ModulePageLayout layout, Context context)
   {
     super(context);
-    this.this$0 = layout;
+    this.outer = layout;
     inflate(context, R.layout.module_gallery, this);
     this.gallery = ((MyGallery)findViewById(R.id.modulegallery_gallery));
     // Zero spacing places images edge to edge.
@@ -1085,13 +1085,13 @@ static class CarouselsManual extends LinearLayout
  */
 static class Channelnavigate_H extends LinearLayout
 {
-  final ModulePageLayout this$0;
+  final ModulePageLayout outer;
   MyGridView grid;
 
   public Channelnavigate_H(ModulePageLayout layout, Context context)
   {
     super(context);
-    this.this$0 = layout;
+    this.outer = layout;
     inflate(context, R.layout.module_gird, this);
     this.grid = ((MyGridView)findViewById(R.id.modulegrid_grid));
   }
@@ -1102,13 +1102,13 @@ static class Channelnavigate_H extends LinearLayout
  */
 static class Channelnavigate_V extends LinearLayout
 {
-  final ModulePageLayout this$0;
+  final ModulePageLayout outer;
   MyListView list;
 
   public Channelnavigate_V(ModulePageLayout layout, Context context)
   {
     super(context);
-    this.this$0 = layout;
+    this.outer = layout;
     inflate(context, R.layout.module_list, this);
     this.list = ((MyListView)findViewById(R.id.modulelist_list));
   }
@@ -1294,11 +1294,11 @@ static class ViewHolder
 {
   ImageView image;
   TextView text;
-  final GalleryCItemAdapter this$1;
+  final GalleryCItemAdapter adapter;
 
   ViewHolder(GalleryCItemAdapter adapter)
   {
-    this.this$1 = adapter;
+    this.adapter = adapter;
   }
 }
 }
@@ -1308,13 +1308,13 @@ static class ViewHolder
  */
 static class ImageLink extends LinearLayout
 {
-  final ModulePageLayout this$0;
+  final ModulePageLayout outer;
   FrameImageView image;
 
   public ImageLink(ModulePageLayout layout, Context context)
   {
     super(context);
-    this.this$0 = layout;
+    this.outer = layout;
     inflate(context, R.layout.module_image, this);
     this.image = ((FrameImageView)findViewById(R.id.moduleimage_image));
   }
@@ -1325,13 +1325,13 @@ static class ImageLink extends LinearLayout
  */
 static class ImageTitle extends LinearLayout
 {
-  final ModulePageLayout this$0;
+  final ModulePageLayout outer;
   FrameImageView image;
 
   public ImageTitle(ModulePageLayout layout, Context context)
   {
     super(context);
-    this.this$0 = layout;
+    this.outer = layout;
     inflate(context, R.layout.module_image, this);
     this.image = ((FrameImageView)findViewById(R.id.moduleimage_image));
   }
@@ -1342,13 +1342,13 @@ static class ImageTitle extends LinearLayout
  */
 static class ImagetxtSummary extends LinearLayout
 {
-  final ModulePageLayout this$0;
+  final ModulePageLayout outer;
   MyListView list;
 
   public ImagetxtSummary(ModulePageLayout layout, Context context)
   {
     super(context);
-    this.this$0 = layout;
+    this.outer = layout;
     inflate(context, R.layout.module_list, this);
     this.list = ((MyListView)findViewById(R.id.modulelist_list));
   }
@@ -1356,7 +1356,7 @@ static class ImagetxtSummary extends LinearLayout
 
 static class Jigsaw extends LinearLayout
 {
-  final ModulePageLayout this$0;
+  final ModulePageLayout outer;
   View view;
 
   /**
@@ -1365,7 +1365,7 @@ static class Jigsaw extends LinearLayout
   public Jigsaw(ModulePageLayout layout, Context context, String layoutName)
   {
     super(context);
-    this.this$0 = layout;
+    this.outer = layout;
     this.view = View.inflate(context, DensityUtil.getLayoutId(context, layoutName), this);
     // inflate with a root returns that root, so the 8:5 size applies to this block: 720 px wide
     // gives 450.
@@ -1379,14 +1379,14 @@ static class Jigsaw extends LinearLayout
  */
 static class Search extends LinearLayout
 {
-  final ModulePageLayout this$0;
+  final ModulePageLayout outer;
   TextView button;
   EditText text;
 
   public Search(ModulePageLayout layout, Context context)
   {
     super(context);
-    this.this$0 = layout;
+    this.outer = layout;
     inflate(context, R.layout.module_search, this);
     this.text = ((EditText)findViewById(R.id.modulesearch_text));
     this.button = ((TextView)findViewById(R.id.modulesearch_btn));
@@ -1399,7 +1399,7 @@ static class Search extends LinearLayout
  */
 static class SingleCarousels_Dot extends LinearLayout
 {
-  final ModulePageLayout this$0;
+  final ModulePageLayout outer;
   private RelativeLayout arrowlayout;
   boolean flag = true;
   MyGallery gallery;
@@ -1408,7 +1408,7 @@ static class SingleCarousels_Dot extends LinearLayout
   public SingleCarousels_Dot(ModulePageLayout layout, Context context)
   {
     super(context);
-    this.this$0 = layout;
+    this.outer = layout;
     inflate(context, R.layout.module_gallery, this);
     this.gallery = ((MyGallery)findViewById(R.id.modulegallery_gallery));
     this.arrowlayout = ((RelativeLayout)findViewById(R.id.arrowlayout));
