@@ -35,13 +35,12 @@ final class RightPaneDragListener implements View.OnTouchListener{
 	                // Move this button and its partner vertically by the finger's offset
 	                int offset = (int) event.getRawY() - ContentShowActivity.getLastTouchY(cpLayout.activity);
 	                
-	                // curLeft and curRight2 are the partner's horizontal edges. curRight and
-	                // curBottom2 are this button's.
-	                int curLeft = ContentShowActivity.getFloatingBackButton(cpLayout.activity).getLeft();
-	                int curRight = v.getLeft(); 
+	                // The partner keeps its left and right edges. Only vertical positions change.
+	                int partnerLeft = ContentShowActivity.getFloatingBackButton(cpLayout.activity).getLeft();
+	                int curLeft = v.getLeft(); 
 	                int curTop = v.getTop() + offset;
-	                int curRight2 = ContentShowActivity.getFloatingBackButton(cpLayout.activity).getRight(); 
-	                int curBottom2 = v.getRight(); 
+	                int partnerRight = ContentShowActivity.getFloatingBackButton(cpLayout.activity).getRight(); 
+	                int curRight = v.getRight(); 
 	                int curBottom = v.getBottom() + offset;
 
 	                if(curTop < 0){
@@ -56,8 +55,8 @@ final class RightPaneDragListener implements View.OnTouchListener{
 	                	curTop = curBottom - v.getHeight();
 	                }
 	                
-	                v.layout(curRight,curTop,curBottom2,curBottom);
-	            	ContentShowActivity.getFloatingBackButton(cpLayout.activity).layout(curLeft,curTop,curRight2,curBottom);
+	                v.layout(curLeft,curTop,curRight,curBottom);
+	            	ContentShowActivity.getFloatingBackButton(cpLayout.activity).layout(partnerLeft,curTop,partnerRight,curBottom);
 	            	ContentShowActivity.setLastTouchY(cpLayout.activity, (int) event.getRawY());
 	            }
 	            break;
