@@ -67,10 +67,6 @@ public class ModulePageLayout extends LinearLayout {
 		graybmp.eraseColor(Color.LTGRAY);
 	}
 
-	/**
-	 * Adds a view for each module of the page, in order. Returns false when the page gave nothing
-	 * to show.
-	 */
 	/** Removes the modules and ends their carousels' scrollers. */
 	@Override
 	public void removeAllViews() {
@@ -80,6 +76,10 @@ public class ModulePageLayout extends LinearLayout {
 		super.removeAllViews();
 	}
 
+	/**
+	 * Adds a view for each module of the page, in order. Returns false when the page gave nothing
+	 * to show.
+	 */
 	public boolean addModules(ModulePageData page) {
 		for (int i = 0; i < page.modules.size(); i++)
 			addModule(page.modules.get(i));
