@@ -113,6 +113,9 @@ public final class NetworkHelper {
      */
     static JsonObject requestJson(final Context context, final String url, final String params, final int cacheDuration,
             final boolean cacheEnabled) throws IOException, ApiException {
+        // The cache key is the full URL that fetchJsonCached reads, the posted part of a split
+        // request included.
+        final String cacheUrl = params.equals("") ? url : url + "?" + params;
         int retryCount = 0;
         boolean boolRetry = true;
         String errorMessage = "";
@@ -194,9 +197,7 @@ public final class NetworkHelper {
                 if (cacheDuration > 0 && jsonObj.has("StatusInfo")) {
                     final JsonObject jStatus = jsonObj.getJsonObject("StatusInfo");
                     if (jStatus.getString("Status").equals("1")) {
-                        // The key hashes the full URL that fetchJsonCached reads, the posted
-                        // part of a split request included.
-                        final String filename = "ZHUI_JSONCACHE_" + DensityUtil.urlHash(params.equals("") ? url : url + "?" + params) + ".json";
+                        final String filename = "ZHUI_JSONCACHE_" + DensityUtil.urlHash(cacheUrl) + ".json";
                         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                             final String path = Environment.getExternalStorageDirectory().getPath() + File.separatorChar
                                     + "Android/data/" + context.getPackageName() + "/files/" + filename;
@@ -271,7 +272,7 @@ public final class NetworkHelper {
             // This is reached after any failure, including a non-200 reply. The same freshness
             // rule applies, so with a cacheDuration of zero or less a cached file is not served.
             AppUtil.logDebug("AppDebug", "NetWork Error:" + errorMessage);
-            final String filename = "ZHUI_JSONCACHE_" + DensityUtil.urlHash(params.equals("") ? url : url + "?" + params) + ".json";
+            final String filename = "ZHUI_JSONCACHE_" + DensityUtil.urlHash(cacheUrl) + ".json";
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 final String path = Environment.getExternalStorageDirectory().getPath() + File.separatorChar
                         + "Android/data/" + context.getPackageName() + "/files/" + filename;
